@@ -1,0 +1,149 @@
+package cn.ralrotra.client3316484;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import unnamed.ApiClient;
+import unnamed.PushMessage;
+import unnamed.UrlConfig;
+
+/**
+ * Handles two kinds of broadcast. The push action for this package becomes a notification. Boot or
+ * "cn.ralrotra.push.destroy" restarts the background checker when allowed.
+ */
+public class BootReceiver extends BroadcastReceiver
+{
+	private NotificationManager notificationManager;
+
+	@Override
+	public void onReceive(Context context, Intent intent)
+	{
+		ApiClient.log("TuisongService", "in BootReceivce");
+		ApiClient.log("TuisongService", "android.cn.zhui.push" + context.getString(R.string.package_name));
+		ApiClient.log("TuisongService", "intent.getAction() = " + intent.getAction());
+		// 返回的通知信息
+		if ( intent.getAction().equals("android.cn.zhui.push" + context.getString(R.string.package_name) ))
+		{
+			// Fetched once and then kept for this receiver instance.
+			if (notificationManager == null)
+				notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+			// 读取preference设置
+			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE);
+			// The allowed window is in whole hours, stored as strings, with defaults 7 and 20. A
+			// non-numeric value makes parseInt throw.
+			int starttime = Integer.parseInt(prefs.getString("starttime", "7"));
+			int endtime = Integer.parseInt(prefs.getString("endtime", "20"));
+			boolean vibrate = prefs.getBoolean("vibrate", false);
+
+			//获得当前时间：时
+			SimpleDateFormat formatter = new SimpleDateFormat("HH");
+			Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
+			// "HH" gives the 24-hour clock hour, so 14:35 gives 14. Both ends are inclusive: with
+			// 7 to 20, a push at 20:59 still shows and one at 21:00 does not.
+			int currenttime = Integer.parseInt(formatter.format(curDate));
+
+			// 只有在时段内才弹出通知
+			if (currenttime < starttime || currenttime > endtime) // 不在时间段内
+				return;
+
+			//判断是否开启后台通知
+			if (prefs.getBoolean("bgnotification", context.getString(R.string.tuisong_switch).equals("1") ))
+			{
+
+			}else
+				return;
+			// A push without extras posts nothing.
+			Bundle bundle = intent.getExtras();
+			if (bundle != null)
+			{
+				PushMessage msg = new PushMessage();
+				msg.scId = bundle.getInt("SCID");
+				msg.softId = bundle.getInt("SoftID");
+				msg.newLastId = bundle.getLong("NewLastID");
+				msg.newContent = bundle.getString("NewContent");
+				msg.zhuiType = bundle.getInt("ZhuiType");
+				msg.zhuiId = bundle.getInt("ZhuiID");
+				Notification notification = new Notification(R.drawable.icon, context.getString(R.string.push_title), System.currentTimeMillis());
+
+				if (vibrate)
+					notification.defaults = Notification.DEFAULT_ALL;	//震动+声音
+				else
+					notification.defaults = Notification.DEFAULT_SOUND;
+
+				// The notification is removed once the user taps it.
+				notification.flags |= Notification.FLAG_AUTO_CANCEL;
+
+				Intent notificationIntent = new Intent(context, AlarmAlert.class);
+
+				//显示通知：调用自定义的AlarmAlert
+				Bundle _bundle = new Bundle();
+				_bundle.putInt("SCID", msg.scId);
+				_bundle.putInt("SoftID", msg.softId);
+				_bundle.putLong("NewLastID", msg.newLastId);
+				_bundle.putString("NewContent", msg.newContent);
+				_bundle.putInt("ZhuiType", msg.zhuiType);
+				_bundle.putInt("ZhuiID", msg.zhuiId );
+				notificationIntent.putExtras(_bundle);
+				// A receiver has no task of its own, so NEW_TASK is needed to start the activity
+				// from here.
+				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+				// The request code is fixed. FLAG_UPDATE_CURRENT therefore replaces the extras of
+				// any earlier pending intent, so tapping opens the newest message.
+				PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				notification.setLatestEventInfo(context, context.getString(R.string.app_name), msg.newContent, contentIntent);
+				// The id is newLastId cut down to int. Pushes with the same id replace each other,
+				// while different ids stack up.
+				notificationManager.notify((int) msg.newLastId, notification);
+			}
+		}
+		// 开机启动消息
+		else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED) || intent.getAction().equals("cn.ralrotra.push.destroy") ) {
+			ApiClient.log("CheckNewService", "program start");
+
+			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE);
+			SharedPreferences prefs2 = context.getSharedPreferences("login", Context.MODE_PRIVATE);
+			// Until the user sets the preference, its default comes from the tuisong_switch
+			// resource being "1".
+			if (prefs.getBoolean("bgnotification", context.getString(R.string.tuisong_switch).equals("1")) )
+			{
+				String loginstr = prefs2.getString("loginstr", "");
+				if ( loginstr != "" )
+				{
+					ApiClient.log("CheckNewService", "user has login");
+					UrlConfig.loginStr = loginstr;
+					// push_scheme picks the polling service ("http") or the socket service
+					// ("socket"). Either one is started only if it is not already running.
+					if( context.getString(R.string.push_scheme).equals("http") ) //http手机轮询
+					{
+						if( !main.isServiceRunning(context, "cn.ralrotra.client3316484.CheckNewService" ))
+							context.startService(new Intent("cn.ralrotra.client3316484.CheckNewService"));
+					}
+					if( context.getString(R.string.push_scheme).equals("socket") )
+					{
+						if( !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService" ))
+							context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+					}
+
+				} else { //用户没有登录,不启动后台
+					ApiClient.log("CheckNewService", "user has no login");
+					// Without a stored login, exitApp is called and no background service is
+					// started.
+					MyApplication.instance.exitApp();
+				}
+			}else
+			{
+				ApiClient.log("CheckNewService", "bgnotification is false");
+				MyApplication.instance.exitApp();
+			}
+		}
+	}
+}

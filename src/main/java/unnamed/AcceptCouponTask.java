@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.ralrotra.client3316484.MyCouponActivity;
+
+/**
+ * Accepts the coupon with this log id on the server and asks the activity to reload.
+ */
+public final class AcceptCouponTask implements Runnable
+{
+	private MyCouponActivity activity;
+	private int logId;
+
+	public AcceptCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt)
+	{
+		this.activity = paramMyCouponActivity;
+		this.logId = paramInt;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			Context context = MyCouponActivity.getContext(this.activity);
+			int i = this.logId;
+			ActionResult result = new ActionResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + UrlConfig.getCommonParams(context), 0, true, false).getField("StatusInfo"));
+			// The reload is sent through the activity handler, so it runs on that handler's
+			// thread. Any failure is only printed, and no reload is sent.
+			if (result.success)
+			{
+				Message message = new Message();
+				message.what = 1;
+				MyCouponActivity.getHandler(this.activity).sendMessage(message);
+			}
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3316484.view.ActionView;
+
+/**
+ * Maps dialog rows to actions; the rows after the action rows are reload and close.
+ */
+public final class ActionDialogClickListener implements DialogInterface.OnClickListener
+{
+	private ActionView actionView;
+	private CharSequence[] items;
+	private ActionResult data;
+	
+	public ActionDialogClickListener(ActionView view, ActionResult _data, CharSequence[] _items)
+	{
+		this.actionView = view;
+		this.data = _data;
+		this.items = _items;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int index)
+	{
+		// With 3 actions and 5 items: rows 0-2 route, row 3 reloads when not closable, row 4
+		// finishes.
+		if(index < this.data.actions.size())
+			ActionRouter.route(ActionView.getActivity(this.actionView), (ActionItem)this.data.actions.get(index), null);
+		else if((index == this.data.actions.size()) && (this.data.closable == false))
+		{
+			ActionView.getProgressDialog(this.actionView).show();
+			Thread thread = new Thread(ActionView.getLoadTask(this.actionView));
+			
+			thread.start();            			
+		}
+		else if(index == (this.items.length - 1))
+			ActionView.getActivity(this.actionView).finish();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.ActionView;
+
+public final class ActionViewCallback implements ActionCallback2 {
+	private ActionView view;
+	private ActionGroup result;
+	public ActionViewCallback(ActionView view,ActionGroup result ) {
+		this.view = view;
+		this.result = result;
+		
+	}
+
+	@Override
+	public final void onResult() {
+		// A null title leaves the activity's current title unchanged.
+		if (result.title != null) {
+			ActionView.getActivity(view).updateTitle(result.title, null);
+		}
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+/**
+ * Shows the message of the exception thrown during the add-to-cart request.
+ */
+final class AddToCartErrorRunnable implements Runnable {
+
+	private AddToCartRunnable task;
+	private Exception error;
+
+	public final void run()
+	{
+		Toast.makeText(
+				WeShopDetailPageView.getActivity(task.listener.detailView),
+				error.getMessage().toString(), Toast.LENGTH_SHORT).show();
+	}
+
+	AddToCartErrorRunnable(AddToCartRunnable addtocartrunnable, Exception exception)
+	{
+		super();
+		task = addtocartrunnable;
+		error = exception;
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.view.WeShopOrderCartView;
+
+/**
+ * Loads the receiver address and opens the picker with it. The dialog is closed on both success
+ * and failure.
+ */
+final class AddressPickerTask implements Runnable {
+	
+	private CheckoutClickListener owner;
+
+	AddressPickerTask(CheckoutClickListener checkoutclicklistener) {
+		owner = checkoutclicklistener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			AddressInfo addressinfo = ApiClient.loadAddress((Context) WeShopOrderCartView.getActivity(owner.view));
+			Intent intent = new Intent(WeShopOrderCartView.getActivity(owner.view), BaseActivity.class);
+            ActionItem actionitem = new ActionItem();
+            actionitem.type = 210;
+            intent.putExtra("ReceiverInfo", addressinfo);
+            intent.putExtra("ActionItem", actionitem);
+            WeShopOrderCartView.getActivity(owner.view).startActivityForResult(intent, 60234);
+            WeShopOrderCartView.getDialog(owner.view).dismiss();
+		} catch(Exception exception) {
+       		exception.printStackTrace();
+       		WeShopOrderCartView.getDialog(owner.view).dismiss();
+        }
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3316484.view.WeShopAroundView;
+
+/**
+ * Only dismisses the dialog.
+ */
+public final class AroundDialogDismissListener
+  implements DialogInterface.OnClickListener
+{
+  public AroundDialogDismissListener(WeShopAroundView paramWeShopAroundView)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

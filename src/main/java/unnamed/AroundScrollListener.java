@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopAroundView;
+
+/**
+ * Hides the search cursor while scrolling and fetches further pages at the list end.
+ */
+public final class AroundScrollListener
+  implements OnScrollCallback
+{
+  private WeShopAroundView aroundView;
+
+  public AroundScrollListener(WeShopAroundView paramWeShopAroundView)
+  {
+    this.aroundView = paramWeShopAroundView;
+  }
+
+  @Override
+  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  {
+    ApiClient.debugLog("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
+    // While the scroll state is nonzero, an empty search field gets its hint and icon back.
+    if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0)
+    {
+      WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
+      if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
+      {
+        WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
+        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+      }
+    }
+    // load the next page once the end of the list is reached
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopAroundView.getLastItem(this.aroundView)))
+    {
+      WeShopAroundView.setLastItem(this.aroundView, paramInt1);
+      // The loading flag keeps a second fetch from starting while one is running.
+      if ((WeShopAroundView.getPage(this.aroundView) < WeShopAroundView.getPageCount(this.aroundView)) && (!WeShopAroundView.isLoading(this.aroundView)))
+      {
+        WeShopAroundView.setRefresh(this.aroundView, false);
+        WeShopAroundView.nextPage(this.aroundView);
+        new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
+      }
+    }
+  }
+}

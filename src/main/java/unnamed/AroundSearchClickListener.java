@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopAroundView;
+
+/**
+ * Prepares the search field for typing.
+ */
+public final class AroundSearchClickListener
+  implements View.OnClickListener
+{
+  private WeShopAroundView aroundView;
+
+  public AroundSearchClickListener(WeShopAroundView paramWeShopAroundView)
+  {
+    this.aroundView = paramWeShopAroundView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
+    WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
+    // 8 is GONE, so the icon takes no space while typing.
+    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(8);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.ralrotra.client3316484.component.RoundImageView;
+import cn.ralrotra.client3316484.view.WeShopAroundView;
+
+/**
+ * Caches the views of one shop row. AroundShopAdapter.createView fills them in.
+ */
+public final class AroundViewHolder
+{
+  RoundImageView avatarView;
+  TextView nameView;
+  TextView addressView;
+  TextView hoursView;
+  TextView distanceView;
+
+	public AroundViewHolder(WeShopAroundView paramWeShopAroundView)
+  {
+  }
+}

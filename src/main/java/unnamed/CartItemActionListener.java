@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class CartItemActionListener
+  implements View.OnClickListener
+{
+  private CartLineItem line;
+  private OrderCartAdapter adapter;
+
+  CartItemActionListener(OrderCartAdapter paramCartGoodsAdapter, CartLineItem paramCartLineItem)
+  {
+    this.adapter = paramCartGoodsAdapter;
+    this.line = paramCartLineItem;
+  }
+
+  /**
+   * Opens the edit dialog for this line's group, passing that group's entries and specs looked up
+   * by groupIndex.
+   */
+  public final void onClick(View paramView)
+  {
+    WeShopOrderCartView.showEditDialog(this.adapter.cartView, this.line.groupIndex, (List)this.adapter.cartView.groups.get(Integer.valueOf(this.line.groupIndex)), (ArrayList)this.adapter.cartView.specs.get(Integer.valueOf(this.line.groupIndex)));
+  }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.R;
+import cn.ralrotra.client3316484.view.ActionView;
+
+import java.util.ArrayList;
+
+public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener { // Listener for the spinner selection change.
+	private ActionInput firstInput,secondInput;
+	final ActionView view;
+	
+	public CatalogSpinnerListener(ActionView view, ActionInput input1, ActionInput input2) {
+		this.view = view;
+		firstInput = input1;
+		secondInput = input2;
+	}
+	
+    @Override
+    public final void onItemSelected(AdapterView parent, View v, int position, long id)
+    {
+    	// Requests catalog options for the second input's choice and refills the first input's
+    	// spinner with them.
+    	try {
+    		BaseActivity activity = ActionView.getActivity(view);
+    		int zid = ActionView.getActionItem(view).zid;
+			int actionID = ActionView.getActionItem(view).actionId;
+			String catalogID = firstInput.entry.catalogId;
+			// The position indexes secondInput.options, so that list must match the spinner's
+			// rows.
+			String catalogValue = ((CatalogOption) secondInput.options.get(position)).value;
+			String sourceID = ActionView.getActionItem(view).sourceId;
+			String param = ActionView.getActionItem(view).actionParam;
+			ActionItem action = ActionView.getActionItem(view);
+			String url = UrlConfig.getHost(activity,action.serverId)
+					+ "/action/Catalog." + UrlConfig.extension + "?ActionID=" + actionID + "&ZID="
+					+ zid + "&CataLogID=" + catalogID
+					+ UrlConfig.getCommonParams(activity);
+	
+			// Optional parts are added only when not null; param is appended raw, with no
+			// separator added.
+			if (sourceID != null)
+				url += "&SourceID=" + sourceID;
+			if (catalogValue != null)
+				url += "&CataValue=" + catalogValue;
+			if (param != null)
+				url += param;
+	
+			// The fourth argument is true only for a cache time of 0 or more.
+			String result = HttpClient.fetch(activity, url, action.cacheTime, action.cacheTime >= 0, false);
+	    		
+			ResponseWrapper response = new ResponseWrapper(result);
+	    		
+			if (!response.status.success) {
+				String err = response.status.message;
+				// Failure messages are posted to the view's handler rather than shown here.
+				view.handler.post(new ShowToastRunnable(this, err));
+			} else {
+				// A first input that is not a spinner is left unchanged.
+				if (firstInput.inputView instanceof Spinner) {
+					Spinner cs = (Spinner) firstInput.inputView;
+					
+					int count = response.options.size();
+					ArrayList<CatalogOption> options = firstInput.options;
+					// The option list is cleared and refilled in place so its indexes match the
+					// new adapter's rows.
+					options.clear();
+					ArrayList<String> ns = new ArrayList<String>();
+					for (int i = 0; i < count; ++i) {
+						CatalogOption option = (CatalogOption) response.options.get(i);
+						options.add(option);
+						ns.add(option.text);
+					}
+					ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActionView.getActivity(view), R.layout.spinner_dropdown_layout, ns.toArray(new String[0]));
+					adapter.setDropDownViewResource(R.layout.spinner_dropdown_layout);
+					cs.setAdapter(adapter);
+				}
+			}
+		} catch (Exception e) {
+			// Any failure, including network or parse errors, shows the exception message as a
+			// toast.
+			view.handler.post(new ShowErrorToastRunnable(this, e));
+		}
+    }
+ 
+    @Override
+    public final void onNothingSelected(AdapterView parent) {
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.ralrotra.client3316484.view.WeShopEvaluationView;
+
+/**
+ * Updates the counter text after every edit.
+ */
+public final class CharCountWatcher
+  implements TextWatcher
+{
+  private WeShopEvaluationView evaluationView;
+  
+  public CharCountWatcher(WeShopEvaluationView paramWeShopEvaluationView)
+  {
+    evaluationView = paramWeShopEvaluationView;
+  }
+  
+  public final void afterTextChanged(Editable paramEditable)
+  {
+    // characters left out of 140
+    int i = 140 - paramEditable.length();
+    // Can go negative: 150 characters give -10; every # in the template string becomes the count.
+    WeShopEvaluationView.getCountText(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(2131165614).replace("#", String.valueOf(i)));
+  }
+  
+  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  
+  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.ralrotra.client3316484.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Rows for one level of the city picker. At level n the first n rows are the path chosen so far,
+ * and the rest are choices.
+ */
+public final class CityListAdapter extends BaseAdapter
+{
+
+    public ArrayList cities;
+    private LayoutInflater inflater;
+    final WeShopSelectCityView cityView;
+
+    public CityListAdapter(WeShopSelectCityView weshopselectcityview, Context context, ArrayList arraylist)
+    {
+        super();
+        cities = new ArrayList();
+        cityView = weshopselectcityview;
+        cities = arraylist;
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return cities.size();
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        return cities.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        // A null entry returns the passed view unchanged, which may be null.
+        CityItem cityitem = (CityItem)cities.get(i);
+        if(cityitem != null)
+        {
+            CityViewHolder cityviewholder;
+            // The tag is checked before reuse, since a recycled view might not carry a
+            // CityViewHolder.
+            if(view != null && view.getTag() != null && view.getTag() instanceof CityViewHolder)
+            {
+                cityviewholder = (CityViewHolder)view.getTag();
+            } else
+            {
+                cityviewholder = new CityViewHolder(this, (byte)0);
+                view = inflater.inflate(2130903212, null);
+                cityviewholder.nameText = (TextView)view.findViewById(2131362528);
+                view.setTag(cityviewholder);
+            }
+            // name must be non-null. An empty name leaves the text as it was.
+            if(!cityitem.name.equals(""))
+            {
+                cityviewholder.nameText.setText(cityitem.name);
+            }
+            // The touch listener only gives pressed feedback; the click listener set below does
+            // the action.
+            view.setOnTouchListener(new CityTouchListener(this, i));
+            // The leading rows lead back to the upper levels
+            switch(WeShopSelectCityView.getLevel(cityView))
+            {
+            case 1:
+                if(i == 0)
+                {
+                    view.setBackgroundResource(2131230814);
+                } else
+                {
+                    view.setBackgroundResource(2131230813);
+                }
+                break;
+
+            case 2:
+                if(i == 0)
+                {
+                    view.setBackgroundResource(2131230814);
+                } else
+                if(i == 1)
+                {
+                    String s = WeShopSelectCityView.getActivity(cityView).getString(2131230814);
+                    // Replacing "#ff" with "#7f" in an #AARRGGBB string lowers alpha from 255 to
+                    // 127, about half opacity. The second path row thus looks lighter than the
+                    // first.
+                    String s1 = s.replace("#ff", "#7f");
+                    view.setBackgroundColor(Color.parseColor(s1));
+                } else
+                {
+                    view.setBackgroundResource(2131230813);
+                }
+                break;
+
+            // Level 0, and any level above 2, uses the plain background for every row.
+            default:
+                view.setBackgroundResource(2131230813);
+                break;
+            }
+            view.setOnClickListener(new CityClickListener(this, i));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+final class CityLoadTask
+    implements Runnable
+{
+
+    CityLoadTask(CityClickListener cityclicklistener)
+    {
+        clickListener = cityclicklistener;
+    }
+
+    private CityClickListener clickListener;
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            // Runs on a worker thread and loads the children of the clicked city by its code.
+            String s = ((CityItem)clickListener.adapter.cities.get(clickListener.position)).code;
+            CityListResult citylistresult = ApiClient.loadCities(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), s);
+            if(!citylistresult.status.success)
+            {
+                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(2130837672).setTitle(2131165224).setMessage(citylistresult.status.message).setNeutralButton(2131165225, new CityErrorDialogListener(this)).show();
+            } else
+            if(citylistresult.hasChildren)
+            {
+                // preCities holds the path to this level. The clicked city is appended only to
+                // build the next level and is removed again below.
+                WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).add(clickListener.adapter.cities.get(clickListener.position));
+                Intent intent = new Intent(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), BaseActivity.class);
+                Bundle bundle = new Bundle();
+                // Prepending the path makes the child list start with level + 1 path rows. For
+                // example, picking P at level 0 gives [P, c1, c2, ...] at level 1.
+                citylistresult.cities.addAll(0, WeShopSelectCityView.getPreCities(clickListener.adapter.cityView));
+                bundle.putSerializable("cityListInfo", citylistresult);
+                bundle.putInt("level", WeShopSelectCityView.getLevel(clickListener.adapter.cityView) + 1);
+                // Cloned so the removal below does not change the list placed in the bundle.
+                ArrayList arraylist = (ArrayList)WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).clone();
+                bundle.putParcelableArrayList("preCity", arraylist);
+                ArrayList arraylist1 = WeShopSelectCityView.getPreCities(clickListener.adapter.cityView);
+                int i = WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).size() - 1;
+                // Drops the clicked city again, so this level's path is intact if the user returns
+                // to it.
+                arraylist1.remove(i);
+                intent.putExtras(bundle);
+                ActionItem actionitem = new ActionItem();
+                actionitem.type = 200005;
+                intent.putExtra("ActionItem", actionitem);
+                // The result for 60234 is handled by CitySelectResultListener on this screen.
+                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
+            } else
+            {
+                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityFallbackDialogListener(this)).show();
+            }
+            // Dismissed on every path that does not throw. A failed status shows the server
+            // message; a city without children shows a fixed message.
+            WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();
+        }
+        catch(Exception exception)
+        {
+            // Dismissed here too, so a thrown exception does not leave the dialog open.
+            WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();
+            exception.printStackTrace();
+        }
+    }
+}

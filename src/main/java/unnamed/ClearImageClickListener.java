@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.ActionView;
+
+public final class ClearImageClickListener implements View.OnClickListener {
+	private ActionView view;
+
+	public ClearImageClickListener(ActionView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		// Drops the chosen image and swaps the preview layout back to the picker layout.
+		ActionView.setImageUri(view, (Uri) null);
+		ActionView.getImagePickLayout(view).setVisibility(View.VISIBLE);
+		ActionView.getImagePreviewLayout(view).setVisibility(View.GONE);
+	}
+}

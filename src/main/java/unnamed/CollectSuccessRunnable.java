@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+/**
+ * Marks the detail as not collected and switches the button text. The cancelInfo is replaced only
+ * when the result carries one; otherwise the previous one is kept.
+ */
+final class CollectSuccessRunnable
+    implements Runnable {
+
+    private ApiResult result;
+    private ImageLoadRunnable holder;
+
+    public final void run() {
+        Toast.makeText(holder.view.getContext(), WeShopDetailPageView.getActivity(holder.view).getResources().getString(0x7f070190), 0).show();
+        WeShopDetailPageView.getCollectButton(holder.view).setText(0x7f070192);
+        WeShopDetailPageView.getDetail(holder.view).collect.collected = false;
+        if(result.cancelInfo != null)
+            WeShopDetailPageView.getDetail(holder.view).collect.cancelInfo = result.cancelInfo;
+    }
+
+    CollectSuccessRunnable(ImageLoadRunnable imageloadrunnable, ApiResult apiresult)
+    {
+        super();
+        holder = imageloadrunnable;
+        result = apiresult;
+    }
+}

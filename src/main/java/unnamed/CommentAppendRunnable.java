@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+public final class CommentAppendRunnable implements Runnable {
+	private WeShopCommentListView view;
+	
+	public CommentAppendRunnable(WeShopCommentListView view) {
+		this.view = view;
+	}
+
+	/**
+	 * During a refresh the old comments are cleared before the new ones are appended.
+	 */
+	@Override
+	public final void run() {
+		if (WeShopCommentListView.isRefreshing(view)) {
+     		WeShopCommentListView.getCommentList(view).clear();
+     	}
+         
+     	if (WeShopCommentListView.getLoadResult(view).items.size() > 0) 
+         {
+             for (CommentItem2 item : (ArrayList<CommentItem2>) WeShopCommentListView.getLoadResult(view).items) { 
+            	 WeShopCommentListView.getCommentList(view).add(item);
+             }
+         
+             // Pages after the first reuse the existing adapter; page 1 binds a new adapter to the
+             // list view.
+             if (WeShopCommentListView.getPage(view) > 1) {
+            	 WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
+             } else {
+            	 WeShopCommentListView.setCommentAdapter(view, new CommentAdapter(view,
+            			 WeShopCommentListView.getActivity(view),  WeShopCommentListView.getAdapterData(view),  WeShopCommentListView.getCommentList(view)));
+            	 WeShopCommentListView.getListView(view).setAdapter(WeShopCommentListView.getCommentAdapter(view));
+             }
+         }
+         
+         // Loading is cleared even when the result held no items.
+         WeShopCommentListView.setLoading(view, false);
+	}
+}

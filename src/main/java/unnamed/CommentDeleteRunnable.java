@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopCommentListView;
+
+final class CommentDeleteRunnable implements Runnable {
+	final DeleteClickListener parent;
+	
+	CommentDeleteRunnable(DeleteClickListener parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * Sends the request for the comment's id; failure posts the server message, success posts the
+	 * fade-out that removes the row. Exceptions are only logged.
+	 */
+	@Override
+	public final void run() {
+		try {
+			ActionResult result = ApiClient.approve(parent.adapter.activity, parent.comment.commentId);
+			if (!result.success) {
+				WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentDeleteMessageRunnable(this, result));
+			} else {
+				WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
+			}
+        } catch (Exception ex) {
+        	ex.printStackTrace();
+        }
+	}
+}

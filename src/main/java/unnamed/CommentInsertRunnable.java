@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Puts a newly posted comment at the top of the detail page's comment list and resets the comment
+ * input box.
+ */
+final class CommentInsertRunnable implements Runnable {
+	private FavQueryTask parent;
+	private QueryResponse item;
+	
+	CommentInsertRunnable(FavQueryTask parent, QueryResponse item) {
+		this.parent = parent;
+		this.item = item;
+	}
+
+	@Override
+	public final void run() {
+		WeShopDetailPageView.getCommentInput(parent.listener.view).setText("");
+        // The keyboard is hidden using the input's window token, so this must run while the input
+        // is still attached to a window.
+        WeShopDetailPageView.getInputMethodManager(parent.listener.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(parent.listener.view).getWindowToken(), 0);
+        WeShopDetailPageView.getCommentInput(parent.listener.view).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getCommentInput(parent.listener.view).clearFocus();
+
+        // A null or empty list takes the else branch, which builds the list, the adapter and the
+        // list binding from scratch.
+        if (WeShopDetailPageView.getQuery(parent.listener.view).data.items != null &&
+                WeShopDetailPageView.getQuery(parent.listener.view).data.items.size() > 0) {
+            if (WeShopDetailPageView.getQuery(parent.listener.view).data.items.size() > 0 &&
+            		WeShopDetailPageView.getQuery(parent.listener.view).data.items.size() <= 2) {
+            	WeShopDetailPageView.getQuery(parent.listener.view).data.items.add(0, item.comment);
+            	WeShopDetailPageView.getItemAdapter(parent.listener.view).notifyDataSetChanged();
+            } else {
+            	// With more than two items, the entry at index 2 is dropped before inserting, so
+            	// the size stays the same; with one or two items the list grows by one.
+            	WeShopDetailPageView.getQuery(parent.listener.view).data.items.remove(2);
+            	WeShopDetailPageView.getQuery(parent.listener.view).data.items.add(0, item.comment);
+            	WeShopDetailPageView.getItemAdapter(parent.listener.view).notifyDataSetChanged();
+            }
+        } else {
+        	WeShopDetailPageView.getQuery(parent.listener.view).data.items = new ArrayList<>();
+        	WeShopDetailPageView.getListView(parent.listener.view).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getQuery(parent.listener.view).data.items.add(item.comment);
+            WeShopDetailPageView.setItemAdapter(parent.listener.view, new CommentListAdapter(parent.listener.view, WeShopDetailPageView.getQuery(parent.listener.view).data.items));
+            WeShopDetailPageView.getListView(parent.listener.view).setAdapter(WeShopDetailPageView.getItemAdapter(parent.listener.view));
+        }
+        // Always returns to the first tab after an insert.
+        parent.listener.view.setTab(0);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopCommentListView;
+
+/**
+ * Closes the progress dialog. The comment list keeps its contents.
+ */
+final class CommentListLoadFailureTask
+  implements Runnable
+{
+  private CommentListLoadTask parentTask;
+
+  CommentListLoadFailureTask(CommentListLoadTask paramCommentListLoadTask)
+  {
+    this.parentTask = paramCommentListLoadTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(this.parentTask.listView).dismiss();
+  }
+}

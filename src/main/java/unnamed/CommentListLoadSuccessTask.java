@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopCommentListView;
+
+/**
+ * Runs on the UI handler after a non-empty comment page was stored.
+ */
+final class CommentListLoadSuccessTask
+  implements Runnable
+{
+  private CommentListLoadTask parentTask;
+
+  CommentListLoadSuccessTask(CommentListLoadTask paramCommentListLoadTask)
+  {
+    this.parentTask = paramCommentListLoadTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(this.parentTask.listView).dismiss();
+    // The filter button image shows which mode the list is in now: own comments only, or all
+    // comments.
+    if (WeShopCommentListView.isSelfOnly(this.parentTask.listView))
+      WeShopCommentListView.getFilterButton(this.parentTask.listView).setImageDrawable(WeShopCommentListView.getActivity(this.parentTask.listView).getResources().getDrawable(2130837684));
+    else
+      WeShopCommentListView.getFilterButton(this.parentTask.listView).setImageDrawable(WeShopCommentListView.getActivity(this.parentTask.listView).getResources().getDrawable(2130837683));
+    // The adapter is non-null here because the load task posts this only when one exists.
+    WeShopCommentListView.getAdapter(this.parentTask.listView).notifyDataSetChanged();
+  }
+}

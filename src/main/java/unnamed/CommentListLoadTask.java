@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3316484.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads page 1 of the comments, switching between the full list and the user's own comments on
+ * each run.
+ */
+public final class CommentListLoadTask
+  implements Runnable
+{
+  final WeShopCommentListView listView;
+
+  public CommentListLoadTask(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.listView = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      CommentListResponse localCommentListResponse;
+      // toggles between all comments and only the user's own ("&self=1")
+      if (WeShopCommentListView.isSelfOnly(this.listView))
+      {
+        WeShopCommentListView.getAction(this.listView).url = (WeShopCommentListView.getBaseUrl(this.listView));
+        // Page 1 with 20 per page. The self-only flag is flipped only after the request returns
+        // without throwing.
+        localCommentListResponse = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
+        WeShopCommentListView.setSelfOnly(this.listView, false);
+      }
+      else
+      {
+        WeShopCommentListView.getAction(this.listView).url = (WeShopCommentListView.getBaseUrl(this.listView) + "&self=1");
+        localCommentListResponse = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
+        WeShopCommentListView.setSelfOnly(this.listView, true);
+      }
+      if (localCommentListResponse.status.success)
+      {
+        WeShopCommentListView.setPageCount(this.listView, localCommentListResponse.page.count);
+        WeShopCommentListView.setPageIndex(this.listView, localCommentListResponse.page.index);
+        // Marks the last page when the index equals the count, e.g. page 1 of 1.
+        if (WeShopCommentListView.getPageIndex(this.listView) == WeShopCommentListView.getPageCount(this.listView))
+          WeShopCommentListView.getPagingState(this.listView).lastPage = true;
+        else
+          WeShopCommentListView.getPagingState(this.listView).lastPage = false;
+        // A non-empty page replaces the whole list instead of appending to it.
+        if (localCommentListResponse.items.size() > 0)
+        {
+          WeShopCommentListView.getComments(this.listView).clear();
+          for (CommentItem2 localCommentItem2 : (ArrayList<CommentItem2>)localCommentListResponse.items)
+            WeShopCommentListView.getComments(this.listView).add(localCommentItem2);
+          // Screen updates go through the UI handler. Without an adapter, only the data list
+          // changes.
+          if (WeShopCommentListView.getAdapter(this.listView) != null)
+            WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadSuccessTask(this));
+        }
+        else
+        {
+          // An empty result resets only the url. The self-only flag stays at its new value.
+          WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView);
+          Toast.makeText(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActivity(this.listView).getResources().getString(2131165563), 0).show();
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      // Any failure, including a null response, only closes the progress dialog.
+      WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadFailureTask(this));
+    }
+  }
+}

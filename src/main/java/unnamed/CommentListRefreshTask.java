@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopCommentListView;
+
+/**
+ * Runnable that calls WeShopCommentListView.loadComments for its list view.
+ */
+public final class CommentListRefreshTask
+  implements Runnable
+{
+  private WeShopCommentListView listView;
+
+  public CommentListRefreshTask(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.listView = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.loadComments(this.listView);
+  }
+}

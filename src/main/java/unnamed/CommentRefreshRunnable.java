@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopCommentListView;
+
+public final class CommentRefreshRunnable implements Runnable {
+	private WeShopCommentListView view;
+	
+	public CommentRefreshRunnable(WeShopCommentListView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Reloads page 1 with 20 items through fetchMyComments whatever the request type; the list is
+	 * cleared only when the view's load result reports success, and exceptions are only logged.
+	 */
+	@Override
+	public final void run() {
+		 try {
+             CommentPage page = ApiClient.fetchMyComments(WeShopCommentListView.getActivity(view),
+                     WeShopCommentListView.getRequest(view).query,
+                     1, 20);
+             if (WeShopCommentListView.getLoadResult(view).status.success) {                
+            	 WeShopCommentListView.getCommentList(view).clear();
+            	 WeShopCommentListView.setPage(view, page);
+            	 WeShopCommentListView.onLoadFinished(view);
+             }
+         } catch (Exception ex) {
+        	 ex.printStackTrace();
+         }	        
+	}
+}

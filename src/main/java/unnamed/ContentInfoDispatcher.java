@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.ContentShowView;
+
+/**
+ * Passes the content view's current content info to its activity for display.
+ */
+public final class ContentInfoDispatcher implements ActionCallback2 {
+
+	private ContentShowView contentView;
+    
+    public ContentInfoDispatcher(ContentShowView contentShowView) {
+		this.contentView=contentShowView;
+	}
+    
+	@Override
+	public final void onContentInfo()
+    {	
+		 this.contentView.context.showContentInfo(contentView.contentshowInfo);
+	}
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.ContentShowView;
+
+/**
+ * Tracks touches on the content view to decide whether the sliding menu may take the gesture.
+ */
+public final class ContentTouchListener
+        implements android.view.View.OnTouchListener
+{
+    private ContentShowView view;
+    private ActionItem item;
+
+	public ContentTouchListener(ContentShowView contentView, ActionItem actionItem)
+	{
+			view = contentView;
+			item = actionItem;
+	}
+
+	@Override
+	public final boolean onTouch(View touched, MotionEvent motionEvent)
+	{
+			// Any touch outside display mode 1 hides the toolbar and shows the menu and back
+			// buttons.
+			if(item.displayMode != 1)
+			{
+					view.toolbar.setVisibility(8);
+					view.menu.setVisibility(0);
+					view.goback.setVisibility(0);
+			}
+			// 0 is DOWN, 1 is UP and 2 is MOVE. MOVE compares against the x1 recorded on DOWN.
+			switch(motionEvent.getAction())
+	        {
+	            
+	        	case 1:
+	        		if(!touched.hasFocus())
+	        			touched.requestFocus();
+	        		break;
+
+	        	case 2:
+	        		view.x2 = motionEvent.getX();
+	        		// only a rightward drag at the left edge may reach the sliding menu
+	        		if(touched.getScrollX() == 0 && (double)(view.x1 - view.x2) < 0.0D)
+	        			view.context.slidingMenu.setTouchable(true);
+	        		else
+	        			view.context.slidingMenu.setTouchable(false);
+	        		break;
+	        	
+	            case 0:
+	            	view.x1 = motionEvent.getX();
+	            	if(!touched.hasFocus())
+	            		touched.requestFocus();
+	            	break;
+	        }
+	        // Returning false lets the touched view still handle the event itself.
+	        return false;
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3316484.view.WeShopOrderDetailPage;
+
+public final class DetailActivityResultHandler
+  implements ActivityResultListener
+{
+  final WeShopOrderDetailPage page;
+
+  public DetailActivityResultHandler(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  {
+      this.page = paramWeShopOrderDetailPage;
+  }
+
+  /**
+   * Only result code 60234 is handled; every other result is ignored.
+   */
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    if (paramInt2 == 60234)
+       new Thread(new ThreadStartRunnable(this, paramInt2));
+  }
+}

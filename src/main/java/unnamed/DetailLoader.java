@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.ralrotra.client3316484.MyApplication;
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * On refresh, starts the detail load and, when not logged in, a login check; the two run
+ * independently.
+ */
+public final class DetailLoader
+  implements ActionCallback2
+{
+  private WeShopDetailPageView pageView;
+  private DetailData2 detailData;
+  
+  public DetailLoader(WeShopDetailPageView paramWeShopDetailPageView, DetailData2 paramDetailData2)
+  {
+    pageView = paramWeShopDetailPageView;
+    detailData = paramDetailData2;
+  }
+  
+  @Override
+  public final void refresh()
+  {
+    // A load listener and the loadDetail setting are both required, otherwise no detail task is
+    // made.
+    if ((WeShopDetailPageView.getLoadListener(pageView) != null) && (detailData.config.loadDetail))
+    {
+      WeShopDetailPageView.setDetailTask(pageView, new DetailInfoLoadTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getLoadListener(pageView), null, detailData.param));
+      // executeOnExecutor exists from API 11; a fresh pool keeps the task from waiting behind
+      // others on the default serial executor.
+      if (Build.VERSION.SDK_INT >= 11) {
+        WeShopDetailPageView.getDetailTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+      } else {
+        WeShopDetailPageView.getDetailTask(pageView).execute();
+      }
+    }
+    if (!MyApplication.loggedIn)
+    {
+      WeShopDetailPageView.setLoginTask(pageView, new LoginCheckTask(WeShopDetailPageView.getActivity(pageView)));
+      if (Build.VERSION.SDK_INT >= 11) {
+        WeShopDetailPageView.getLoginTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+      } else {
+        WeShopDetailPageView.getLoginTask(pageView).execute();
+      }
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+final class DetailUpdateRunnable implements Runnable {
+	private FavQueryTask parent;
+	private QueryResponse item;
+	
+	DetailUpdateRunnable(FavQueryTask parent, QueryResponse item) {
+		this.parent = parent;
+		this.item = item;
+	}
+
+	/**
+	 * Shows the detail title; item.detail must not be null here.
+	 */
+	@Override
+	public final void run() {
+		WeShopDetailPageView.showDetail(parent.listener.view, WeShopDetailPageView.getActivity(parent.listener.view), item.detail.title);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
+
+/**
+ * Routes the entry's action, then marks the personal-center view busy.
+ */
+final class DialClickListener2 implements android.view.View.OnClickListener {
+    private PersonalCenterAdapter outer;
+    private ShopEntry item;
+
+    DialClickListener2(PersonalCenterAdapter adapter, ShopEntry shopEntry) {
+        this.outer = adapter;
+        this.item = shopEntry;
+    }
+
+    @Override
+    public final void onClick(View view) {
+	    // The route call comes before setBusy.
+	    ActionRouter.route(this.outer.activity, this.item.action, null);
+	    WeShopPersonalCenterView.setBusy(this.outer.view, true);
+    }
+}

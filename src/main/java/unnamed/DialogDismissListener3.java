@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3316484.view.WeShopCommentListView;
+
+public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+	public DialogDismissListener3(WeShopCommentListView view) {
+		super();
+	}
+
+	/**
+	 * Dismisses on any button; the view passed to the constructor is not kept.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

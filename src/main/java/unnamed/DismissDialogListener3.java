@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
+
+/**
+ * Button listener that only closes the dialog it was clicked in; the view argument is not kept.
+ */
+public final class DismissDialogListener3
+  implements DialogInterface.OnClickListener
+{
+
+    public DismissDialogListener3(WeShopOrderSubmitView orderSubmitBtnView)
+    {
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        paramDialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3316484.view.WeShopUserInfoView;
+
+/**
+ * Only dismisses the dialog. The view passed in is ignored.
+ */
+public final class DismissDialogListener4 implements DialogInterface.OnClickListener {
+	public DismissDialogListener4(WeShopUserInfoView weShopUserInfoView) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3316484.LocalSettingsActivity;
+import cn.ralrotra.client3316484.R.string;
+
+public final class EndTimePreferenceListener implements Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+    private ListPreference preference;
+
+    public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+        this.activity = activity;
+        this.preference = preference;
+    }
+
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        this.preference.setSummary(((String) newValue) + this.activity.getString(string.hour));
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3316484_preferences", 0).edit();
+        editor.putString("endtime", (String) newValue);
+        editor.commit();
+        return true;
+    }
+}

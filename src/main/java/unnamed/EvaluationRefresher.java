@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopEvaluationView;
+
+/**
+ * Reloads the evaluation view with its current load parameter on each refresh.
+ */
+public final class EvaluationRefresher
+  implements ActionCallback2
+{
+  private WeShopEvaluationView evaluationView;
+  
+  public EvaluationRefresher(WeShopEvaluationView paramWeShopEvaluationView)
+  {
+    evaluationView = paramWeShopEvaluationView;
+  }
+  
+  @Override
+  public final void refresh()
+  {
+    WeShopEvaluationView.loadData(evaluationView, WeShopEvaluationView.getLoadParam(evaluationView));
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3316484.MyApplication;
+
+/**
+ * Confirms exit. It sets RESULT_OK, shuts the application down, then ends the process.
+ */
+final class ExitConfirmListener2
+  implements DialogInterface.OnClickListener
+{
+
+  private HtmlModeTouchListener parent;
+
+  ExitConfirmListener2(HtmlModeTouchListener parent)
+  {
+    this.parent = parent;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.parent.holder.owner.activity.setResult(-1);
+    MyApplication.instance.shutdown();
+    // Ends the process, so nothing after this line runs.
+    System.exit(0);
+  }
+}

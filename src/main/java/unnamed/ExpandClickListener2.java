@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+public final class ExpandClickListener2 implements View.OnClickListener {
+
+	final WeShopDetailPageView detailView;
+
+	public final void onClick(View view)
+	{
+		// When isExpanded is true, the detail layout is revealed and scrolled. Otherwise the
+		// current selection is added to the cart.
+		if (WeShopDetailPageView.isExpanded(detailView)) {
+			WeShopDetailPageView.getDetailLayout(detailView).setVisibility(View.VISIBLE);
+			// setRotation exists only from API 11, so older devices skip the arrow flip.
+			if (Build.VERSION.SDK_INT >= 11)
+				WeShopDetailPageView.getExpandArrow(detailView).setRotation(180F);
+			ScrollAnimTask scrollanimtask = new ScrollAnimTask(detailView);
+			Integer[] integerArray = new Integer[2];
+			// The task gets the layout height and 15.
+			integerArray[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight()));
+			integerArray[1] = Integer.valueOf(15);
+			scrollanimtask.execute(integerArray);
+		} else {
+			WeShopDetailPageView.getLoadingDialog(detailView).show();
+			// The request runs off the main thread, and the runnable dismisses the loading dialog
+			// on every path.
+			Thread thread = new Thread(new AddToCartRunnable(this));
+			thread.start();
+		}
+	}
+
+	public ExpandClickListener2(WeShopDetailPageView view) {
+		super();
+		this.detailView = view;
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3316484.main;
+
+/**
+ * 淡出
+ */
+public final class FadeOutRunnable
+    implements Runnable
+{
+
+    /**
+     * 运行
+     */
+    public final void run()
+    {
+        // Fades the splash from fully opaque to transparent over 1000 ms.
+        AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
+        alphaanimation.setDuration(1000L);
+        main.getSplashView(activity).startAnimation(alphaanimation);
+        // Visibility changes right after the animation starts, not when it ends.
+        main.getSplashView(activity).setVisibility(8);
+    }
+
+    /**
+     * 带有main类型参数的构造方法
+     * 
+     * @param mainactivity
+     *            main类型的参数
+     */
+    public FadeOutRunnable(main mainactivity)
+    {
+        activity = mainactivity;
+    }
+
+    private main activity;        // 本Activity
+}

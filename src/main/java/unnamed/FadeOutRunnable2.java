@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+final class FadeOutRunnable2 implements Runnable
+{
+	final DeleteCommentRunnable parent;
+	
+	FadeOutRunnable2(DeleteCommentRunnable r)
+	{
+		parent = r;
+	}
+
+	public final void run()
+	{
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+		fadeOut.setDuration(500L);
+		fadeOut.setAnimationListener(new FadeOutListener(this));
+		// ListView children cover only the visible rows, so the adapter position is offset by the
+		// first visible one, e.g. position 7 with first visible 5 gives child 2.
+		WeShopDetailPageView.getCommentListView(parent.clickHandler.adapter.pageView).getChildAt(parent.clickHandler.position - WeShopDetailPageView.getCommentListView(parent.clickHandler.adapter.pageView).getFirstVisiblePosition()).startAnimation(fadeOut);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3316484.HtmlModeActivity;
+
+/**
+ * Fades the content layout from opaque to transparent over 1000 ms and marks it gone.
+ */
+public final class FadeOutTask implements Runnable
+{
+private HtmlModeActivity activity;
+
+	public FadeOutTask(HtmlModeActivity paramHtmlModeActivity)
+	{
+		this.activity = paramHtmlModeActivity;
+	}
+
+	public final void run()
+	{
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(1000L);
+		HtmlModeActivity.getContentLayout(this.activity).startAnimation(animation);
+		HtmlModeActivity.getContentLayout(this.activity).setVisibility(8);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+public final class FavQueryClickListener implements View.OnClickListener
+{
+	final WeShopDetailPageView view;
+	
+	public FavQueryClickListener(WeShopDetailPageView weshopdetailpageview)
+	{
+		view = weshopdetailpageview;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		// Offline taps do nothing. Otherwise the dialog shows and the query runs on a new thread.
+		if (DisplayUtil.isOnline(WeShopDetailPageView.getActivity(view)))
+		{
+			WeShopDetailPageView.getLoadingDialog(view).show();
+			(new Thread(new FavQueryTask(this))).start();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopFinishView;
+
+/**
+ * Opens the shop list as action 232 with FilterType=0. FilterTypeClickListener sends the same
+ * action with FilterType=3.
+ */
+public final class FilterAllClickListener implements View.OnClickListener {
+
+    private WeShopFinishView finishView;
+
+    public final void onClick(View view) {
+    	ActionItem item = new ActionItem();
+    	item.actionType = 232;
+    	item.params = "FilterType=0";
+    	ShopListTask task = new ShopListTask(WeShopFinishView.getActivity(finishView), 
+    			item, 1, null, null, null);
+    	task.execute();
+	}
+
+	public FilterAllClickListener(WeShopFinishView finishView) {
+		super();
+		this.finishView = finishView;
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopUserInfoView;
+
+public final class FilterOrderClickListener
+    implements android.view.View.OnClickListener
+{
+
+    public FilterOrderClickListener(WeShopUserInfoView weshopuserinfoview)
+    {
+        infoView = weshopuserinfoview;
+    }
+
+    private WeShopUserInfoView infoView;
+
+    @Override
+    public final void onClick(View view)
+    {
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 232;
+        // The action type is recorded as 232 first. This lets UserInfoResultListener refresh this
+        // view when a result for request 60234 comes back.
+        WeShopUserInfoView.setLastActionType(infoView, 232);
+        actionitem.params = "FilterType=6";
+        (new ShopListTask(WeShopUserInfoView.getActivity(infoView), actionitem, 1, null, null, null)).execute();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopFinishView;
+
+public final class FinishResultListener
+  implements ResultListener
+{
+  private WeShopFinishView view;
+
+  public FinishResultListener(WeShopFinishView paramWeShopFinishView)
+  {
+    this.view = paramWeShopFinishView;
+  }
+
+  @Override
+  public final void onResult(int paramInt)
+  {
+    // Only code 4 sets activity result 1. Any other code is ignored.
+    if (paramInt == 4)
+      WeShopFinishView.getActivity(this.view).setResult(1);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3316484.view.WeShopEvaluationView;
+
+final class FinishResultOkRunnable
+  implements Runnable
+{
+  private SubmitTask outer;
+  
+  FinishResultOkRunnable(SubmitTask paramSubmitTask)
+  {
+    outer = paramSubmitTask;
+  }
+  
+  /**
+   * After a successful order finish, shows a toast, sets result code 60235 and closes the
+   * activity.
+   */
+  public final void run()
+  {
+    Toast.makeText(WeShopEvaluationView.getActivity(outer.outer.evaluationView), 2131165189, 0).show();
+    WeShopEvaluationView.getActivity(outer.outer.evaluationView).setResult(60235);
+    WeShopEvaluationView.getActivity(outer.outer.evaluationView).finish();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3316484.view.WeShopEvaluationView;
+
+final class FinishResultRunnable
+  implements Runnable
+{
+  private SubmitTask outer;
+  
+  FinishResultRunnable(SubmitTask paramSubmitTask)
+  {
+    outer = paramSubmitTask;
+  }
+  
+  /**
+   * After a successful comment, shows a toast, sets result code 222 and closes the activity.
+   */
+  public final void run()
+  {
+    Toast.makeText(WeShopEvaluationView.getActivity(outer.outer.evaluationView), 2131165189, 0).show();
+    WeShopEvaluationView.getActivity(outer.outer.evaluationView).setResult(222);
+    WeShopEvaluationView.getActivity(outer.outer.evaluationView).finish();
+  }
+}

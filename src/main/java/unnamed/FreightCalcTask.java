@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.view.WeShopOrderCartView;
+
+/**
+ * Asks the server for freight for the cart, the receiver's city and the stored receiver id.
+ */
+final class FreightCalcTask implements Runnable {
+
+	final ReceiverInfoResultListener listener;
+	private ReceiverInfo receiverInfo;
+
+	FreightCalcTask(ReceiverInfoResultListener receiverinfoenterlistener, ReceiverInfo receiverinfo) {
+		listener = receiverinfoenterlistener;
+		receiverInfo = receiverinfo;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopOrderCartView.getActivity(listener.view);
+			String s = WeShopOrderCartView.getCartId(listener.view);
+			int i = receiverInfo.cityId;
+			// This reads the receiver id the listener stored just before starting this task.
+			long l = WeShopOrderCartView.getReceiverId(listener.view);
+
+			String s1 = (new StringBuilder())
+					.append(UrlConfig.baseUrl(activity, "")).append("/")
+					.append("weshop/order/WsOrderCartYunfeiCalculator.")
+					.append(UrlConfig.extension).append("?&cartId=").append(s)
+					.append("&cityId=").append(i).append("&receiverId=")
+					.append(l).append(UrlConfig.query(activity)).toString();
+
+			FreightResult freightresult = new FreightResult(HttpClient.get(activity, s1, 0, true, false));
+
+			WeShopOrderCartView.getHandler(listener.view).post(
+					new FreightUpdater(this, freightresult));
+		} catch (Exception exception) {
+			// On failure nothing is posted, so the items and total keep their earlier values.
+			exception.printStackTrace();
+		}
+	}
+}

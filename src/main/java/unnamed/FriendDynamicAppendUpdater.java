@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopFriendDynamicView;
+
+final class FriendDynamicAppendUpdater
+  implements Runnable
+{
+  private FriendDynamicMoreLoader loader;
+  private FriendDynamicList localFriendDynamicList;
+
+  FriendDynamicAppendUpdater(FriendDynamicMoreLoader paramFriendDynamicMoreLoader, FriendDynamicList paramFriendDynamicList)
+  {
+    this.loader = paramFriendDynamicMoreLoader;
+    this.localFriendDynamicList = paramFriendDynamicList;
+  }
+
+  @Override
+  public final void run()
+  {
+    // An empty page adds nothing, but the adapter is still notified and loading still finishes.
+    if (this.localFriendDynamicList.items.size() > 0)
+      WeShopFriendDynamicView.getItems(this.loader.view).addAll(this.localFriendDynamicList.items);
+    // Points the adapter back at the view's item list before notifying.
+    WeShopFriendDynamicView.getAdapter(this.loader.view).items = WeShopFriendDynamicView.getItems(this.loader.view);
+    WeShopFriendDynamicView.getAdapter(this.loader.view).notifyDataSetChanged();
+    WeShopFriendDynamicView.finishLoading(this.loader.view);
+  }
+}

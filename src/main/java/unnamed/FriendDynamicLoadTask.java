@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.component.LayoutRelative;
+import cn.ralrotra.client3316484.view.WeShopFriendDynamicView;
+
+/**
+ * Fetches the friend dynamic list off the UI thread, then opens it in BaseActivity or adds it to a
+ * container, depending on mode.
+ */
+public final class FriendDynamicLoadTask
+  extends AsyncTask<Object, Integer, FriendDynamicList>
+{
+  private Intent intent;
+  private FriendDynamicList result;
+  private LoadingDialog loadingDialog;
+  private Context context;
+  private ActionItem actionItem;
+  private InnerItem innerItem;
+  private int mode;
+  private RelativeLayout.LayoutParams layoutParams;
+  private LayoutRelative container;
+  
+  public FriendDynamicLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  {
+    context = paramContext;
+    actionItem = paramActionItem;
+    mode = paramInt;
+    innerItem = paramInnerItem;
+    container = paramLayoutRelative;
+    layoutParams = paramLayoutParams;
+    // The loading dialog is shown here, so the task has to be built on the UI thread.
+    loadingDialog = LoadingDialog.create(paramContext);
+    loadingDialog.show();
+  }
+  
+  protected final FriendDynamicList doInBackground(Object... paramVarArgs)
+  {
+    return fetchFriendDynamic();
+  }
+  
+  private FriendDynamicList fetchFriendDynamic()
+  {
+    try
+    {
+      result = ApiClient.getFriendDynamicList(context, 1, 20);
+    }
+    catch (Exception localException)
+    {
+      // On failure result stays null, so onPostExecute shows the generic error.
+      localException.printStackTrace();
+      loadingDialog.dismiss();
+    }
+    return result;
+  }
+  
+  protected final void onPostExecute(FriendDynamicList paramFriendDynamicList)
+  {
+    // Reads the field, which holds the same value as the parameter.
+    if (result != null)
+    {
+      if (result.status.success)
+      {
+        // a non-negative mode opens a new screen, a negative one adds the view in place
+        if (mode >= 0)
+        {
+          intent = new Intent(context, BaseActivity.class);
+          intent.putExtra("FriendDynamicList", result);
+          intent.putExtra("ActionItem", actionItem);
+          intent.putExtra("ZID", actionItem.zid);
+          intent.putExtra("ActionID", actionItem.actionId);
+          intent.putExtra("SourceID", actionItem.sourceId);
+          intent.putExtra("ActionParam", actionItem.actionParam);
+          intent.putExtra("InnerItem", innerItem);
+          if (!actionItem.keepHistory) {
+            // Intent.FLAG_ACTIVITY_NO_HISTORY
+            intent.setFlags(1073741824);
+          }
+          // Mode 0 starts the screen; 1 starts it for result under request code 60234; other
+          // positive modes build the intent but start nothing.
+          if (mode == 0) {
+            context.startActivity(intent);
+          } else {
+            if (mode == 1) {
+              ((Activity)context).startActivityForResult(intent, 60234);
+            }
+          }
+        }
+        else
+        {
+          WeShopFriendDynamicView localWeShopFriendDynamicView = new WeShopFriendDynamicView(context);
+          localWeShopFriendDynamicView.setLayoutParams(layoutParams);
+          // The in-place path needs context to be a BaseActivity.
+          localWeShopFriendDynamicView.setData((BaseActivity)context, result);
+          container.addView(localWeShopFriendDynamicView);
+        }
+      }
+      else
+      {
+        ActionRouter.showError((Activity)context, result.status.message, result.status);
+      }
+    }
+    else
+    {
+      ActionRouter.showError((Activity)context, context.getString(2131165199), null);
+    }
+    // Reached on every path, including after a failed fetch that already dismissed it.
+    loadingDialog.dismiss();
+    super.onPostExecute(paramFriendDynamicList);
+  }
+}

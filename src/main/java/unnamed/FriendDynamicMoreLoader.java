@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopFriendDynamicView;
+
+public final class FriendDynamicMoreLoader
+  implements Runnable
+{
+  final WeShopFriendDynamicView view;
+
+  public FriendDynamicMoreLoader(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  {
+    this.view = paramWeShopFriendDynamicView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Requests the page number currently stored in the view, with 20 entries per page.
+      FriendDynamicList localFriendDynamicList = ApiClient.loadFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getCurrentPage(this.view), 20);
+      if (!localFriendDynamicList.status.success)
+        return;
+      WeShopFriendDynamicView.setCurrentPage(this.view, localFriendDynamicList.paging.currentPage);
+      WeShopFriendDynamicView.setPageCount(this.view, localFriendDynamicList.paging.pageCount);
+      // lastPage is true only when the reported current page equals the page count.
+      if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
+        WeShopFriendDynamicView.getRefreshList(this.view).lastPage = true;
+      else
+        WeShopFriendDynamicView.getRefreshList(this.view).lastPage = false;
+      // Drop type 4 entries that have no content
+      for (int i = 0; i < localFriendDynamicList.items.size(); i++)
+      {
+        if ((((FriendItem)localFriendDynamicList.items.get(i)).type == 4) && (((FriendItem)localFriendDynamicList.items.get(i)).attachment.content == null))
+        {
+          localFriendDynamicList.items.remove(i);
+          // Stepping back after remove keeps the entry that shifted into slot i from being
+          // skipped. For example, matches at 2 and 3 are both dropped.
+          i--;
+        }
+      }
+      WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicAppendUpdater(this, localFriendDynamicList), 2000L);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopFriendDynamicView;
+
+public final class FriendDynamicRefreshUpdater
+  implements Runnable
+{
+  private WeShopFriendDynamicView view;
+
+  public FriendDynamicRefreshUpdater(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  {
+    this.view = paramWeShopFriendDynamicView;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Only ends the loading state. Items and the adapter stay as they are.
+    WeShopFriendDynamicView.finishLoading(this.view);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.CListFullView;
+
+/**
+ * Reload callback that reloads the full view.
+ */
+public final class FullViewReloadListenerA implements ActionCallback
+{
+	private CListFullView fullView;
+	
+	public FullViewReloadListenerA(CListFullView view)
+	{
+		this.fullView = view;
+	}
+	
+	@Override
+	public final void onReload()
+	{
+		CListFullView.reload(this.fullView);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3316484.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+/**
+ * Shows a long toast when the map library reports a network or permission problem.
+ */
+public final class GeneralNetworkListener implements MKGeneralListener
+{
+	public final void onGetNetworkState(int paramInt)
+	{
+		ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+	}
+
+	public final void onGetPermissionState(int paramInt)
+	{
+		ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + paramInt);
+		// Only state 0 shows the toast and marks the map permission as invalid.
+		if (paramInt == 0)
+		{
+			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+			MyApplication.instance.permissionValid = false;
+		}
+	}
+}

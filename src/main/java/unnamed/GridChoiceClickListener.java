@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3316484.view.CListGridView;
+
+/**
+ * Handles a pick from a choice list whose first entries correspond one-to-one with the result's
+ * actions.
+ */
+public final class GridChoiceClickListener implements DialogInterface.OnClickListener {
+    private Context context;
+    private CharSequence[] items;
+    private ActionResult result;
+    private CListGridView view;
+
+    public GridChoiceClickListener(CListGridView view2, ActionResult actionResult, Context context2, CharSequence[] charSequenceArr) {
+        this.view = view2;
+        this.result = actionResult;
+        this.context = context2;
+        this.items = charSequenceArr;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // An index below the action count routes that action. The index just past them loads more
+        // unless the result is complete. Higher indexes do nothing.
+        if (i < this.result.actions.size()) {
+            ActionRouter.route(this.context, (ActionItem) this.result.actions.get(i), null);
+        } else if (i != this.result.actions.size() || this.result.complete) {
+            CharSequence[] items = this.items;
+        } else {
+            new Thread(CListGridView.getLoadTask(this.view)).start();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Runs on the view's handler and passes an unsuccessful result to handleResult, along with the
+ * activity.
+ */
+final class GridResultPoster implements Runnable {
+    private GridLoadTask task;
+    private ActionResult item;
+    private String text;
+
+    GridResultPoster(GridLoadTask gridLoadTask, ActionResult actionResult, String str) {
+        this.task = gridLoadTask;
+        this.item = actionResult;
+        this.text = str;
+    }
+
+    @Override
+    public final void run() {
+        this.task.view.handleResult(CListGridView.getActivity(this.task.view), this.item);
+        ArrayList arrayList = new ArrayList();
+        HashMap hashMap = new HashMap();
+        hashMap.put("text", this.text);
+        arrayList.add(hashMap);
+    }
+}

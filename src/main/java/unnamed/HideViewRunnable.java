@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
+
+public final class HideViewRunnable
+  implements Runnable
+{
+  private WeShopPersonalCenterView view;
+
+  public HideViewRunnable(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  {
+    this.view = paramWeShopPersonalCenterView;
+  }
+
+  /**
+   * GONE (8) hides the loading view and also frees its layout space.
+   */
+  public final void run()
+  {
+    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+  }
+}

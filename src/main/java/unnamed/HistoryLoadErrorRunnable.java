@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
+
+/**
+ * Shows a load failure on the handler's thread; getMessage() can be null for some exceptions.
+ */
+final class HistoryLoadErrorRunnable implements Runnable {
+	private MessageHistoryLoader loader;
+	private Exception error;
+
+	HistoryLoadErrorRunnable(MessageHistoryLoader loader2, Exception exception) {
+		this.loader = loader2;
+		this.error = exception;
+	}
+
+	@Override
+	public final void run() {
+		WeShopMessageHistroyListView.showError(loader.listView,
+				WeShopMessageHistroyListView.getActivity(loader.listView),
+				error.getMessage());
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
+
+/**
+ * Shows a loaded history page on the handler's thread, using the page number from the response.
+ */
+final class HistoryLoadSuccessRunnable implements Runnable {
+	private MessageHistoryLoader loader;
+
+	HistoryLoadSuccessRunnable(MessageHistoryLoader loader2) {
+		this.loader = loader2;
+	}
+
+	@Override
+	public final void run() {
+		WeShopMessageHistroyListView.showResult(
+				loader.listView,
+				WeShopMessageHistroyListView.getActivity(loader.listView),
+				WeShopMessageHistroyListView.getResponse(loader.listView).pageState.page);
+	}
+}

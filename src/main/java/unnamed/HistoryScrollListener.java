@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
+
+public final class HistoryScrollListener
+  implements AbsListView.OnScrollListener
+{
+  private WeShopMessageHistroyListView listView;
+
+  public HistoryScrollListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  {
+    this.listView = paramWeShopMessageHistroyListView;
+  }
+
+  @Override
+  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Stops when every page is loaded or a load is already running.
+    if ((WeShopMessageHistroyListView.getPageIndex(this.listView) >= WeShopMessageHistroyListView.getPageCount(this.listView)) || (WeShopMessageHistroyListView.isLoading(this.listView)))
+      return;
+    if (paramInt1 == 0)
+    {
+      // Loading is flagged before the thread starts, so further scroll callbacks at the top start
+      // no second load.
+      WeShopMessageHistroyListView.beginLoading(this.listView);
+      new Thread(WeShopMessageHistroyListView.getLoadTask(this.listView)).start();
+    }
+  }
+
+  @Override
+  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  {
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3316484.main;
+import cn.ralrotra.client3316484.view.WeShopFinishView;
+
+public final class HomeClickListener implements View.OnClickListener {
+
+    private WeShopFinishView finishView;
+
+    public final void onClick(View view) {
+    	Intent intent = new Intent(WeShopFinishView.getActivity(finishView), main.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. With single-top added, an existing main instance is
+        // brought back and the activities above it are closed.
+        intent.setFlags(67108864);
+        intent.addFlags(0x20000000);
+        WeShopFinishView.getActivity(finishView).startActivity(intent);
+	}
+
+	public HomeClickListener(WeShopFinishView finishView) {
+		super();
+		this.finishView = finishView;
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.HtmlModeActivity;
+
+/**
+ * Opens the first configured item, stops the pending refresh and hides the content layout.
+ */
+final class IconClickListener implements View.OnClickListener
+{
+	private IconLoadTask loader;
+
+	IconClickListener(IconLoadTask paramIconLoadTask)
+	{
+		this.loader = paramIconLoadTask;
+	}
+
+	public final void onClick(View paramView)
+	{
+		// An empty item list makes the click do nothing.
+		if (this.loader.items.size() > 0)
+		{
+			ActionRouter.route(this.loader.activity, (ActionItem)this.loader.items.get(0), null);
+			this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getRefreshTask(this.loader.activity));
+			HtmlModeActivity.getContentLayout(this.loader.activity).setVisibility(8);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3316484.view.WeShopAlbumView;
+
+/**
+ * Acts only on RESULT_OK (-1) for request 50001.
+ */
+public final class ImagePickResultListener
+  implements ActivityResultListener
+{
+  final WeShopAlbumView albumView;
+
+  public ImagePickResultListener(WeShopAlbumView albumView)
+  {
+    this.albumView = albumView;
+  }
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    if ((resultCode == -1) && (requestCode == 50001)) {
+      WeShopAlbumView.getProgressDialog(this.albumView).show();
+
+      // The import is posted to the view's handler instead of running inside this callback.
+      WeShopAlbumView.getHandler(this.albumView).post(new ImageImportTask(this));
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.ralrotra.client3316484.ImageViewerActivity;
+
+/**
+ * Reports web load errors to the user. Finished pages need no extra handling here.
+ */
+public final class ImageViewerWebClient extends WebViewClient
+{
+  private ImageViewerActivity activity;
+
+  public ImageViewerWebClient(ImageViewerActivity paramImageViewerActivity)
+  {
+    this.activity = paramImageViewerActivity;
+  }
+
+  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  {
+    // Shows a long toast with the error description the WebView supplied.
+    Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramString1, 1).show();
+  }
+
+  public final void onPageFinished(WebView paramWebView, String paramString)
+  {
+    super.onPageFinished(paramWebView, paramString);
+  }
+}

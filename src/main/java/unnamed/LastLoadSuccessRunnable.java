@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopMessageLastListView;
+
+/**
+ * Shows a loaded page on the handler's thread, using the page number from the response.
+ */
+final class LastLoadSuccessRunnable implements Runnable {
+	private MessageLastLoader loader;
+
+	LastLoadSuccessRunnable(MessageLastLoader loader2) {
+		this.loader = loader2;
+	}
+
+	@Override
+	public final void run() {
+		WeShopMessageLastListView.showResult(
+				loader.listView,
+				WeShopMessageLastListView.getActivity(loader.listView),
+				WeShopMessageLastListView.getResponse(loader.listView).pageState.page);
+	}
+}

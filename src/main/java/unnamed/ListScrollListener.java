@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.CListView;
+
+public final class ListScrollListener implements OnScrollCallback {
+    private CListView view;
+
+    public ListScrollListener(CListView cListView) {
+        this.view = cListView;
+    }
+
+    @Override
+    public final void onScroll(int i, int i2, int i3) {
+        // Fires when the list overflows the screen and its last row is visible, once for each
+        // first-visible position. For example, first 15, visible 5, total 20 fires.
+        if (i2 < i3 && i + i2 == i3 && i != CListView.getLastVisible(this.view)) {
+            CListView.setLastVisible(this.view, i);
+            // The next page loads only while pages remain and no load-more is in progress. The
+            // footer is shown while it loads.
+            if (CListView.getCurrentPage(this.view) < CListView.getPageCount(this.view) && !CListView.isLoadingMore(this.view)) {
+                CListView.setLoadingMore(this.view, false);
+                CListView.loadNextPage(this.view);
+                CListView.getFooterView(this.view).setVisibility(0);
+                new Thread(CListView.getLoadTask(this.view)).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client3316484.MyApplication;
+
+/**
+ * Checks the login in the background. On success it stores the user id, name and token in
+ * MyApplication.
+ */
+public final class LoginCheckTask extends AsyncTask
+{
+  private Context context;
+  private LoginResponse2 loginResult;
+
+  protected final Object doInBackground(Object[] params)
+  {
+    return doLogin();
+  }
+
+  protected final void onCancelled()
+  {
+    super.onCancelled();
+  }
+
+  protected final void onPostExecute(Object object)
+  {
+    LoginResponse2 response = (LoginResponse2)object;
+    // A null result means the request or parsing failed. context must be an Activity here.
+    if (response == null)
+      ActionRouter.showMessage((Activity)context, context.getString(2131165199), null);
+    else if (response.status.success) {
+      MyApplication.shopUserId = loginResult.userId;
+      MyApplication.shopUserName = loginResult.userName;
+      MyApplication.shopUserToken = loginResult.userToken;
+    }
+
+    super.onPostExecute(object);
+  }
+
+  public LoginCheckTask(Context context)
+  {
+    this.context = context;
+  }
+
+  /**
+   * Any exception is caught, and loginResult then stays null.
+   */
+  private LoginResponse2 doLogin() {
+    try {
+      Context ctx = this.context;
+      String baseUrl = UrlConfig.getServerUrl(ctx, "");
+      String url = baseUrl + "/weshop/login/WsUserLoginCheck." + UrlConfig.pageSuffix + "?" + UrlConfig.getCommonParams(ctx);
+      this.loginResult = new LoginResponse2(HttpClient.request(ctx, url, 0, true, false));
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
+    return this.loginResult;
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopLoginView;
+
+public final class LoginClickListener2 implements View.OnClickListener
+{
+	final WeShopLoginView loginView;
+
+	public LoginClickListener2(WeShopLoginView weShopLoginView)
+	{
+		loginView = weShopLoginView;
+	}
+
+	public final void onClick(View v)
+	{
+		// The keyboard is hidden before the login thread starts. No input is checked here.
+		WeShopLoginView.getInputMethodManager(loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(loginView).getWindowToken(), 0);
+		new Thread(new LoginRunnable(this)).start();
+	}
+}

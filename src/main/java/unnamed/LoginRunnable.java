@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.MyApplication;
+import cn.ralrotra.client3316484.view.WeShopLoginView;
+
+final class LoginRunnable implements Runnable
+{
+	final LoginClickListener2 parent;
+
+	LoginRunnable(LoginClickListener2 loginClickListener2)
+	{
+		parent = loginClickListener2;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			BaseActivity activity = WeShopLoginView.getActivity(parent.loginView);
+			// Phone and code are read on this background thread.
+			String phone = WeShopLoginView.getPhoneInput(parent.loginView).getText().toString();
+			String code = WeShopLoginView.getCodeInput(parent.loginView).getText().toString();
+
+			String url = UrlConfig.getBaseUrl(activity, "");
+			url += "/weshop/login/WsUserLoginByPhone." + UrlConfig.extension;
+			url += "?phone=" + phone + "&code=" + code + UrlConfig.getCommonParams(activity);
+
+			LoginResponse2 response = new LoginResponse2(HttpClient.request(activity, url, 0, true, false));
+
+			if (response.status.success)
+			{
+				// The token is stored before the UI post, so it is already set when the success
+				// runnable closes the activity.
+				MyApplication.userToken = response.token;
+				WeShopLoginView.getUiHandler(parent.loginView).post(new LoginSuccessRunnable(this, response));
+			}
+			else
+			{
+				WeShopLoginView.getUiHandler(parent.loginView).post(new LoginFailRunnable(this, response));
+			}
+		}
+		catch (Exception e)
+		{
+			// Exceptions are only logged, and neither result runnable is posted.
+			e.printStackTrace();
+		}
+	}
+}

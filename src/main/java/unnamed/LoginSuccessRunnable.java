@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3316484.view.WeShopLoginView;
+
+final class LoginSuccessRunnable implements Runnable
+{
+	private LoginRunnable parent;
+
+	private LoginResponse2 response;
+
+	LoginSuccessRunnable(LoginRunnable parent, LoginResponse2 response)
+	{
+		this.parent = parent;
+		this.response = response;
+	}
+
+	public final void run()
+	{
+		Toast.makeText(WeShopLoginView.getActivity(parent.parent.loginView), response.status.message, Toast.LENGTH_SHORT).show();
+		// The server message is shown first, then the activity holding the login view finishes.
+		WeShopLoginView.getActivity(parent.parent.loginView).finish();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopLogisticView;
+
+final class LogisticViewUpdater implements Runnable
+{
+  private LogisticDateRefresher refresher;
+
+  LogisticViewUpdater(LogisticDateRefresher paramLogisticDateRefresher)
+  {
+    this.refresher = paramLogisticDateRefresher;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Runs on the UI handler after a failed logistic load and shows the status message.
+    WeShopLogisticView.showMessage(this.refresher.parent.host.view, WeShopLogisticView.getActivity(this.refresher.parent.host.view), this.refresher.result.status.message);
+  }
+}

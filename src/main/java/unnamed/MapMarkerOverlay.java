@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import cn.ralrotra.client3316484.MapCardActivity;
+import cn.ralrotra.client3316484.R;
+import cn.ralrotra.client3316484.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Marker overlay for the topic list. A first tap on a marker shows its title popup, and a second
+ * tap on the same marker opens its action.
+ */
+public final class MapMarkerOverlay extends ItemizedOverlay {
+    private TextView label;
+    private ArrayList items;
+    private GeoPoint[] points;
+    private CListMapView view;
+
+    public MapMarkerOverlay(CListMapView cListMapView, Drawable drawable, ArrayList arrayList, MapView mapView) {
+        super(drawable, mapView);
+        this.view = cListMapView;
+        this.items = arrayList;
+        // The array is sized to all topics. Topics with an empty latitude or longitude get no
+        // point and no overlay item.
+        this.points = new GeoPoint[this.items.size()];
+        for (int i = 0; i < this.points.length; i++) {
+            if (!((TopicItem) this.items.get(i)).detail.mapInfo.latitude.equals("") && !((TopicItem) this.items.get(i)).detail.mapInfo.longitude.equals("")) {
+                // Microdegrees: a latitude of "22.5" gives 22500000.
+                this.points[i] = new GeoPoint((int) (Double.parseDouble(((TopicItem) this.items.get(i)).detail.mapInfo.latitude) * 1000000.0d), (int) (Double.parseDouble(((TopicItem) this.items.get(i)).detail.mapInfo.longitude) * 1000000.0d));
+                CListMapView.getOverlayItems(this.view).add(new OverlayItem(this.points[i], "", ""));
+            }
+        }
+    }
+
+    @Override
+    protected final boolean onTap(int i) {
+        // A second tap on the already selected marker opens its action instead of the popup.
+        if (CListMapView.getSelectedIndex(this.view) == i) {
+            TopicItem topicItem = (TopicItem) this.items.get(CListMapView.getSelectedIndex(this.view));
+            if (topicItem.actions != null && topicItem.actions.size() > 0) {
+                // The first action is the default. The first action flagged selected overrides it.
+                ActionItem actionItem = (ActionItem) topicItem.actions.get(0);
+                int i2 = 0;
+                while (true) {
+                    if (i2 >= topicItem.actions.size()) {
+                        break;
+                    } else if (((ActionItem) topicItem.actions.get(i2)).selected) {
+                        actionItem = (ActionItem) topicItem.actions.get(i2);
+                        break;
+                    } else {
+                        i2++;
+                    }
+                }
+                if (actionItem != null) {
+                    // The selection resets to -1 so the next tap on this marker shows the popup
+                    // again.
+                    CListMapView.setSelectedIndex(this.view, -1);
+                    // Type 16 opens MapCardActivity with the topic's map info. Every other type
+                    // goes through ActionRouter.
+                    if (actionItem.type == 16) {
+                        Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
+                        intent.putExtra("isExtends", true);
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                        intent.addFlags(268435456);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("mapitem", topicItem.detail.mapInfo);
+                        intent.putExtras(bundle);
+                        CListMapView.getActivity(this.view).startActivity(intent);
+                    } else {
+                        ActionRouter.route(CListMapView.getActivity(this.view), actionItem, null);
+                    }
+                }
+                return true;
+            }
+        } else {
+            GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.view).get(i)).getPoint();
+            // The popup is anchored to the tapped marker's point, and 0 is View.VISIBLE.
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
+            CListMapView.getPopupView().setVisibility(0);
+            this.label = (TextView) CListMapView.getPopupView().findViewById(R.id.address);
+            this.label.setText(((TopicItem) this.items.get(i)).detail.mapInfo.title);
+            CListMapView.setSelectedIndex(this.view, i);
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onTap(GeoPoint geoPoint, MapView mapView) {
+        // Any tap on the map hides the popup (8 is View.GONE) before the default handling runs.
+        CListMapView.getPopupView().setVisibility(8);
+        return super.onTap(geoPoint, mapView);
+    }
+}

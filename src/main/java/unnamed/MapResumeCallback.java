@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.CListMapView;
+
+/**
+ * Forwards the resume event to the static map view.
+ */
+public final class MapResumeCallback implements ActionCallback2 {
+    public MapResumeCallback(CListMapView cListMapView) {
+    }
+
+    @Override
+    public final void onResume2() {
+        CListMapView.getMapView().onResume();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the typed message on a background thread and posts the outcome to the UI handler.
+ */
+public final class MessageSendTask
+  implements Runnable
+{
+  final HistoryListRefresher owner;
+
+  public MessageSendTask(HistoryListRefresher paramHistoryListRefresher)
+  {
+    this.owner = paramHistoryListRefresher;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
+      String str1 = WeShopMessageHistroyListView.getRequestInfo(this.owner.listView).query;
+      String str2 = WeShopMessageHistroyListView.getMessageInput(this.owner.listView).getMessage();
+      String str3 = UrlConfig.getBaseUrl(localBaseActivity, "");
+      String str4 = UrlConfig.extension;
+      // Only the message text is URL-encoded. The query is appended as it is.
+      String str5 = str3 + "/weshop/user/WsMsgAdd." + str4 + "?" + str1 + "&Msg=" + URLEncoder.encode(str2) + UrlConfig.getCommonParams(localBaseActivity);
+      String str6 = HttpClient.request(localBaseActivity, str5, 0, true, false);
+      ResponseWrapper2 localResponseWrapper2 = new ResponseWrapper2(str6);
+      // A failed status posts MessageSendSuccessUpdater to show the server message. Success posts
+      // MessageSendResultUpdater.
+      if (!localResponseWrapper2.status.success)
+      {
+        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageSendSuccessUpdater(this, localResponseWrapper2));
+        return;
+      }
+      WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageSendResultUpdater(this, localResponseWrapper2));
+      return;
+    }
+    catch (Exception localException)
+    {
+      // Exceptions are only printed, and nothing is posted.
+      localException.printStackTrace();
+    }
+  }
+}

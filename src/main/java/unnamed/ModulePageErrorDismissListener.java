@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3316484.view.ModulePageView;
+
+/**
+ * Cancel in the error dialog finishes the whole activity, not just the dialog.
+ */
+final class ModulePageErrorDismissListener implements DialogInterface.OnClickListener {
+    private ModulePageErrorDialog dialog;
+
+    ModulePageErrorDismissListener(ModulePageErrorDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ModulePageView.getActivity(this.dialog.loader.view).finish();
+    }
+}

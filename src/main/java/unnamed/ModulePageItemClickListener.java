@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3316484.view.ModulePageView;
+
+/**
+ * Handles a choice from the action item list dialog.
+ */
+public final class ModulePageItemClickListener implements DialogInterface.OnClickListener {
+    private Context context;
+    private CharSequence[] items;
+    private ModulePageView view;
+    private ActionResult result;
+
+    public ModulePageItemClickListener(ModulePageView v, ActionResult r, Context contxt, CharSequence[] itms) {
+        this.view = v;
+        this.result = r;
+        this.context = contxt;
+        this.items = itms;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Indices below the item count dispatch that item. The index just past them reloads, but
+        // only while the result is not fully loaded.
+        if (which < this.result.items.size()) {
+            ActionItem item = (ActionItem) this.result.items.get(which);
+            ActionRouter.dispatch(this.context, item, null);
+        } else if ((which == this.result.items.size()) && (this.result.loaded == false)) {
+            new Thread(ModulePageView.getReloadTask(this.view)).start();
+        } else {
+            CharSequence[] items = this.items;
+        }
+    }
+}

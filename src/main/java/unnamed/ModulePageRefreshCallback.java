@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.ModulePageView;
+
+/**
+ * Refresh callback that redraws the module page content.
+ */
+public final class ModulePageRefreshCallback implements ActionCallback2 {
+    private ModulePageView view;
+
+    public ModulePageRefreshCallback(ModulePageView v) {
+        this.view = v;
+    }
+
+    @Override
+    public final void refresh() {
+        ModulePageView.refreshContent(this.view);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.ModulePageView;
+
+/**
+ * Reload callback that fetches the module page again.
+ */
+public final class ModulePageReloader implements ActionCallback {
+    private ModulePageView view;
+
+    public ModulePageReloader(ModulePageView v) {
+        this.view = v;
+    }
+
+    @Override
+    public final void reload() {
+        ModulePageView.loadPage(this.view);
+    }
+}

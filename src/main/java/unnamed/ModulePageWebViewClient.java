@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client3316484.view.ModulePageView;
+
+/**
+ * Web client for the module page. It shows the view once loading ends and routes links through
+ * ApiClient.
+ */
+public final class ModulePageWebViewClient extends WebViewClient {
+    private ModulePageView view;
+
+    public ModulePageWebViewClient(ModulePageView v) {
+        super();
+        this.view = v;
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+    }
+
+    @Override
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        // Any SSL error cancels the load.
+        handler.cancel();
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+        super.onPageFinished(view, url);
+        // Image loading is switched back on once the page has finished.
+        view.getSettings().setBlockNetworkImage(false);
+        view.getSettings().setLoadsImagesAutomatically(true);
+        view.setVisibility(0);
+        // Clearing the loading flag here lets the next load task run.
+        ModulePageView.setLoading(this.view, false);
+        CookieSyncManager.getInstance().sync();
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        boolean shouldOverride;
+        // mailto, geo and tel links always go to an external VIEW intent and are consumed.
+        if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
+            UrlHandleResult urlResult = ApiClient.resolveUrl(ModulePageView.getActivity(this.view), url);
+            // When ApiClient handled the URL, returning false lets the WebView load it. An
+            // unhandled URL is consumed.
+            if (urlResult.handled) {
+                super.shouldOverrideUrlLoading(view, url);
+                shouldOverride = false;
+            } else {
+                shouldOverride = true;
+            }
+            // Only an unhandled ACTIONGROUP result goes on to open its action items.
+            if ((!shouldOverride) || urlResult.actionType != UrlActionType.ACTIONGROUP) {
+                return shouldOverride;
+            }
+            // The value must parse as an integer, or NumberFormatException leaves this callback.
+            int itemId = Integer.parseInt(urlResult.value);
+            ApiClient.resolveUrl(ModulePageView.getActivity(this.view), "actionitems:" + itemId);
+            return shouldOverride;
+        }
+
+        Intent contactIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        ModulePageView.getActivity(this.view).startActivity(contactIntent);
+        shouldOverride = true;
+        return shouldOverride;
+    }
+}

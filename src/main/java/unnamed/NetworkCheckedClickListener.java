@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+public final class NetworkCheckedClickListener implements View.OnClickListener {
+	private WeShopDetailPageView view;
+	
+	public NetworkCheckedClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Routes the shop action only when a network is available; otherwise the click does nothing
+	 * and shows no message.
+	 */
+	@Override
+	public final void onClick(View v) {
+		if (DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+			ActionRouter.route(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getQuery(view).shop.action, null);
+        }
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.ImageViewerActivity;
+
+/**
+ * Starts a download of the viewer's current source. Each click starts a new task.
+ */
+final class OpenDownloadClickListener implements View.OnClickListener
+{
+private ItemListAdapter adapter;
+
+	OpenDownloadClickListener(ItemListAdapter paramItemListAdapter)
+	{
+		this.adapter = paramItemListAdapter;
+	}
+
+	public final void onClick(View paramView)
+	{
+		new ImageLoadTask(this.adapter.activity,ImageViewerActivity.getSourceId(this.adapter.activity)).execute();
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3316484.ImageViewDialogActivity;
+import cn.ralrotra.client3316484.ImageViewerActivity;
+
+/**
+ * Opens the full image viewer for the same source id and closes this dialog activity.
+ */
+public final class OpenImageViewerClickListener implements View.OnClickListener
+{
+  private ImageViewDialogActivity activity;
+
+  public OpenImageViewerClickListener(ImageViewDialogActivity paramImageViewDialogActivity)
+  {
+    this.activity = paramImageViewDialogActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
+    localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+    this.activity.startActivity(localIntent);
+    // Finishing means Back does not return to this dialog.
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3316484.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a pick in the spec dialog for one spec group, moving that group's price in the cart
+ * total from the old choice to the new one.
+ */
+public final class OrderCartSpecClickListener implements AdapterView.OnItemClickListener {
+	private WeShopOrderCartView cartView;
+	private int specIndex = 0;
+	private Dialog dialog;
+
+	public OrderCartSpecClickListener(WeShopOrderCartView cartView,
+			int specIndex, Dialog dialog) {
+		this.cartView = cartView;
+		this.specIndex = specIndex;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
+		// A spec with zero stock clears the group's selection (selectedId -1) instead of recording
+		// its id.
+		if (((CartSpec) ((ArrayList) cartView.specLists.get(Integer
+				.valueOf(specIndex))).get(position)).stock != 0) {
+			((SpecSelection) cartView.selections.get(specIndex)).selectedId = ((CartSpec) ((ArrayList) cartView.specLists
+					.get(specIndex)).get(position)).id;
+			((SpecSelection) cartView.selections.get(specIndex)).selected = true;
+		} else {
+			((SpecSelection) cartView.selections.get(specIndex)).selectedId = -1;
+			((SpecSelection) cartView.selections.get(specIndex)).selected = false;
+		}
+
+		// Subtracts the price of every spec marked selected in this group and clears the marks, so
+		// the total carries at most one price per group.
+		for (int i = 0; i < ((ArrayList) cartView.specLists.get(specIndex))
+				.size(); i++) {
+			if (((CartSpec) ((ArrayList) cartView.specLists.get(specIndex))
+					.get(i)).selected)
+				WeShopOrderCartView.removeAmount(
+						cartView,
+						Double.parseDouble(((CartSpec) ((ArrayList) cartView.specLists
+								.get(Integer.valueOf(specIndex))).get(i)).price.amount));
+			((CartSpec) ((ArrayList) cartView.specLists.get(specIndex))
+					.get(i)).selected = false;
+		}
+		// The price text must parse as a double, or NumberFormatException leaves the click
+		// handler.
+		WeShopOrderCartView.addAmount(
+				cartView,
+				Double.parseDouble(((CartSpec) ((ArrayList) cartView.specLists
+						.get(Integer.valueOf(specIndex))).get(position)).price.amount));
+		((CartSpec) ((ArrayList) cartView.specLists.get(specIndex))
+				.get(position)).selected = true;
+		WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
+		dialog.dismiss();
+
+		// Shows total minus discount plus shipping to two decimals; zero or below shows 0.00, e.g.
+		// 10 - 15 + 3 gives 0.00.
+		if (WeShopOrderCartView.getTotalPrice(cartView)
+				- WeShopOrderCartView.getDiscount(cartView)
+				+ WeShopOrderCartView.getShipping(cartView) > 0)
+			WeShopOrderCartView.getPriceView(cartView).setText(
+					WeShopOrderCartView.getPricePrefix(cartView)
+							+ String.format(
+									"%.2f",
+									WeShopOrderCartView.getTotalPrice(cartView)
+											- WeShopOrderCartView
+													.getDiscount(cartView)
+											+ WeShopOrderCartView
+													.getShipping(cartView)));
+		else
+			WeShopOrderCartView.getPriceView(cartView).setText(
+					WeShopOrderCartView.getPricePrefix(cartView)
+							+ String.format("%.2f", 0.0));
+	}
+}

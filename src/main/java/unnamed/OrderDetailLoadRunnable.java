@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopOrderDetailPage;
+
+public final class OrderDetailLoadRunnable
+  implements Runnable
+{
+  final WeShopOrderDetailPage page;
+
+  public OrderDetailLoadRunnable(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  {
+    this.page = paramWeShopOrderDetailPage;
+  }
+
+  /**
+   * The fetched detail is stored on the page first, so both the message runnable and refreshView
+   * read it through getResult.
+   */
+  public final void run()
+  {
+    try
+    {
+    WeShopOrderDetailPage.applyResult(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getContext(this.page), WeShopOrderDetailPage.getContext(this.page).config.token));
+    if (!WeShopOrderDetailPage.getResult(this.page).status.success)
+      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailRefreshRunnable(this));
+    else
+      this.page.refreshView();
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorRunnable(this, localException));
+    }
+  }
+}

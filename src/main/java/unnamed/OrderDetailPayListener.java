@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopOrderDetailPage;
+
+/**
+ * Routes the given action item through ActionRouter with the page's context and null as the third
+ * argument.
+ */
+public final class OrderDetailPayListener
+  implements View.OnClickListener
+{
+  private ActionItem item;
+  private WeShopOrderDetailPage page;
+
+  public OrderDetailPayListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  {
+      this.page = paramWeShopOrderDetailPage;
+      this.item = paramActionItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    ActionRouter.handleAction(WeShopOrderDetailPage.getContext(this.page), this.item, null);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopOrderDetailPage;
+
+/**
+ * Shows the message of the page's stored result after a fetch without success, through the page's
+ * handler.
+ */
+final class OrderDetailRefreshRunnable
+  implements Runnable
+{
+  private OrderDetailLoadRunnable parent;
+
+  OrderDetailRefreshRunnable(OrderDetailLoadRunnable paramOrderDetailLoadRunnable)
+  {
+    this.parent = paramOrderDetailLoadRunnable;
+  }
+
+  public final void run()
+  {
+    WeShopOrderDetailPage.showMessage(this.parent.page, WeShopOrderDetailPage.getContext(this.parent.page), WeShopOrderDetailPage.getResult(this.parent.page).status.message);
+  }
+}

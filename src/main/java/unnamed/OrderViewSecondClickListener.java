@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
+
+/**
+ * Forwards the tap to the view's action handler and keeps no state.
+ */
+public final class OrderViewSecondClickListener implements View.OnClickListener {
+
+	private WeShopOrderSubmitView orderView;
+
+	public OrderViewSecondClickListener(WeShopOrderSubmitView view) {
+		this.orderView = view;
+	}
+
+	public final void onClick(View v) {
+		WeShopOrderSubmitView.onActionClicked(this.orderView);
+	}
+}

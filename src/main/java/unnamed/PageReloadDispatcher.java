@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.ContentShowView;
+
+/**
+ * Reloads the content view's web view when asked.
+ */
+public final class PageReloadDispatcher implements ActionCallback{
+
+	private ContentShowView contentView;
+    
+	public PageReloadDispatcher(ContentShowView contentShowView) {
+		this.contentView=contentShowView;
+	}
+	
+	@Override
+	public final void onReload()
+    {
+		this.contentView.webView.reload();
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.PersonDetailPageView;
+
+/**
+ * Refresh callback that redisplays the stored person detail without fetching it again.
+ */
+public final class PersonDetailRefreshCallback implements ActionCallback2 {
+    private PersonDetailPageView view;
+
+    public PersonDetailRefreshCallback(PersonDetailPageView v) {
+        this.view = v;
+    }
+
+    @Override
+    public final void refresh() {
+        PersonDetailPageView.getActivity(this.view).showDetail(PersonDetailPageView.getResult(this.view));
+    }
+}

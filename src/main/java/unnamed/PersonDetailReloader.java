@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.PersonDetailPageView;
+
+/**
+ * Reload callback that fetches the person detail again.
+ */
+public final class PersonDetailReloader implements ActionCallback {
+    private PersonDetailPageView view;
+
+    public PersonDetailReloader(PersonDetailPageView v) {
+        this.view = v;
+    }
+
+    @Override
+    public final void reload() {
+        PersonDetailPageView.loadDetail(this.view, PersonDetailPageView.getActivity(this.view));
+    }
+}

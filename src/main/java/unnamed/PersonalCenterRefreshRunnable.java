@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
+
+/**
+ * Wraps a refresh of the personal center view so it can be posted as a Runnable.
+ */
+public final class PersonalCenterRefreshRunnable
+  implements Runnable
+{
+  private WeShopPersonalCenterView view;
+
+  public PersonalCenterRefreshRunnable(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  {
+    this.view = paramWeShopPersonalCenterView;
+  }
+
+  public final void run()
+  {
+    WeShopPersonalCenterView.refresh(this.view);
+  }
+}

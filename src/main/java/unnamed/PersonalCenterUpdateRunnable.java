@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
+
+final class PersonalCenterUpdateRunnable
+  implements Runnable
+{
+  private PersonalCenterLoadRunnable parent;
+  private ApiResult result;
+
+  PersonalCenterUpdateRunnable(PersonalCenterLoadRunnable paramPersonalCenterLoadRunnable, ApiResult paramApiResult)
+  {
+    this.parent = paramPersonalCenterLoadRunnable;
+    this.result = paramApiResult;
+  }
+
+  /**
+   * Marks the state loaded and fills the points and status texts.
+   */
+  public final void run()
+  {
+    WeShopPersonalCenterView.getState(this.parent.view).loaded = true;
+    // count++ shows the value before incrementing: with count 3 the text ends in 3 and count
+    // becomes 4.
+    WeShopPersonalCenterView.getPointsView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getState(this.parent.view).count++);
+    WeShopPersonalCenterView.getStatusView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165587));
+
+    // A null data field keeps the previously stored data instead of clearing it.
+    if (this.result.data != null)
+        WeShopPersonalCenterView.getState(this.parent.view).data = this.result.data;
+  }
+}

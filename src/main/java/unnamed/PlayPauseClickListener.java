@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.MediaPlayerActivity;
+
+/**
+ * Toggles playback and swaps the play button image so it matches the new state.
+ */
+public final class PlayPauseClickListener implements View.OnClickListener
+{
+    private MediaPlayerActivity activity;
+
+    public PlayPauseClickListener(MediaPlayerActivity paramHandler)
+    {
+      this.activity = paramHandler;
+    }
+
+    public final void onClick(View paramView)
+    {
+      if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
+      {
+        // The image is changed before pause() so the button updates even if the player call is
+        // slow.
+        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837974);
+        MediaPlayerActivity.getPlayer(this.activity).pause();
+        return;
+      }
+      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837973);
+      MediaPlayerActivity.getPlayer(this.activity).start();
+    }
+  }

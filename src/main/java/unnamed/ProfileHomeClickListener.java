@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+public final class ProfileHomeClickListener implements View.OnClickListener {
+	private WeShopDetailPageView view;
+	
+	public ProfileHomeClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Same route type as the uid listener, but keyed by shop.profileUid instead of shop.uid.
+	 */
+	@Override
+	public final void onClick(View v) {
+		ActionItem ai = new ActionItem();
+        ai.type = 200009;
+        ai.query = "&hpUid=" + WeShopDetailPageView.getQuery(view).shop.profileUid;
+		ActionRouter.route(WeShopDetailPageView.getActivity(view), ai, null);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+public final class ProfileUidClickListener implements View.OnClickListener {
+	private WeShopDetailPageView view;
+	
+	public ProfileUidClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Routes type 200009 with shop.uid; the query is a fragment that starts with "&".
+	 */
+	@Override
+	public final void onClick(View v) {
+		ActionItem ai = new ActionItem();
+        ai.type = 200009;
+        ai.query = "&hpUid=" + WeShopDetailPageView.getQuery(view).shop.uid;
+		ActionRouter.route(WeShopDetailPageView.getActivity(view), ai, null);
+	}
+}

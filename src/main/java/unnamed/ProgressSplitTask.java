@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.ralrotra.client3316484.BaseActivity;
+
+public final class ProgressSplitTask extends AsyncTask<Integer, Integer, Void> {
+    private BaseActivity activity;
+
+    public ProgressSplitTask(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    protected final Void doInBackground(Integer... params) {
+        int taskCount = params[0].intValue() / Math.abs(params[1].intValue());
+        if (params[0].intValue() % Math.abs(params[1].intValue()) != 0) {
+            taskCount++;
+        }
+        
+        for (int i = 0; i < taskCount; i++) {
+            publishProgress(new Integer[]{params[0], params[1], Integer.valueOf(i + 1)});
+        }
+        return null;
+    }
+
+    protected final void onPostExecute(Void result) {
+        BaseActivity.setAnimating(this.activity, false);
+        super.onPostExecute(result);
+    }
+
+    protected final void onProgressUpdate(Integer... progress) {
+        int totalProgress = Math.abs(progress[1].intValue()) * progress[2].intValue();
+        int remaining = progress[0].intValue() - totalProgress;
+        
+        int currentProgress;
+        if (progress[1].intValue() < 0) {
+            currentProgress = remaining > 0 ? progress[1].intValue() : -(Math.abs(progress[1].intValue()) - Math.abs(remaining));
+        } else {
+            currentProgress = remaining > 0 ? progress[1].intValue() : Math.abs(progress[1].intValue()) - Math.abs(remaining);
+        }
+        
+        BaseActivity.moveBy(this.activity, currentProgress);
+    }
+
+    protected final void onPreExecute() {
+        BaseActivity.setAnimating(this.activity, true);
+        android.os.Process.setThreadPriority(-19);
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client3316484.R;
+import cn.ralrotra.client3316484.component.MyRange;
+import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
+
+public final class QuantityDialogClickListener implements View.OnClickListener {
+
+	final WeShopOrderSubmitView orderView;
+
+	public QuantityDialogClickListener(WeShopOrderSubmitView view) {
+		this.orderView = view;
+	}
+
+	/**
+	 * Resetting the pending count to buyCount on each open means a cancelled edit leaves buyCount
+	 * unchanged.
+	 */
+	public final void onClick(View v) {
+		WeShopOrderSubmitView.setPendingCount(this.orderView, WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount);
+		// The dialog and its listeners are created once and reused on later taps. The stock text
+		// is set only at creation.
+		if (WeShopOrderSubmitView.getCountDialog(this.orderView) == null) {
+			WeShopOrderSubmitView.setCountDialog(this.orderView, new Dialog(WeShopOrderSubmitView.getActivity(this.orderView)));
+			WeShopOrderSubmitView.getCountDialog(this.orderView).requestWindowFeature(1);
+			WeShopOrderSubmitView.getCountDialog(this.orderView).setCanceledOnTouchOutside(true);
+			WeShopOrderSubmitView.getCountDialog(this.orderView).setContentView(2130903239);
+			// The views are looked up after setContentView, so they are already inflated.
+			WeShopOrderSubmitView.getCountDialog(this.orderView).show();
+			((TextView) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131362716)).setText(WeShopOrderSubmitView.getSkuInfo(this.orderView).stock + "");
+			MyRange Range = new MyRange(WeShopOrderSubmitView.getActivity(this.orderView));
+			Range = (MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.range);
+			Range.setCount(WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount);
+			// The range is capped at the SKU's stock.
+			Range.setMax(WeShopOrderSubmitView.getSkuInfo(this.orderView).stock);
+			Range.setOnChange(new QuantityChangeListener(this));
+			WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.btn_confirm).setOnClickListener(new QuantityConfirmClickListener(this));
+			WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.btn_cancel).setOnClickListener(new QuantityCancelClickListener(this));
+			return;
+		}
+		WeShopOrderSubmitView.getCountDialog(this.orderView).show();
+	}
+
+}

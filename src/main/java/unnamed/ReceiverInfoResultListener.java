@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3316484.view.WeShopOrderCartView;
+
+/**
+ * Handles the address screens' result: only request code 60234 with result 10002 or 10003.
+ */
+public final class ReceiverInfoResultListener implements ActivityResultListener {
+	final WeShopOrderCartView view;
+
+	public ReceiverInfoResultListener(WeShopOrderCartView weshopordercartview) {
+		view = weshopordercartview;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int state, Intent intent) {
+		if(requestCode == 60234
+			&& (state == 10002 || state == 10003)) {
+			ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
+            if(receiverinfo != null) {
+            	WeShopOrderCartView.getReceiverNameView(view).setVisibility(0);
+            	WeShopOrderCartView.getReceiverPhoneView(view).setVisibility(0);
+            	WeShopOrderCartView.getPlaceholderView(view).setVisibility(8);
+            	String s = WeShopOrderCartView.getActivity(view).getResources().getString(2131165565);
+            	// The address is preferred, with the fallback address used otherwise. If both are
+            	// empty, the name line keeps its earlier text.
+            	if(!receiverinfo.address.equals("")) {
+            		WeShopOrderCartView.getReceiverNameView(view).setText((new StringBuilder()).append(s).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.address).toString());
+            	} else if(!receiverinfo.fallbackAddress.equals("")) {
+            		WeShopOrderCartView.getReceiverNameView(view).setText((new StringBuilder()).append(s).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.fallbackAddress).toString());
+            	}
+            	WeShopOrderCartView.getReceiverPhoneView(view).setText(receiverinfo.phone);
+               	WeShopOrderCartView.setReceiverId(view, (long) receiverinfo.regionId);
+               	// recalculate freight only when the receiver changed
+               	if(WeShopOrderCartView.getRegionId(view) != receiverinfo.regionId) {
+               		// The region is stored before the thread starts, so a second result for the
+               		// same region does not start another calculation.
+               		WeShopOrderCartView.setRegionId(view, receiverinfo.regionId);
+                    (new Thread(new FreightCalcTask(this, receiverinfo))).start();
+               	}
+            }
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
+
+final class ReceiverPriceRunnable implements Runnable {
+
+	final ReceiverSelectResultListener parent;
+
+	ReceiverPriceRunnable(ReceiverSelectResultListener ReceiverSelectResultListener) {
+		this.parent = ReceiverSelectResultListener;
+	}
+
+	/**
+	 * Runs off the main thread with the committed buy count, not a pending one. The result is
+	 * posted to the view's handler, and on exception the old prices stay.
+	 */
+	public final void run() {
+		try {
+			PriceResult Result = ApiClient.loadPrice(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).itemCode,
+					WeShopOrderSubmitView.getBuyCount(this.parent.orderView), WeShopOrderSubmitView.getReceiverId(this.parent.orderView), WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).skuId);
+			WeShopOrderSubmitView.getHandler(this.parent.orderView).post(new PriceUpdateRunnable(this,Result));
+		} catch (Exception ShopOrderException) {
+			ShopOrderException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
+
+import java.io.Serializable;
+
+final class ReceiverSelectClickListener
+    implements android.view.View.OnClickListener
+{
+
+    ReceiverSelectClickListener(ReceiverAddressAdapter receiveraddressadapter, int i)
+    {
+        adapter = receiveraddressadapter;
+        position = i;
+    }
+
+    private ReceiverAddressAdapter adapter;
+    private int position;
+
+    @Override
+    public final void onClick(View view)
+    {
+        WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressMgtView).show();
+        Intent intent = new Intent();
+        // The stored address must be Serializable, or this cast throws.
+        intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressResult(adapter.addressMgtView).addresses.get(position));
+        // Result 10002 returns the chosen address under "ReceiverInfo" to the caller before this
+        // screen closes.
+        adapter.activity.setResult(10002, intent);
+        adapter.activity.finish();
+        // The progress dialog is shown and dismissed within the same click.
+        WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressMgtView).dismiss();
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
+
+public final class ReceiverSelectResultListener implements ActivityResultListener {
+
+	final WeShopOrderSubmitView orderView;
+
+	public ReceiverSelectResultListener(WeShopOrderSubmitView view) {
+		this.orderView = view;
+	}
+
+	/**
+	 * Accepts only request code 60234 with result 10002 or 10003. A result without ReceiverInfo is
+	 * ignored.
+	 */
+	public final void onActivityResult(int RequestCode, int ResultCode, Intent Data) {
+		if (RequestCode != 60234) {
+			return;
+		}
+		if ((ResultCode != 10002) && (ResultCode != 10003)) {
+			return;
+		}
+		ReceiverInfo Receiver = ((ReceiverInfo) Data.getSerializableExtra("ReceiverInfo"));
+		if (Receiver == null) {
+			return;
+		}
+		WeShopOrderSubmitView.getReceiverLayout(this.orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.getReceiverNameText(this.orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.getReceiverAddressText(this.orderView).setVisibility(View.VISIBLE);
+		WeShopOrderSubmitView.getNoReceiverText(this.orderView).setVisibility(View.GONE);
+		WeShopOrderSubmitView.getReceiverNameText(this.orderView).setText(Receiver.name);
+		WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setText(Receiver.phone);
+		WeShopOrderSubmitView.getReceiverAddressText(this.orderView).setText(Receiver.address);
+		// The receiver id is stored before the thread starts, so the price request uses the new
+		// receiver.
+		WeShopOrderSubmitView.setReceiverId(this.orderView, (long) Receiver.id);
+		// Prices reload only when the area changes; a new receiver in the same area keeps the
+		// current prices.
+		if (WeShopOrderSubmitView.getAreaId(this.orderView) != Receiver.areaId) {
+			WeShopOrderSubmitView.setAreaId(this.orderView, Receiver.areaId);
+			new Thread(new ReceiverPriceRunnable(this)).start();
+		}
+	}
+}

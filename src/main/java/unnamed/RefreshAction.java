@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.CommodityDetailPageView;
+
+/**
+ * Starts a fresh detail load for the view, using the view's own activity.
+ */
+public final class RefreshAction
+	implements ActionCallback
+{
+	private CommodityDetailPageView view;
+
+	public RefreshAction(CommodityDetailPageView detailView)
+	{
+		view = detailView;
+	}
+
+	@Override
+	public final void reload()
+	{
+		CommodityDetailPageView.loadDetail(view, CommodityDetailPageView.getActivity(view));
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.CommodityDetailPageView;
+
+/**
+ * Hands the detail content already held by the view back to the activity, without fetching it
+ * again.
+ */
+public final class ReloadAction implements ActionCallback2
+{
+	private CommodityDetailPageView view;
+
+	public ReloadAction(CommodityDetailPageView detailView)
+	{
+		view = detailView;
+	}
+
+	@Override
+	public final void refresh()
+	{
+		CommodityDetailPageView.getActivity(view).onContentLoaded(CommodityDetailPageView.getDetailContent(view));
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
+
+final class ReloadClickListener implements View.OnClickListener {
+	private HistoryAdapter adapter;
+
+	ReloadClickListener(HistoryAdapter userItemAdapter) {
+		this.adapter = userItemAdapter;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Shows that footer child again, then resets load state and runs the loader on a new
+		// thread.
+		v.findViewById(2131361858).setVisibility(View.VISIBLE);
+		WeShopMessageHistroyListView.resetLoad(adapter.listView);
+		new Thread(WeShopMessageHistroyListView.getLoader(adapter.listView))
+				.start();
+	}
+}

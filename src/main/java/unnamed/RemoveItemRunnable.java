@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.ralrotra.client3316484.view.CListView;
+
+/**
+ * Removes one item from the list's adapter and switches to the empty view when no items remain. It
+ * must run on the UI thread.
+ */
+final class RemoveItemRunnable
+        implements Runnable
+{
+	private ItemHolder holder;
+
+	RemoveItemRunnable(ItemHolder itemHolder)
+	{
+			holder = itemHolder;
+	}
+
+	@Override
+	public final void run()
+	{
+			holder.task.listener.adapter.items.remove(holder.task.listener.item);
+			// When the list becomes empty, the empty message replaces the list content, so no
+			// change notification is sent.
+			if(holder.task.listener.adapter.items.size() == 0)
+			{
+					CListView.getContentView(holder.task.listener.adapter.listView).setVisibility(8);
+					CListView.getEmptyView(holder.task.listener.adapter.listView).setVisibility(0);
+					((TextView)holder.task.listener.adapter.listView.findViewById(2131361854)).setText(holder.task.listener.adapter.context.getResources().getString(2131165393));
+			} else
+			{
+					CListView.getAdapter(holder.task.listener.adapter.listView).notifyDataSetChanged();
+			}
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.ralrotra.client3316484.view.WeShopCommentListView;
+
+final class ReplyClickListener implements View.OnClickListener {
+    private CommentAdapter adapter;
+    private CommentItem2 comment;
+    private int position;
+    ReplyClickListener(CommentAdapter adapter, CommentItem2 item, int position) {
+        this.adapter = adapter;
+        this.comment = item;
+        this.position = position;
+    }
+
+    /*
+     * 回复功能的实现
+     */
+    @Override
+    public final void onClick(View v) {
+        WeShopCommentListView.getInputView(adapter.listView).setBackgroundResource(2130837580);
+        WeShopCommentListView.getInputView(adapter.listView).requestFocus(); 
+        // The prefix is "@" + nickname + ":", and the cursor goes after the colon: nickname "Ann"
+        // gives "@Ann:" with the cursor at 5.
+        WeShopCommentListView.setReplyPrefix(adapter.listView, "@" + comment.nickname + ":");
+        WeShopCommentListView.getInputView(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));
+        WeShopCommentListView.getInputView(adapter.listView).setSelection(comment.nickname.length() + 2);
+        ((InputMethodManager)(WeShopCommentListView.getInputView(adapter.listView).getContext().
+        		getSystemService(Context.INPUT_METHOD_SERVICE))).
+        		showSoftInput(WeShopCommentListView.getInputView(adapter.listView), 0);
+        // Parent and comment ids come from the position captured at bind time, not from the
+        // comment field.
+        WeShopCommentListView.setParentId(adapter.listView, ((CommentItem2) adapter.comments.get(position)).parentId);
+        WeShopCommentListView.setCommentId(adapter.listView, ((CommentItem2) adapter.comments.get(position)).commentId);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopOrderDetailPage;
+
+public final class ResetPayStateListener
+  implements View.OnClickListener
+{
+  private WeShopOrderDetailPage page;
+
+  public ResetPayStateListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  {
+    this.page = paramWeShopOrderDetailPage;
+  }
+
+  /**
+   * The result's items must hold at least two entries. The second is disabled before it is routed,
+   * so the router sees it with enabled false.
+   */
+  public final void onClick(View paramView)
+  {
+    ((ActionItem)WeShopOrderDetailPage.getResult(this.page).items.get(1)).enabled = false;
+    ActionRouter.handleAction(WeShopOrderDetailPage.getContext(this.page), (ActionItem)WeShopOrderDetailPage.getResult(this.page).items.get(1), null);
+  }
+}

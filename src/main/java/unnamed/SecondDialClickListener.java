@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
+
+/**
+ * Behaves the same as DialClickListener2: it routes the entry's action, then marks the view busy.
+ */
+final class SecondDialClickListener implements android.view.View.OnClickListener {
+    private PersonalCenterAdapter outer;
+    private ShopEntry item;
+
+    SecondDialClickListener(PersonalCenterAdapter adapter, ShopEntry shopEntry) {
+        this.outer = adapter;
+        this.item = shopEntry;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionRouter.route(this.outer.activity, this.item.action, null);
+	    WeShopPersonalCenterView.setBusy(this.outer.view, true);
+    }
+}

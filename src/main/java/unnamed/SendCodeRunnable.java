@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.view.WeShopLoginView;
+
+final class SendCodeRunnable implements Runnable
+{
+	final SendCodeClickListener parent;
+
+	SendCodeRunnable(SendCodeClickListener paramSendCodeClickListener)
+	{
+		parent = paramSendCodeClickListener;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			BaseActivity activity = WeShopLoginView.getActivity(parent.loginView);
+			String phone = WeShopLoginView.getPhoneInput(parent.loginView).getText().toString();
+
+			String url = UrlConfig.getBaseUrl(activity, "");
+			url += "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.extension;
+			// The URL is the base, the path and "?phone=", followed by the common params.
+			url += "?phone=" + phone + UrlConfig.getCommonParams(activity);
+
+			ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+
+			// Only failures are posted back. A successful send shows nothing and leaves the
+			// countdown running.
+			if (result.success == false)
+			{
+				WeShopLoginView.getUiHandler(parent.loginView).post(new SendCodeResultRunnable(this, result));
+			}
+		}
+		catch (Exception localException)
+		{
+			// Exceptions are only logged, and nothing reaches the UI.
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+public final class ShareClickListener4 implements View.OnClickListener {
+
+	private WeShopDetailPageView detailView;
+
+	/**
+	 * Hands the detail's shareItem to ActionRouter, with null as the third argument.
+	 */
+	public final void onClick(View view) {
+		ActionRouter.route(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetail(detailView).shareItem, null);
+	}
+
+	public ShareClickListener4(WeShopDetailPageView view) {
+		super();
+		this.detailView = view;
+	}
+}

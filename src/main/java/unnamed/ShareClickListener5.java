@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3316484.ShareActivity;
+import cn.ralrotra.client3316484.view.WeiboDetailPageView;
+
+import java.util.ArrayList;
+
+final class ShareClickListener5 implements View.OnClickListener {
+	private DetailPageUpdater owner;
+	
+	ShareClickListener5(DetailPageUpdater owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Builds the share intent. The title is a formatted string resource filled with the user
+		// name, and the image URL falls back to "".
+		Intent shareIntent = new Intent(owner.activity, ShareActivity.class);
+		shareIntent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(owner.view));
+		shareIntent.putExtra("Title", String.format(
+				WeiboDetailPageView.getActivity(owner.view).getString(2131165310),
+				owner.data.item.user.name));
+		shareIntent.putExtra("ImageURL", owner.data.item.image != null ? owner.data.item.image.source : "");
+		StringBuffer description = new StringBuffer();
+		// Joins all content texts with no separator, so parts "ab" and "cd" give "abcd".
+		for (final CommentItem item : (ArrayList<CommentItem>) owner.data.item.contentParts) {
+			description.append(item.text);
+		}
+		shareIntent.putExtra("Description", description.toString());
+		WeiboDetailPageView.getActivity(owner.view).startActivity(shareIntent);
+	}
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.component.LayoutRelative;
+import cn.ralrotra.client3316484.view.WeShopAroundDetailView;
+
+/**
+ * Loads shop-location details by locId, then shows them in one of three ways chosen by mode.
+ */
+public final class ShopDetailTask extends AsyncTask {
+    private ActionItem actionItem;
+    private Context context;
+    private Intent intent;
+    private int mode;
+    private InnerItem innerItem;
+    private LayoutRelative layout;
+    private RelativeLayout.LayoutParams layoutParams;
+    private LoadingDialog progressDialog;
+    private ShopDetailResult result;
+	private int locId;
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        // This runs on the background thread; the result goes to onPostExecute.
+        return this.fetchShopDetail();
+    }
+
+	@Override
+	protected final void onPostExecute(Object result2) {
+		ShopDetailResult shopDetailResult = (ShopDetailResult) result2;
+		// A null result or a missing shopDetail covers no network, a thrown exception and an empty
+		// response.
+		if (shopDetailResult == null || shopDetailResult.shopDetail == null) {
+			ActionRouter.showError((Activity) this.context, this.context.getString(R.string.tip_getlocationInfo_error), null);
+		}
+		else if (this.mode < 0) {
+			WeShopAroundDetailView weshopAroundDetailView = new WeShopAroundDetailView(this.context);
+			weshopAroundDetailView.setLayoutParams(this.layoutParams);
+			weshopAroundDetailView.setData((BaseActivity) this.context, shopDetailResult.shopDetail);
+			this.layout.addView(weshopAroundDetailView);
+		}
+		else {
+			ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
+			ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + shopDetailResult);
+			this.intent = new Intent(this.context, BaseActivity.class);
+			this.intent.putExtra("AroundShopDetail", shopDetailResult.shopDetail);
+			this.intent.putExtra("ActionItem", this.actionItem);
+			this.intent.putExtra("ZID", this.actionItem.zid);
+			this.intent.putExtra("ActionID", this.actionItem.actionId);
+			this.intent.putExtra("SourceID", this.actionItem.sourceId);
+			this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+			this.intent.putExtra("InnerItem", this.innerItem);
+			// With addToStack false, the opened screen is not kept in history.
+			if (!this.actionItem.addToStack) {
+				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			}
+			// Mode 0 starts the screen. Mode 1 starts it for result with request code 60234. Any
+			// other non-negative mode opens nothing.
+			if (this.mode == 0) {
+				this.context.startActivity(this.intent);
+			}
+			else if (this.mode == 1) {
+				((Activity) this.context).startActivityForResult(this.intent, 60234);
+			}
+		}
+		// The loading dialog is dismissed on every path.
+		this.progressDialog.dismiss();
+		super.onPostExecute(shopDetailResult);
+	}
+
+    public ShopDetailTask(Context context, ActionItem actionItem, int mode, int locId, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
+        this.actionItem = actionItem;
+        this.context = context;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.layout = layout;
+        this.layoutParams = layoutParams;
+	    this.locId = locId;
+        // The loading dialog is shown at construction, so build the task where a dialog may be
+        // shown.
+        this.progressDialog = LoadingDialog.create(context);
+        this.progressDialog.show();
+    }
+
+    private ShopDetailResult fetchShopDetail() {
+        try {
+            if (DisplayUtil.isNetworkAvailable(this.context)) {
+                Context context = this.context;
+                String actionParam = this.actionItem.actionParam;
+                int locId = this.locId;
+                String url = UrlConfig.baseUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.suffix + "?locId=" + locId + UrlConfig.commonParams(context);
+	            this.result = new ShopDetailResult(HttpClient.get(context, url, 0, true, false));
+            }
+            else {
+                ActionRouter.showError((Activity) this.context, this.context.getString(R.string.tip_network_error), null);
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            this.progressDialog.dismiss();
+        }
+        // This stays null when the network is down or the request throws.
+        return this.result;
+    }
+
+}

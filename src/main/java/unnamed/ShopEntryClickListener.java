@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopUserInfoView;
+
+public final class ShopEntryClickListener
+    implements android.view.View.OnClickListener
+{
+
+    public ShopEntryClickListener(WeShopUserInfoView weshopuserinfoview, FriendItem frienditem)
+    {
+        infoView = weshopuserinfoview;
+        item = frienditem;
+    }
+
+    private WeShopUserInfoView infoView;
+    private FriendItem item;
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Opens the first entry's action, so item.content.entries must not be empty.
+        ActionRouter.open(WeShopUserInfoView.getActivity(infoView), ((ShopEntry)item.content.entries.get(0)).action, null);
+    }
+}

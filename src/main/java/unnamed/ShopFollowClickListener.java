@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopUserInfoView;
+
+public final class ShopFollowClickListener implements View.OnClickListener {
+	private WeShopUserInfoView view;
+
+	public ShopFollowClickListener(WeShopUserInfoView infoView) {
+		view = infoView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Builds a new type-262 action for each tap and attaches nothing from the shown user.
+		ActionItem item2 = new ActionItem();
+		item2.type = 262;
+		new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(view), item2, 1, null, null, null).execute();
+	}
+}

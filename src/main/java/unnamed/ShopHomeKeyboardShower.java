@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.inputmethod.InputMethodManager;
+
+import cn.ralrotra.client3316484.view.WeShopShopHomeView;
+
+import java.util.TimerTask;
+
+/**
+ * 商铺首页键盘显示
+ */
+public final class ShopHomeKeyboardShower extends TimerTask {
+    private WeShopShopHomeView view;
+
+    public ShopHomeKeyboardShower(WeShopShopHomeView weShopShopHomeView) {
+        this.view = weShopShopHomeView;
+    }
+
+    /**
+     * Flags (0, 2) ask for a toggle with HIDE_NOT_ALWAYS, so one run may show or hide the
+     * keyboard.
+     */
+    public final void run() {
+        ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3316484.view.WeShopShopHomeView;
+
+/**
+ * 商铺首页触摸处理
+ *
+ */
+public final class ShopHomeTouchHandler implements TouchEventHandler {
+    private WeShopShopHomeView view;
+
+    public ShopHomeTouchHandler(WeShopShopHomeView weShopShopHomeView) {
+        this.view = weShopShopHomeView;
+    }
+
+    /**
+     * Closes the menu but, unlike the touch listeners, does not hide the popup view.
+     */
+    @Override
+    public final void handleTouch(MotionEvent motionEvent) {
+        WeShopShopHomeView.getActivity(this.view).closeMenu();
+        // For a blank or whitespace-only query, collapse the field to wrap-content (-2), drop
+        // focus, mark it not expanded and hide the keyboard.
+        if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim())) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
+            layoutParams.width = -2;
+            WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(layoutParams);
+            WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
+            WeShopShopHomeView.setSearchExpanded(this.view, false);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+        }
+    }
+}

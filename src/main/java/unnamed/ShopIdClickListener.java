@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+public final class ShopIdClickListener implements View.OnClickListener {
+	private WeShopDetailPageView view;
+	
+	public ShopIdClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Routes type 200010 with the shop's shopId appended as an "&shopId=" fragment.
+	 */
+	@Override
+	public final void onClick(View v) {
+		ActionItem ai = new ActionItem();
+        ai.type = 200010;
+        ai.query = "&shopId=" + WeShopDetailPageView.getQuery(view).shop.shopId;
+		ActionRouter.route(WeShopDetailPageView.getActivity(view), ai, null);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopUserInfoView;
+
+/**
+ * Opens the action of the shop section's entry at index 2. The list must hold at least three
+ * entries.
+ */
+public final class ShopListItemClickListener2 implements View.OnClickListener {
+	private WeShopUserInfoView view;
+	private FriendItem info;
+
+	public ShopListItemClickListener2(WeShopUserInfoView infoView, FriendItem item) {
+		view = infoView;
+		info = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionRouter.open(WeShopUserInfoView.getActivity(view), ((ShopEntry)info.shopSection.entries.get(2)).action, null);
+	}
+}

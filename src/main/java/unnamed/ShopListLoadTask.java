@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.component.LayoutRelative;
+import cn.ralrotra.client3316484.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * 最近店铺加载
+ *
+ */
+public final class ShopListLoadTask extends AsyncTask {
+    private Context context;
+    private LoadingDialog progressDialog;
+    private ArrayList districtList = new ArrayList();
+    private LayoutRelative container;
+    private RelativeLayout.LayoutParams params;
+    private ActionItem actionItem;
+    private int mode;
+    private int page;
+    private Intent intent;
+    private ShopListResult result;
+
+    /**
+     * Shows the loading dialog during construction, so the task must be built on the UI thread.
+     * The InnerItem argument is not kept.
+     */
+    public ShopListLoadTask(Context context2, ActionItem actionItem2, int i, ArrayList arrayList, int i2, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+        this.actionItem = actionItem2;
+        this.context = context2;
+        this.mode = i;
+        this.container = layoutRelative;
+        this.params = layoutParams;
+        this.districtList = arrayList;
+        this.page = i2;
+        this.progressDialog = LoadingDialog.create(this.context);
+        this.progressDialog.show();
+    }
+
+    /**
+     * Returns null when offline or when the request throws, and onPostExecute reports that null
+     * with a generic message.
+     */
+    private ShopListResult queryShops() {
+        try {
+            if (!DisplayUtil.isNetworkAvailable(this.context)) {
+                ActionRouter.showMessage((Activity) this.context, this.context.getString(2131165639), null);
+            } else if (this.districtList.size() > 0) {
+                Context context2 = this.context;
+                String str = this.actionItem.actionParam;
+                this.result = ApiClient.getShopList(this.context, ((District) this.districtList.get(0)).id, "", this.page, 10);
+            } else {
+                Context context2 = this.context;
+                String str = this.actionItem.actionParam;
+                this.result = ApiClient.getShopList(this.context, 0, "", this.page, 10);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.progressDialog.dismiss();
+        }
+        return this.result;
+    }
+
+    protected final Object doInBackground(Object[] objArr) {
+        return queryShops();
+    }
+
+    /**
+     * A mode of 0 or more opens the list in a new activity: 0 by startActivity, 1 for a result.
+     * Any other non-negative mode builds the intent but starts nothing. A negative mode embeds a
+     * WeShopAroundView in the container instead.
+     */
+    protected final void onPostExecute(Object obj) {
+        ShopListResult geVar = (ShopListResult) obj;
+        if (geVar != null) {
+            if (geVar.status.success) {
+                if (this.mode >= 0) {
+                    // The extras carry the result, the district list and the action fields to the
+                    // opened activity.
+                    this.intent = new Intent(this.context, BaseActivity.class);
+                    this.intent.putExtra("ShopList", geVar);
+                    this.intent.putExtra("DistrictList", this.districtList);
+                    this.intent.putExtra("ActionItem", this.actionItem);
+                    this.intent.putExtra("ZID", this.actionItem.zid);
+                    this.intent.putExtra("ActionID", this.actionItem.actionId);
+                    this.intent.putExtra("SourceID", this.actionItem.sourceId);
+                    this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+                    if (this.mode == 0) {
+                        this.context.startActivity(this.intent);
+                    } else if (this.mode == 1) {
+                        ((Activity) this.context).startActivityForResult(this.intent, 60234);
+                    }
+                } else {
+                    WeShopAroundView weShopAroundView = new WeShopAroundView(this.context);
+                    weShopAroundView.setLayoutParams(this.params);
+                    weShopAroundView.a((BaseActivity) this.context, this.districtList, this.actionItem, geVar);
+                    this.container.addView(weShopAroundView);
+                }
+            } else {
+                ActionRouter.showMessage((Activity) this.context, geVar.status.message, geVar.status);
+            }
+        } else {
+            ActionRouter.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+        }
+        // The dialog is dismissed on every path that reaches here.
+        this.progressDialog.dismiss();
+        super.onPostExecute(geVar);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopUserInfoView;
+
+/**
+ * Opens the action of the sub section's entry at index 2. The list must hold at least three
+ * entries.
+ */
+public final class ShopSubItemClickListener3 implements View.OnClickListener {
+	private WeShopUserInfoView view;
+	private FriendItem info;
+
+	public ShopSubItemClickListener3(WeShopUserInfoView infoView, FriendItem item) {
+		view = infoView;
+		info = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionRouter.open(WeShopUserInfoView.getActivity(view), ((ShopEntry)info.subSection.entries.get(2)).action, null);
+	}
+}

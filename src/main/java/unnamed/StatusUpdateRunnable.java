@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+/**
+ * Marks the detail as collected and switches the button text. The collectInfo is replaced only
+ * when the result carries one; otherwise the previous one is kept.
+ */
+final class StatusUpdateRunnable implements Runnable {
+
+    private StatusCheckRunnable checker;
+    private ApiResult result;
+
+    public final void run()
+    {
+        Toast.makeText(WeShopDetailPageView.getActivity(checker.detailView), WeShopDetailPageView.getActivity(checker.detailView).getResources().getString(0x7f07018f), 0).show();
+        WeShopDetailPageView.getCollectButton(checker.detailView).setText(0x7f070193);
+        WeShopDetailPageView.getDetail(checker.detailView).collect.collected = true;
+        if(result.collectInfo != null)
+            WeShopDetailPageView.getDetail(checker.detailView).collect.collectInfo = result.collectInfo;
+    }
+
+    StatusUpdateRunnable(StatusCheckRunnable statuschecker, ApiResult apiresult)
+    {
+        super();
+        checker = statuschecker;
+        result = apiresult;
+    }
+}

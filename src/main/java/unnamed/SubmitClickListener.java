@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3316484.view.WeShopEvaluationView;
+
+public final class SubmitClickListener
+  implements View.OnClickListener
+{
+  final ActionItem actionItem;
+  final WeShopEvaluationView evaluationView;
+  
+  public SubmitClickListener(WeShopEvaluationView paramWeShopEvaluationView, ActionItem paramActionItem)
+  {
+    evaluationView = paramWeShopEvaluationView;
+    actionItem = paramActionItem;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    WeShopEvaluationView.getInputManager(evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getInputEdit(evaluationView).getWindowToken(), 0);
+    // The keyboard is hidden first, even when submission is refused.
+    if (!WeShopEvaluationView.canSubmit(evaluationView))
+    {
+      Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), 2131165604, 0).show();
+    }
+    else
+    {
+      String str = "";
+      int i = 0;
+      // Joins the id of the first picture of each uploaded group, each followed by a comma: ids 12
+      // and 34 give "12,34,", no uploads give "".
+      while (i < WeShopEvaluationView.getUploadedPics(evaluationView).size())
+      {
+        StringBuilder localStringBuilder = new StringBuilder();
+        localStringBuilder.append(str);
+        localStringBuilder.append(((PicInfo)((PicGroup)WeShopEvaluationView.getUploadedPics(evaluationView).get(i)).pics.get(0)).id);
+        localStringBuilder.append(",");
+        str = localStringBuilder.toString();
+        i += 1;
+      }
+      new Thread(new SubmitTask(this, str)).start();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
+
+/**
+ * Sends the current order's submitAction through ActionRouter when the submit control is tapped.
+ */
+public final class SubmitClickListener2 implements android.view.View.OnClickListener {
+    private WeShopOrderSubmitView submitView;
+
+    public SubmitClickListener2(WeShopOrderSubmitView view) {
+        this.submitView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionRouter.route(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrder(this.submitView).submitAction, null);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
+
+/**
+ * Shows a failed submit's server message; it is posted to the view's handler to run on the UI
+ * thread.
+ */
+final class SubmitErrorRunnable implements Runnable {
+    private SubmitOrderRunnable2 parent;
+
+    private SubmitResult2 result;
+
+    SubmitErrorRunnable(SubmitOrderRunnable2 submitOrderRunnable2, SubmitResult2 Result) {
+        this.parent = submitOrderRunnable2;
+        this.result = Result;
+    }
+
+    public final void run() {
+        WeShopOrderSubmitView.showMessage(parent.parent.orderView, WeShopOrderSubmitView.getActivity(parent.parent.orderView), result.status.message);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+
+/**
+ * Switches the detail page to tab 2, whichever view was clicked.
+ */
+public final class TabTwoClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView pageView;
+  
+  public TabTwoClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    pageView = paramWeShopDetailPageView;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    pageView.setTab(2);
+  }
+}

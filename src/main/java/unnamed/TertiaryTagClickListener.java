@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.CommodityDetailPageView;
+
+/**
+ * Routes the extra button's action, read from the view at click time rather than at binding time.
+ */
+final class TertiaryTagClickListener
+        implements View.OnClickListener
+{
+	private DetailBinder binder;
+
+	TertiaryTagClickListener(DetailBinder detailBinder)
+	{
+			binder = detailBinder;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+			ActionRouter.handleAction(binder.activity, CommodityDetailPageView.getExtraButtonAction(binder.view), null);
+	}
+}

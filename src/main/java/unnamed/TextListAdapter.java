@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3316484.R;
+import cn.ralrotra.client3316484.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * List of action items, each a text row with an optional arrow icon. Rows are recycled through a
+ * holder stored as the view tag.
+ */
+public final class TextListAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
+    private ArrayList items;
+    final CListGridView view;
+
+    public TextListAdapter(CListGridView cListGridView, ArrayList arrayList) {
+        this.view = cListGridView;
+        this.items = arrayList;
+        this.inflater = (LayoutInflater) CListGridView.getActivity(cListGridView).getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        TextItemHolder textItemHolder;
+        ActionItem actionItem = (ActionItem) this.items.get(i);
+        // For a null item the convertView is returned unchanged, which may be null.
+        if (actionItem != null) {
+            // A recycled view without a holder tag cannot be reused, so a new row is inflated.
+            if (view == null || view.getTag() == null) {
+                textItemHolder = new TextItemHolder(this);
+                view = this.inflater.inflate(R.layout.list_textview, null);
+                textItemHolder.textView = (TextView) view.findViewById(R.id.textContent);
+                textItemHolder.imageView = (ImageView) view.findViewById(R.id.listImg);
+                view.setTag(textItemHolder);
+            } else {
+                textItemHolder = (TextItemHolder) view.getTag();
+            }
+            // Both branches set a colour, so a recycled row never keeps the highlight from the row
+            // it showed before.
+            if (CListGridView.getSelectedIndex(this.view) == i) {
+                textItemHolder.textView.setTextColor(this.view.getResources().getColor(R.color.common_blue));
+            } else {
+                textItemHolder.textView.setTextColor(this.view.getResources().getColor(R.color.common_text));
+            }
+            // Kind 10 shows an up arrow and kind 11 a down arrow. Any other kind keeps whatever
+            // icon the recycled row already had.
+            if (actionItem.kind == 10) {
+                textItemHolder.imageView.setImageResource(R.drawable.list_drop_up);
+            } else if (actionItem.kind == 11) {
+                textItemHolder.imageView.setImageResource(R.drawable.list_drop_down);
+            }
+            textItemHolder.textView.setText(actionItem.name);
+            // Only the text view gets the click listener, so taps elsewhere on the row do not
+            // select the item.
+            textItemHolder.textView.setOnClickListener(new TextItemClickListener(this, actionItem));
+        }
+        return view;
+    }
+}

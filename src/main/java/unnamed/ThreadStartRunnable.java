@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopOrderDetailPage;
+
+final class ThreadStartRunnable
+  implements Runnable
+{
+  private int requestCode;
+  private DetailActivityResultHandler handler;
+
+  ThreadStartRunnable(DetailActivityResultHandler paramDetailActivityResultHandler, int paramInt)
+  {
+      this.handler = paramDetailActivityResultHandler;
+      this.requestCode = paramInt;
+  }
+
+  /**
+   * Runs the page's detail task on a new thread only when the stored code is 60235; other codes do
+   * nothing.
+   */
+  public final void run()
+  {
+    if (this.requestCode == 60235)
+      new Thread(WeShopOrderDetailPage.createDetailTask(this.handler.page)).start();
+  }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.view.CommodityDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the thumbnail strip. Its items come from the list stored on the detail view.
+ */
+public final class ThumbnailAdapter extends BaseAdapter
+{
+	BaseActivity activity;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public ThumbnailAdapter(CommodityDetailPageView detailView, BaseActivity baseActivity)
+	{
+			activity = baseActivity;
+			inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+			items = CommodityDetailPageView.getThumbnails(detailView);
+	}
+
+	@Override
+	public final int getCount()
+	{
+			return items.size();
+	}
+
+	@Override
+	public final Object getItem(int i)
+	{
+			return items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i)
+	{
+			return 0L;
+	}
+
+	@Override
+	public final View getView(int i, View view, ViewGroup parent)
+	{
+			ThumbnailItem thumbnailItem = (ThumbnailItem)items.get(i);
+			// For a null item, the passed-in view is returned unchanged.
+			if(thumbnailItem != null)
+			{
+					ThumbnailHolder thumbnailHolder;
+					// A recycled row is reused only when it carries a holder tag; otherwise a new
+					// row is inflated and tagged.
+					if(view == null || view.getTag() == null)
+					{
+							thumbnailHolder = new ThumbnailHolder(this, (byte) 0);
+							view = inflater.inflate(2130903065, null);
+							thumbnailHolder.image = (ImageView)view.findViewById(2131361887);
+							thumbnailHolder.label = (TextView)view.findViewById(2131361888);
+							view.setTag(thumbnailHolder);
+					} else
+					{
+							thumbnailHolder = (ThumbnailHolder)view.getTag();
+					}
+					if(!thumbnailItem.imageUrl.equals(""))
+					{
+							// The thumbnail is requested as a square 96 dp converted to pixels.
+							int k = DisplayUtil.dipToPx(activity, 96F);
+							activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, thumbnailItem.imageUrl, k, k), thumbnailHolder.image, activity.imageCache, k, k, null, 0);
+					}
+					// An empty title leaves the label untouched, including on a reused row.
+					if(!thumbnailItem.title.equals(""))
+					{
+							thumbnailHolder.label.setText(thumbnailItem.title);
+					}
+					// A new listener on every bind keeps a recycled row pointing at its current
+					// item.
+					ThumbnailItemClickListener itemClickListener = new ThumbnailItemClickListener(this, thumbnailItem);
+					view.setOnClickListener(itemClickListener);
+			}
+			return view;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3316484.view.CommodityDetailPageView;
+
+/**
+ * Routes the store action stored on the view. It is attached to the store row.
+ */
+final class ThumbnailClickListener
+        implements View.OnClickListener
+{
+	private DetailBinder binder;
+
+	ThumbnailClickListener(DetailBinder detailBinder)
+	{
+			binder = detailBinder;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+			ActionRouter.handleAction(binder.activity, CommodityDetailPageView.getStoreAction(binder.view), null);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopEvaluationView;
+
+/**
+ * Posted on the view's handler after a failed upload. Progress 0 keeps the mask over the whole
+ * photo, and deletable 1 lets the user remove it.
+ */
+final class UploadFailureRunnable
+    implements Runnable {
+
+    private PhotoUploadTask task;
+
+    public final void run()
+    {
+        WeShopEvaluationView.getAdapter(task.evaluationView).getEntry(task.position).progress = 0;
+        WeShopEvaluationView.getAdapter(task.evaluationView).getEntry(task.position).deletable = 1;
+        WeShopEvaluationView.getAdapter(task.evaluationView).notifyDataSetChanged();
+    }
+
+    UploadFailureRunnable(PhotoUploadTask photouploadtask)
+    {
+        super();
+        task = photouploadtask;
+    }
+}

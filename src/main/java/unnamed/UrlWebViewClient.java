@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.view.View;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client3316484.R;
+import cn.ralrotra.client3316484.main;
+
+/**
+ * 重写的WebViewClient
+ * 
+ */
+public final class UrlWebViewClient extends WebViewClient {
+
+    private main activity;        // 本Activity
+
+    /**
+     * 最基础的构造方法，需要传进main类型的实例
+     * 
+     * @param activity
+     *            main类型的实例
+     */
+    public UrlWebViewClient(main activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * 改写shouldOverrideUrlLoading
+     * 
+     * @return 由本地处理时返回true，交给WebView直接加载时返回false
+     */
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+        ApiClient.debug("ZhuiDebug","shouldOverrideUrlLoading:"+url);
+        // ACTION and ACTIONGROUP always return true. Other types return true unless passThrough
+        // lets the WebView load the URL itself.
+        UrlHandleResult result = ApiClient.handleUrl(activity,url);
+
+        if (result.type == UrlActionType.ACTION) {
+            // result.value is parsed as a list index. An index at or past the end is ignored, and
+            // a non-numeric value throws NumberFormatException.
+            if (main.getContent(activity).actions.size() > Integer.parseInt(result.value)) {
+                ActionItem actionItem = (ActionItem) main.getContent(activity).actions
+                        .get(Integer.parseInt(result.value));
+                ActionRouter.open(activity, actionItem, null);
+            }
+        } else if (result.type == UrlActionType.ACTIONGROUP) {
+            boolean flag = false;
+            int parentId = Integer.parseInt(result.value);
+            // There is no break: every group whose id matches is opened, not only the first. A
+            // match with no items sets flag but opens nothing.
+            for (int i = 0; i < main.getContent(activity).groups.size(); i++) {
+                if (((ActionGroup) main.getContent(activity).groups.get(i)).id == parentId) {
+                    flag = true;
+                    if (((ActionGroup) main.getContent(activity).groups.get(i)).items.size() > 1) {
+                        // 含有两个及两个以上子菜单，弹框显示
+                        InnerItem item = new InnerItem(
+                                true,
+                                (ActionGroup) main.getContent(activity).groups.get(i),
+                                null);
+                        ActionRouter.open(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups
+                                .get(i)).items.get(0), item);
+                    } else if (((ActionGroup) main.getContent(activity).groups.get(i)).items
+                            .size() == 1) {
+                        // 只有一个子菜单
+                        ActionRouter.open(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups.get(i)).items
+                                .get(0), null);
+                    }
+                }
+            }
+            if (!flag) {
+                // With no matching group, the id is sent back as an "actionitems:" URL, e.g. 12
+                // becomes "actionitems:12". The result of this call is ignored.
+                ApiClient.handleUrl(activity,"actionitems:" + parentId);
+            }
+
+        } else {
+            if (result.passThrough) {
+                // 直接加载
+                super.shouldOverrideUrlLoading(webview, url);
+                // Returning false lets the WebView load the URL itself.
+                return false;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    /**
+     * 证书错误时取消加载
+     */
+    public final void onReceivedSslError(WebView webview,SslErrorHandler handler, SslError error) {
+    	// Any certificate error cancels the load. No path proceeds.
+    	handler.cancel();
+    }
+    
+    /**
+     * 改写onPageFinished，启用图片加载
+     * 
+     * @param webview
+     *            WebView类型的参数
+     * @param url
+     *            字符串，url地址
+     */
+    public final void onPageFinished(WebView webview, String url) {
+    	ApiClient.debug("ZhuiDebug", "onPageFinished");
+        super.onPageFinished(webview, url);
+        // Image loading is switched back on only once the page has finished.
+        webview.getSettings().setBlockNetworkImage(false);
+        webview.getSettings().setLoadsImagesAutomatically(true);
+        webview.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.pf_noweb).setVisibility(View.GONE);
+        activity.findViewById(R.id.pf_loading).setVisibility(View.GONE);
+        activity.findViewById(R.id.pf_actionbar).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.pf_bottom).setVisibility(View.VISIBLE);
+        // The page flags are set after the views are switched. Cookies are then synced so they are
+        // written out.
+        main.setPageLoaded(true);
+        main.setLoading(activity, false);
+        CookieSyncManager.getInstance().sync();
+    }
+
+    /**
+     * 改写加载页面时的方法
+     */
+    public final void onPageStarted(WebView webview, String url,
+            Bitmap bitmap) {
+    	ApiClient.debug("ZhuiDebug", "onPageStarted:"+url);
+    }
+
+}

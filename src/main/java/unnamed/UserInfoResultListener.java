@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3316484.view.WeShopUserInfoView;
+
+public final class UserInfoResultListener
+    implements ActivityResultListener
+{
+
+    public UserInfoResultListener(WeShopUserInfoView weshopuserinfoview)
+    {
+        infoView = weshopuserinfoview;
+    }
+
+    final WeShopUserInfoView infoView;
+
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent)
+    {
+        // Only results for request code 60234 are handled. This is the code the screens in this
+        // package start with.
+        if(i == 60234)
+        {
+            // Finishes the activity when result 10099 carries isFromUserInfo set to true. The
+            // checks below still run afterwards.
+            if(j == 10099 && intent != null && intent.getBooleanExtra("isFromUserInfo", false))
+            {
+                WeShopUserInfoView.getActivity(infoView).finish();
+            }
+            // Both checks use the action type recorded by the last click. 232 refreshes the view;
+            // 200009 reloads user info off the main thread.
+            if(WeShopUserInfoView.getLastActionType(infoView) == 232)
+            {
+                WeShopUserInfoView.refresh(infoView);
+            }
+            if(WeShopUserInfoView.getLastActionType(infoView) == 200009)
+            {
+                (new Thread(new UserInfoLoadTask(this))).start();
+                return;
+            }
+        }
+    }
+}

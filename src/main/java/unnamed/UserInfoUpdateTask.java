@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeShopUserInfoView;
+
+final class UserInfoUpdateTask
+    implements Runnable
+{
+
+    UserInfoUpdateTask(UserInfoLoadTask userinfoloadtask, UserInfoResult userinforesult)
+    {
+        loader = userinfoloadtask;
+        info = userinforesult;
+    }
+
+    private UserInfoResult info;
+    private UserInfoLoadTask loader;
+
+    @Override
+    public final void run()
+    {
+        // Runs on the handler's thread. The shop info is stored first so the getters below read
+        // the new value.
+        WeShopUserInfoView.setShopInfo(loader.resultListener.infoView, info.shopInfo);
+        // A null shopInfo or a null shop hides the shop layout (8 is GONE). Otherwise it is made
+        // visible (0) and filled with the shop and its items.
+        if(WeShopUserInfoView.getShopInfo(loader.resultListener.infoView) != null && WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop != null)
+        {
+            WeShopUserInfoView.getShopLayout(loader.resultListener.infoView).setVisibility(0);
+            loader.resultListener.infoView.showShop(WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop, WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop.items);
+            return;
+        } else
+        {
+            WeShopUserInfoView.getShopLayout(loader.resultListener.infoView).setVisibility(8);
+            return;
+        }
+    }
+}

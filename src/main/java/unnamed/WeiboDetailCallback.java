@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeiboDetailPageView;
+
+public final class WeiboDetailCallback implements ActionCallback2 {
+	private WeiboDetailPageView weiboDetailView;
+
+	public WeiboDetailCallback(WeiboDetailPageView view) {
+		this.weiboDetailView = view;
+	}
+
+	@Override
+	public final void onWeiboDetailDone() {
+		// Displays whatever response the view currently holds, as HtmlLoadRunnable stores it.
+		WeiboDetailPageView.getActivity(this.weiboDetailView).showResponse(WeiboDetailPageView.getResponse(this.weiboDetailView));
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeiboDetailPageView;
+
+public final class WeiboDetailLoadCallback implements ActionCallback {
+	private WeiboDetailPageView weiboDetailView;
+
+	public WeiboDetailLoadCallback(WeiboDetailPageView view) {
+		this.weiboDetailView = view;
+	}
+
+	@Override
+	public final void onWeiboDetailLoad() {
+		// Starts the view's page load with the view's own activity.
+		WeiboDetailPageView.loadPage(this.weiboDetailView, WeiboDetailPageView.getActivity(this.weiboDetailView));
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeiboDetailPageView;
+
+/**
+ * 微博详细加载
+ *
+ */
+public final class WeiboDetailLoader implements Runnable {
+    final WeiboDetailPageView view;
+
+    public WeiboDetailLoader(WeiboDetailPageView weiboDetailPageView) {
+        this.view = weiboDetailPageView;
+    }
+
+    public final void run() {
+        try {
+            // List type 1 loads the first tab's page and type 2 the second. Any other type leaves
+            // the previous detail in place.
+            switch (WeiboDetailPageView.getListType(this.view)) {
+                case 1:
+                    WeiboDetailPageView.setDetail(this.view, ApiClient.getWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getFirstTabPage(this.view), false));
+                    break;
+                case 2:
+                    WeiboDetailPageView.setDetail(this.view, ApiClient.getWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getSecondTabPage(this.view), false));
+                    break;
+            }
+            // On failure the status is posted and the dialog dismissed here. On success the list
+            // task dismisses it.
+            if (!WeiboDetailPageView.getDetail(this.view).status.success) {
+                WeiboDetailPageView.getHandler(this.view).post(new WeiboDetailUpdateTask(this, WeiboDetailPageView.getDetail(this.view).status));
+                WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
+                return;
+            }
+            WeiboDetailPageView.getHandler(this.view).post(new WeiboDetailListUpdateTask(this));
+        } catch (Exception e) {
+            // An exception is only logged and the dialog dismissed.
+            e.printStackTrace();
+            WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3316484.view.WeiboDetailPageView;
+
+/**
+ * 微博详细菜单点击监听
+ *
+ */
+public final class WeiboDetailMenuClickListener implements DialogInterface.OnClickListener {
+    private Context context;
+    private ActionResult detail;
+    private CharSequence[] items;
+    private WeiboDetailPageView view;
+
+    public WeiboDetailMenuClickListener(WeiboDetailPageView weiboDetailPageView, ActionResult actionResult, Context context2, CharSequence[] charSequenceArr) {
+        this.view = weiboDetailPageView;
+        this.detail = actionResult;
+        this.context = context2;
+        this.items = charSequenceArr;
+    }
+
+    /**
+     * Indices below the action count run that action. The index just after them starts a reload
+     * unless noRetry is set. Any later index does nothing.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        if (i < this.detail.actions.size()) {
+            ActionRouter.handleAction(this.context, (ActionItem) this.detail.actions.get(i), null);
+        } else if (i != this.detail.actions.size() || this.detail.noRetry) {
+            CharSequence[] menuItems = this.items;
+        } else {
+            new Thread(WeiboDetailPageView.getLoadRunnable(this.view)).start();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3316484.view.WeiboDetailPageView;
+
+final class WeiboDetailUpdateTask implements Runnable {
+    private ActionResult detail;
+    private WeiboDetailLoader loader;
+
+    WeiboDetailUpdateTask(WeiboDetailLoader weiboDetailLoader, ActionResult actionResult) {
+        this.loader = weiboDetailLoader;
+        this.detail = actionResult;
+    }
+
+    /**
+     * Shows the failed status through the view's result display.
+     */
+    public final void run() {
+        this.loader.view.showActionResult(WeiboDetailPageView.getActivity(this.loader.view), this.detail);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3316484.view.WeiboDetailPageView;
+
+final class WeiboErrorDialogTask implements Runnable {
+    final HtmlLoadRunnable outer;
+    private Exception exception;
+
+    WeiboErrorDialogTask(HtmlLoadRunnable htmlLoadRunnable, Exception exc) {
+        this.outer = htmlLoadRunnable;
+        this.exception = exc;
+    }
+
+    /**
+     * Retry restarts the load and shows the loading dialog again. The negative button finishes the
+     * activity. A failure to show the dialog is only logged.
+     */
+    public final void run() {
+        try {
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.weiboDetailView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new WeiboErrorRetryListener(this)).setNegativeButton(2131165225, new WeiboErrorFinishListener(this)).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

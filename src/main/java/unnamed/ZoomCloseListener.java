@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+
+import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
+
+final class ZoomCloseListener implements View.OnClickListener {
+	private ImageZoomClickListener parent;
+
+	ZoomCloseListener(ImageZoomClickListener userItemClickListener) {
+		this.parent = userItemClickListener;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Slides the panel up by one screen height over 500 ms.
+		TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F,
+				-1 * parent.adapter.activity.screenHeight);
+		animation.setDuration(500L);
+		WeShopMessageHistroyListView.getZoomPanel(parent.adapter.listView)
+				.startAnimation(animation);
+		// 8 is View.GONE, set right after the animation starts.
+		WeShopMessageHistroyListView.getZoomPanel(parent.adapter.listView)
+				.setVisibility(8);
+	}
+}
