@@ -19,7 +19,7 @@ final class ActionClickListener implements android.view.View.OnClickListener {
 			if (action.actionType == 260) {
 				// Type 260 opens only when DisplayUtil.isAvailable passes; its state is "1" or "0"
 				// from the config's enabled flag.
-				if (DisplayUtil.isAvailable(parent.context)) {
+				if (DisplayUtil.isNetworkAvailable(parent.context)) {
 					if (main.getConfig(parent.activity).enabled) {
 						ActionRouter.openActionWithState(parent.activity, action, "1", null,
 								null);

@@ -13,13 +13,13 @@ public final class GeneralNetworkListener implements MKGeneralListener
 {
 	public final void onGetNetworkState(int paramInt)
 	{
-		ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
+		ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + paramInt);
 		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
 	}
 
 	public final void onGetPermissionState(int paramInt)
 	{
-		ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + paramInt);
+		ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + paramInt);
 		// Only state 0 shows the toast and marks the map permission as invalid.
 		if (paramInt == 0)
 		{

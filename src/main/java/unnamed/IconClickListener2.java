@@ -19,7 +19,7 @@ final class IconClickListener2 implements android.view.View.OnClickListener {
 		// An empty list makes the click do nothing. Otherwise the first item opens and the pending
 		// fade is cancelled before the splash is hidden.
 		if(task.items.size()>0){
-			ActionRouter.open(task.activity, (ActionItem)task.items.get(0),null);
+			ActionRouter.openAction(task.activity, (ActionItem)task.items.get(0),null);
 			main.getHandler().removeCallbacks(main.getFadeOutTask(task.activity));
 			main.getSplashView(task.activity).setVisibility(8);
 		}

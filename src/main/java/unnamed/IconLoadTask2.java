@@ -33,7 +33,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		if (bitmap != null) {
 			imageView.setImageBitmap((Bitmap) obj);
 			// The click listener is attached only when clickMode is 0.
-			if (main.getContent(activity).splash.clickMode == 0){
+			if (main.getContent(activity).splash.linkMode == 0){
 				imageView.setOnClickListener(new IconClickListener2(this));
 			}
 			main.setSplashLoaded(activity, true);

@@ -115,8 +115,8 @@ public final class ItemAdapter
         // turn the last item into the options entry.
         if (MyApplication.style == 26){
 	        // 图标样式
-	        activity.imageLoader.load(context, ApiClient.resolveUrl(context, s ,0,0), holder.icon, null, 0, 0, null, 0);
-	        if(main.isBadgeEnabled(activity) && item.type == 250 && MyApplication.badgeCount > 0) {
+	        activity.imageLoader.loadImage(context, ApiClient.getSizedImageUrl(context, s ,0,0), holder.icon, null, 0, 0, null, 0);
+	        if(main.isBadgeEnabled(activity) && item.actionType == 250 && MyApplication.badgeCount > 0) {
 	        	holder.badge.setVisibility(View.VISIBLE);
 	        	holder.badge.setText(MyApplication.badgeCount+"");
 	        }else{
@@ -128,7 +128,7 @@ public final class ItemAdapter
         	// 传统样式
         	if(i!=items.size()-1) {
 		        // Every item except the last keeps its own icon and action.
-		        activity.imageLoader.load(context, ApiClient.resolveUrl(context, s ,0,0), holder.icon, null, 0, 0, null, 0);
+		        activity.imageLoader.loadImage(context, ApiClient.getSizedImageUrl(context, s ,0,0), holder.icon, null, 0, 0, null, 0);
 		        view.setOnClickListener(new ActionClickListener(this,item));
         	} else {
         		// 其他选项

@@ -10,7 +10,7 @@ import cn.ralrotra.client3316484.main;
 final class LoadRetryListener implements android.content.DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialogint, int i) {
-    	ApiClient.log("loadContent Start 4");
+    	ApiClient.logDebug("ZhuiDebug", "loadContent Start 4");
         // loading is set before the thread starts, so location callbacks don't launch a second
         // load.
         main.setLoading(owner.activity, true);

@@ -29,7 +29,7 @@ public final class LocationUpdateListener
         // location.
         if (main.getContent(activity) == null)
         {
-            ApiClient.log("locationManager.removeUpdates");
+            ApiClient.logDebug("ZhuiDebug", "locationManager.removeUpdates");
             // Only network-provider updates are removed here; other providers keep reporting.
             if (LocationManager.NETWORK_PROVIDER.equals(location.getProvider())) {
                 main.getLocationManager(activity).removeUpdates(this);
@@ -37,7 +37,7 @@ public final class LocationUpdateListener
             // The loading flag stops a second load thread from starting when a fix arrives while a
             // load is already running.
             if (!main.isLoading(activity)) {
-                ApiClient.log("loadContent 3");
+                ApiClient.logDebug("ZhuiDebug", "loadContent 3");
                 main.setLoading(activity, true);
                 (new Thread(main.getLoadTask(activity))).start();
             }
@@ -60,15 +60,15 @@ public final class LocationUpdateListener
         switch (i)
         {
             case 0:
-                ApiClient.info("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u670d\u52a1\u533a\u5916\u72b6\u6001");
+                ApiClient.logDebug("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u670d\u52a1\u533a\u5916\u72b6\u6001");
                 break;
 
             case 1:
-                ApiClient.info("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u6682\u505c\u670d\u52a1\u72b6\u6001");
+                ApiClient.logDebug("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u6682\u505c\u670d\u52a1\u72b6\u6001");
                 break;
 
             case 2:
-                ApiClient.info("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u53ef\u89c1\u72b6\u6001");
+                ApiClient.logDebug("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u53ef\u89c1\u72b6\u6001");
                 break;
 
             default:

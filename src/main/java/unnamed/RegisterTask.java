@@ -22,11 +22,11 @@ public final class RegisterTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[]) 
     {
         try {
-            String s = UrlConfig.getHost(context, "");
+            String s = UrlConfig.getServerUrl(context, "");
             
             // The URL is host + "/passport/UserRegAuto." + extension + "?DevName=", followed by
             // the version name and the device parameters.
-            String s2 = s + "/passport/UserRegAuto."+UrlConfig.extension+"?DevName=";
+            String s2 = s + "/passport/UserRegAuto."+UrlConfig.pageExtension+"?DevName=";
             
             s2 += context.getString(R.string.version_name)
                     + UrlConfig.getDeviceParams(context);
@@ -69,12 +69,12 @@ public final class RegisterTask extends AsyncTask {
 			editor.commit();
 			
             main.registered = true;
-            ApiClient.log("reg success");
+            ApiClient.logDebug("ZhuiDebug", "reg success");
             main.onRegistered(context);
             // The latch is counted down only on success; a failed registration leaves it
             // untouched.
             main.getLatch().countDown();	
-            ApiClient.debug("ZhuiDebug","latch.countDown()");
+            ApiClient.logDebug("ZhuiDebug","latch.countDown()");
         } else {
             // A null result means the request itself threw, and then no retry is posted.
             if(result !=null){

@@ -1,0 +1,90 @@
+package cn.ralrotra.client3316484;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.baidu.mapapi.BMapManager;
+
+import java.util.Stack;
+
+import unnamed.AppStartupTask;
+import unnamed.GeneralNetworkListener;
+
+/**
+ * The application: keeps the stack of open activities and the state that the screens share.
+ */
+public class MyApplication extends Application
+{
+	public static MyApplication instance;
+	public static Context context;                // 当前Activity的环境
+	public static Context currentContext;
+	public static Activity currentActivity;
+	public static int style;                      // 首页样式, 26为图标样式
+	public static int badgeCount;                 // 未读消息数
+	public static int cartCount;
+	public static boolean loggedIn;
+	public static String userToken;
+	public static String shopUserId;
+	public static String shopUserName;
+	public static String shopUserToken;
+	public static String firstLinkSourceId;
+	public static String secondLinkSourceId;
+
+	public boolean permissionValid = true;        // 地图授权是否有效
+	private boolean initialized;
+	private BMapManager mapManager;
+	private Stack<Activity> activities = new Stack<Activity>();
+
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		instance = this;
+		context = this;
+		currentContext = this;
+		initialized = true;
+		mapManager = new BMapManager(this);
+		// 地图授权的结果由GeneralNetworkListener处理
+		mapManager.init(null, new GeneralNetworkListener());
+		// The startup flag is cleared once the main thread is free.
+		new android.os.Handler().post(new AppStartupTask(this));
+	}
+
+	public static boolean setInitialized(MyApplication app, boolean value)
+	{
+		app.initialized = value;
+		return value;
+	}
+
+	/**
+	 * 加入Activity栈
+	 */
+	public void addActivity(Activity activity)
+	{
+		activities.push(activity);
+		currentActivity = activity;
+		context = activity;
+		currentContext = activity;
+	}
+
+	/**
+	 * 离开栈顶的Activity
+	 */
+	public void leaveActivity()
+	{
+		if (!activities.isEmpty())
+			activities.pop();
+		currentActivity = activities.isEmpty() ? null : activities.peek();
+	}
+
+	/**
+	 * 退出程序: 结束栈中所有的Activity
+	 */
+	public void exitApp()
+	{
+		while (!activities.isEmpty())
+			activities.pop().finish();
+		currentActivity = null;
+	}
+}

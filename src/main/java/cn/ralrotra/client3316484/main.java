@@ -1,0 +1,285 @@
+package cn.ralrotra.client3316484;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import java.util.concurrent.CountDownLatch;
+
+import unnamed.ApiClient;
+import unnamed.FadeOutRunnable;
+import unnamed.HideOnTouchListener;
+import unnamed.HomeContent;
+import unnamed.HttpClient;
+import unnamed.IconLoadTask2;
+import unnamed.ImageLoader;
+import unnamed.ItemAdapter;
+import unnamed.LoadErrorRunnable;
+import unnamed.LocationUpdateListener;
+import unnamed.MainSettings;
+import unnamed.RegisterTask;
+import unnamed.UrlConfig;
+
+/**
+ * 首页: 注册, 定位后载入首页内容, 启动画面, 功能图标
+ */
+public class main extends Activity
+{
+	public static boolean registered;        // 本次启动是否完成了自动注册
+	private static Handler handler;
+	// 启动画面淡出前要等待的: 启动图片载入, 首次启动时还有注册
+	private static CountDownLatch latch;
+	private static boolean pageLoaded;
+
+	public ImageLoader imageLoader;
+	private HomeContent content;
+	private MainSettings settings;
+	private boolean loading;
+	private boolean splashLoaded;
+	private Location location;
+	private LocationManager locationManager;
+	private LocationUpdateListener locationListener;
+	private GridView gridView;
+	private View splashView;
+	private Runnable fadeOutTask;
+	private Runnable loadTask;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		MyApplication.instance.addActivity(this);
+		setContentView(R.layout.main);
+		handler = new Handler();
+		imageLoader = new ImageLoader(this);
+		settings = new MainSettings(getSharedPreferences("settings", 0));
+		gridView = (GridView) findViewById(R.id.grid);
+		splashView = findViewById(R.id.splash);
+		splashView.setOnTouchListener(new HideOnTouchListener(this));
+		fadeOutTask = new FadeOutRunnable(this);
+		loadTask = new Runnable() {
+			public void run() {
+				loadContent();
+			}
+		};
+
+		String loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		latch = new CountDownLatch(loginStr.equals("") ? 2 : 1);
+		if (loginStr.equals("")) {
+			new RegisterTask(this).execute();
+		} else {
+			UrlConfig.loginStr = loginStr;
+		}
+		new Thread() {
+			public void run() {
+				try {
+					latch.await();
+					handler.postDelayed(fadeOutTask, 2000L);
+				} catch (InterruptedException e) {
+				}
+			}
+		}.start();
+		startLocating();
+	}
+
+	/**
+	 * 有位置时等定位后载入, 没有可用的位置时立即载入
+	 */
+	private void startLocating()
+	{
+		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		locationListener = new LocationUpdateListener(this);
+		for (String provider : new String[] { LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER }) {
+			try {
+				if (locationManager.isProviderEnabled(provider)) {
+					locationManager.requestLocationUpdates(provider, 60000L, 100F, locationListener);
+					return;
+				}
+			} catch (RuntimeException e) {
+				ApiClient.logDebug("main", provider + ": " + e);
+			}
+		}
+		loading = true;
+		new Thread(loadTask).start();
+	}
+
+	/**
+	 * 载入首页内容 (后台线程)
+	 */
+	private void loadContent()
+	{
+		try {
+			final HomeContent result = new HomeContent(HttpClient.request(this, UrlConfig.getServerUrl(this, "")
+					+ "/home/HomeIndex." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(this), 0, false, false));
+			handler.post(new Runnable() {
+				public void run() {
+					showContent(result);
+				}
+			});
+		} catch (Exception e) {
+			ApiClient.logDebug("main", "loadContent: " + e);
+			handler.post(new LoadErrorRunnable(this, e));
+		}
+	}
+
+	private void showContent(HomeContent result)
+	{
+		content = result;
+		loading = false;
+		MyApplication.style = content.style;
+		MyApplication.badgeCount = content.badgeCount;
+		gridView.setAdapter(new ItemAdapter(this, this, content.actions));
+		if (content.splash.imageUrl.equals("")) {
+			latch.countDown();
+		} else {
+			new IconLoadTask2(this, this, (ImageView) findViewById(R.id.splash_image), content.splash.actions)
+					.execute(new String[] { ApiClient.getSizedImageUrl(this, content.splash.imageUrl, 0, 0) });
+		}
+	}
+
+	/**
+	 * 从其他页面回到首页; "RELOAD"时重新载入首页内容
+	 */
+	@Override
+	protected void onNewIntent(Intent intent)
+	{
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false) && !loading) {
+			content = null;
+			loading = true;
+			new Thread(loadTask).start();
+		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (locationListener != null)
+			locationManager.removeUpdates(locationListener);
+		super.onDestroy();
+	}
+
+	/**
+	 * 注册成功后: 开启后台消息服务
+	 */
+	public static void onRegistered(Context context)
+	{
+		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE);
+		if (!prefs.getBoolean("bgnotification", context.getString(R.string.tuisong_switch).equals("1")))
+			return;
+		String service = context.getString(R.string.push_scheme).equals("socket") ? "cn.ralrotra.push.TuisongService"
+				: "cn.ralrotra.client3316484.CheckNewService";
+		if (!isServiceRunning(context, service))
+			context.startService(new Intent(service).setPackage(context.getPackageName()));
+	}
+
+	/**
+	 * 服务是否在运行
+	 */
+	public static boolean isServiceRunning(Context context, String className)
+	{
+		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(100))
+			if (info.service.getClassName().equals(className))
+				return true;
+		return false;
+	}
+
+	public static Handler getHandler()
+	{
+		return handler;
+	}
+
+	public static CountDownLatch getLatch()
+	{
+		return latch;
+	}
+
+	public static void setPageLoaded(boolean value)
+	{
+		pageLoaded = value;
+	}
+
+	public static MainSettings getConfig(main activity)
+	{
+		return activity.settings;
+	}
+
+	public static MainSettings getSettings(main activity)
+	{
+		return activity.settings;
+	}
+
+	public static HomeContent getContent(main activity)
+	{
+		return activity.content;
+	}
+
+	public static Runnable getFadeOutTask(main activity)
+	{
+		return activity.fadeOutTask;
+	}
+
+	public static Runnable getLoadTask(main activity)
+	{
+		return activity.loadTask;
+	}
+
+	public static AdapterView getGridView(main activity)
+	{
+		return activity.gridView;
+	}
+
+	public static View getSplashView(main activity)
+	{
+		return activity.splashView;
+	}
+
+	public static LocationManager getLocationManager(main activity)
+	{
+		return activity.locationManager;
+	}
+
+	public static Location getLocation(main activity)
+	{
+		return activity.location;
+	}
+
+	public static Location setLocation(main activity, Location value)
+	{
+		activity.location = value;
+		return value;
+	}
+
+	public static boolean isLoading(main activity)
+	{
+		return activity.loading;
+	}
+
+	public static boolean setLoading(main activity, boolean value)
+	{
+		activity.loading = value;
+		return value;
+	}
+
+	public static boolean setSplashLoaded(main activity, boolean value)
+	{
+		activity.splashLoaded = value;
+		return value;
+	}
+
+	public static boolean isBadgeEnabled(main activity)
+	{
+		return activity.content.badgeEnabled;
+	}
+}

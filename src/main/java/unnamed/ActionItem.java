@@ -1,0 +1,54 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * 一个功能项: 种类与打开它所需的参数
+ */
+public class ActionItem implements java.io.Serializable
+{
+	public int actionType;         // 种类
+	public int actionId;
+	public int zoneId;
+	public String sourceId = "";
+	public String actionParam = "";   // 附加的请求参数, 以"&"开头
+	public String url = "";
+	public String name = "";
+	public String title = "";
+	public String icon = "";
+	public int cacheTime;          // 缓存秒数, 负数不缓存
+	public boolean keepInHistory;  // 打开的页面是否留在历史中
+
+	public ActionItem()
+	{
+	}
+
+	public ActionItem(JSONObject json)
+	{
+		actionType = json.optInt("Type");
+		actionId = json.optInt("ActionID");
+		zoneId = json.optInt("ZID");
+		sourceId = json.optString("SourceID");
+		actionParam = json.optString("ActionParam");
+		url = json.optString("Url");
+		name = json.optString("Name");
+		title = json.optString("Title", name);
+		icon = json.optString("Icon");
+		cacheTime = json.optInt("CacheTime");
+		keepInHistory = json.optBoolean("KeepInHistory");
+	}
+
+	/**
+	 * 解析功能项列表
+	 */
+	public static ArrayList<ActionItem> parseList(JSONArray array)
+	{
+		ArrayList<ActionItem> list = new ArrayList<ActionItem>();
+		for (int i = 0; array != null && i < array.length(); i++)
+			list.add(new ActionItem(array.optJSONObject(i)));
+		return list;
+	}
+}

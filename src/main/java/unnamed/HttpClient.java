@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * HTTP请求: JSON回复与图片
+ */
+public final class HttpClient
+{
+	/**
+	 * GET请求, 返回JSON回复
+	 * 
+	 * @param cacheTime
+	 *            缓存秒数
+	 * @param useCache
+	 *            是否使用缓存
+	 * @param passport
+	 *            帐号请求: 回复不缓存
+	 */
+	public static JSONObject request(Context context, String url, int cacheTime, boolean useCache, boolean passport)
+			throws IOException, org.json.JSONException
+	{
+		File cache = new File(context.getCacheDir(), "http_" + DisplayUtil.hash(url));
+		boolean cacheable = useCache && !passport && cacheTime > 0;
+		if (cacheable && cache.exists() && System.currentTimeMillis() - cache.lastModified() < cacheTime * 1000L)
+			return new JSONObject(new String(read(new FileInputStream(cache)), "UTF-8"));
+		ApiClient.logDebug("HttpClient", url);
+		byte[] body = download(url);
+		JSONObject json = new JSONObject(new String(body, "UTF-8"));
+		if (cacheable) {
+			FileOutputStream out = new FileOutputStream(cache);
+			out.write(body);
+			out.close();
+		}
+		return json;
+	}
+
+	/**
+	 * 下载图片
+	 */
+	public static Bitmap getBitmap(Context context, String url) throws IOException
+	{
+		byte[] data = download(url);
+		return BitmapFactory.decodeByteArray(data, 0, data.length);
+	}
+
+	private static byte[] download(String url) throws IOException
+	{
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		try {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+			return read(connection.getInputStream());
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	private static byte[] read(InputStream in) throws IOException
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;)
+			out.write(buffer, 0, n);
+		in.close();
+		return out.toByteArray();
+	}
+}

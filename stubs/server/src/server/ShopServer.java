@@ -1,0 +1,171 @@
+/*
+ * Stand-in for the app's backend: a small working server on this machine, seeded from
+ * stubs/server/data/shop.json, that keeps in memory what users do. Each reply is computed from the
+ * request and the stored data, in the JSON shape the app's response classes read.
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
+
+public class ShopServer
+{
+	private final File dataDir;
+	private final JSONObject data;
+	private HttpServer http;
+	/** accounts by login string */
+	public final Map<String, JSONObject> users = new ConcurrentHashMap<String, JSONObject>();
+
+	public ShopServer(File dataDir) throws Exception
+	{
+		this.dataDir = dataDir;
+		this.data = new JSONObject(new String(Files.readAllBytes(new File(dataDir, "shop.json").toPath()), "UTF-8"));
+	}
+
+	public static void main(String[] args) throws Exception
+	{
+		ShopServer server = new ShopServer(new File(args.length > 1 ? args[1] : "stubs/server/data"));
+		server.start(Integer.parseInt(args.length > 0 ? args[0] : "18480"));
+		System.out.println("server stand-in on 127.0.0.1:" + server.http.getAddress().getPort());
+	}
+
+	public void start(int port) throws IOException
+	{
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", this::handle);
+		http.start();
+	}
+
+	public void stop()
+	{
+		http.stop(0);
+	}
+
+	private void handle(HttpExchange exchange) throws IOException
+	{
+		try {
+			String path = exchange.getRequestURI().getPath();
+			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+			if (path.startsWith("/img/")) {
+				send(exchange, 200, "image/png", image(path.substring(5), query));
+				return;
+			}
+			// "/passport/UserRegAuto.aspx" is handled by "userRegAuto"
+			String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\..*$", "");
+			JSONObject reply = reply(name.substring(0, 1).toLowerCase() + name.substring(1), query);
+			if (reply == null) {
+				send(exchange, 404, "text/plain", ("no such page: " + path).getBytes("UTF-8"));
+				return;
+			}
+			send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
+		} catch (Exception e) {
+			e.printStackTrace();
+			send(exchange, 500, "text/plain", String.valueOf(e).getBytes("UTF-8"));
+		}
+	}
+
+	/** The reply for one page, by its name; null for an unknown page. */
+	public JSONObject reply(String page, Map<String, String> q) throws Exception
+	{
+		JSONObject user = users.get(q.getOrDefault("LoginStr", ""));
+		switch (page) {
+		case "userRegAuto": {
+			if (q.getOrDefault("DevName", "").isEmpty())
+				return status(false, "缺少设备名");
+			int n = users.size() + 1;
+			JSONObject account = new JSONObject().put("UserName", "user" + (1000 + n))
+					.put("Password", Integer.toString(Math.abs((q.get("DevName") + n).hashCode()) % 1000000))
+					.put("LoginStr", java.util.UUID.randomUUID().toString().replace("-", ""))
+					.put("Messages", new JSONArray());
+			users.put(account.getString("LoginStr"), account);
+			return status(true, "注册成功").put("UserName", account.get("UserName"))
+					.put("Password", account.get("Password")).put("LoginStr", account.get("LoginStr"));
+		}
+		case "homeIndex": {
+			JSONObject home = new JSONObject(data.getJSONObject("home").toString());
+			int unread = 0;
+			JSONArray messages = user == null ? new JSONArray() : user.getJSONArray("Messages");
+			for (int i = 0; i < messages.length(); i++)
+				if (!messages.getJSONObject(i).optBoolean("Read"))
+					unread++;
+			return copy(status(true, ""), home).put("MessageCount", unread);
+		}
+		default:
+			return null;
+		}
+	}
+
+	/** An image of the data folder, scaled to "WxH" in its path ("32x32/home.png") or to w and h. */
+	private byte[] image(String path, Map<String, String> q) throws IOException
+	{
+		int w = Integer.parseInt(q.getOrDefault("w", "0")), h = Integer.parseInt(q.getOrDefault("h", "0"));
+		if (path.matches("\\d+x\\d+/.*")) {
+			String[] size = path.substring(0, path.indexOf('/')).split("x");
+			w = Integer.parseInt(size[0]);
+			h = Integer.parseInt(size[1]);
+			path = path.substring(path.indexOf('/') + 1);
+		}
+		File file = new File(new File(dataDir, "img"), new File(path).getName());
+		if (w <= 0 || h <= 0)
+			return Files.readAllBytes(file.toPath());
+		BufferedImage source = ImageIO.read(file);
+		BufferedImage scaled = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+		scaled.createGraphics().drawImage(source, 0, 0, w, h, null);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(scaled, "png", out);
+		return out.toByteArray();
+	}
+
+	static JSONObject status(boolean success, String message) throws Exception
+	{
+		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success ? 1 : 0).put("Message", message));
+	}
+
+	static JSONObject copy(JSONObject into, JSONObject from) throws Exception
+	{
+		for (java.util.Iterator<String> keys = from.keys(); keys.hasNext();) {
+			String key = keys.next();
+			into.put(key, from.get(key));
+		}
+		return into;
+	}
+
+	private static Map<String, String> parse(String raw) throws IOException
+	{
+		Map<String, String> map = new HashMap<String, String>();
+		if (raw != null)
+			for (String pair : raw.split("&"))
+				if (!pair.isEmpty()) {
+					int eq = pair.indexOf('=');
+					map.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+							eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+				}
+		return map;
+	}
+
+	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException
+	{
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(code, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+}
