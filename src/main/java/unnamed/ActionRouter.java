@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3316484.R;
+import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
 
 /**
@@ -18,7 +22,35 @@ public final class ActionRouter
 	 */
 	public static void openAction(Context context, ActionItem item, InnerItem inner)
 	{
+		start(context, item, 0, inner, null);
+	}
+
+	/**
+	 * 打开带状态的功能项: 状态作为请求参数"State"
+	 */
+	public static void openActionWithState(Context context, ActionItem item, String state, InnerItem inner, String extra)
+	{
+		ActionItem stated = new ActionItem();
+		stated.actionType = item.actionType;
+		stated.name = item.name;
+		stated.url = item.url;
+		stated.actionParam = item.actionParam + "&State=" + state;
+		start(context, stated, 0, inner, null);
+	}
+
+	/**
+	 * 种类与页面的对应表
+	 * 
+	 * @param mode
+	 *            0: 打开新页面, 1: 打开新页面并等待结果, 小于0: 显示在container中
+	 */
+	public static void start(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container)
+	{
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
 		switch (item.actionType) {
+		case 1: // 模块页
+			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
+			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)
 					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -29,10 +61,14 @@ public final class ActionRouter
 	}
 
 	/**
-	 * 打开带状态的功能项: 状态作为参数"State"传给页面
+	 * 提示信息
+	 * 
+	 * @param result
+	 *            请求的状态, 可为null
 	 */
-	public static void openActionWithState(Context context, ActionItem item, String state, InnerItem inner, String extra)
+	public static void showMessage(Activity activity, String message, ActionResult result)
 	{
-		openAction(context, item, inner);
+		new android.app.AlertDialog.Builder(activity).setIcon(R.drawable.tipsign).setTitle(R.string.api_dialog_title)
+				.setMessage(message).setPositiveButton(R.string.ok, null).show();
 	}
 }

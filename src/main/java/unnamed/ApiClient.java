@@ -29,4 +29,43 @@ public final class ApiClient
 			return url;
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
 	}
+
+	/**
+	 * 解析页面中的链接: "action:序号", "actiongroup:分组ID", "actionitems:分组ID"由程序打开, 其他网址由WebView载入
+	 */
+	public static UrlHandleResult handleUrl(Context context, String url)
+	{
+		int colon = url.indexOf(':');
+		String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
+		String value = colon < 0 ? "" : url.substring(colon + 1);
+		if (scheme.equals("action"))
+			return new UrlHandleResult(UrlActionType.ACTION, value, false);
+		if (scheme.equals("actiongroup"))
+			return new UrlHandleResult(UrlActionType.ACTIONGROUP, value, false);
+		if (scheme.equals("actionitems")) {
+			// 服务器上的分组: 在模块页中列出它的功能项
+			ActionItem item = new ActionItem();
+			item.actionType = 1;
+			item.url = "/page/Module." + UrlConfig.pageExtension;
+			item.actionParam = "&GroupID=" + value;
+			ActionRouter.openAction(context, item, null);
+			return new UrlHandleResult(UrlActionType.ACTIONITEMS, value, false);
+		}
+		return new UrlHandleResult(UrlActionType.URL, "", scheme.equals("http") || scheme.equals("https"));
+	}
+
+	/**
+	 * 载入模块页
+	 * 
+	 * @param url
+	 *            页面地址, 相对地址加上服务器地址
+	 * @param params
+	 *            请求参数, 以"&"开头
+	 */
+	public static PageResult requestPage(Context context, String url, String params) throws Exception
+	{
+		if (!url.startsWith("http"))
+			url = UrlConfig.getServerUrl(context, "") + url;
+		return new PageResult(HttpClient.request(context, url + "?" + params + UrlConfig.getCommonParams(context), 0, false, false));
+	}
 }

@@ -27,7 +27,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
         // only while the result is not fully loaded.
         if (which < this.result.items.size()) {
             ActionItem item = (ActionItem) this.result.items.get(which);
-            ActionRouter.dispatch(this.context, item, null);
+            ActionRouter.openAction(this.context, item, null);
         } else if ((which == this.result.items.size()) && (this.result.loaded == false)) {
             new Thread(ModulePageView.getReloadTask(this.view)).start();
         } else {

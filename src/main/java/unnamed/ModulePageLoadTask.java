@@ -20,7 +20,7 @@ public final class ModulePageLoadTask implements Runnable {
                 ModulePageView.setLoading(this.view, true);
                 // The network call runs on this thread, and the result is stored before it is
                 // inspected.
-                ModulePageView.setResult(this.view, ApiClient.loadPage(ModulePageView.getActivity(this.view), ModulePageView.getPageUrl(this.view), ModulePageView.getPageParams(this.view)));
+                ModulePageView.setResult(this.view, ApiClient.requestPage(ModulePageView.getActivity(this.view), ModulePageView.getPageUrl(this.view), ModulePageView.getPageParams(this.view)));
                 // An unhandled result goes to the UI thread through the handler. A handled one
                 // shows the result view directly.
                 if (!ModulePageView.getModule(this.view).result.handled) {

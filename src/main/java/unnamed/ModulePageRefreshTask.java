@@ -20,7 +20,7 @@ public final class ModulePageRefreshTask implements Runnable {
             ModulePageView.getContentView(this.view).setVisibility(8);
             ModulePageView.getWebView(this.view).setVisibility(0);
             // The base URL from UrlConfig is what relative links in the html resolve against.
-            ModulePageView.getWebView(this.view).loadDataWithBaseURL(UrlConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""),
+            ModulePageView.getWebView(this.view).loadDataWithBaseURL(UrlConfig.getServerUrl(ModulePageView.getActivity(this.view), ""),
                     ModulePageView.getModule(this.view).html, "text/html", "utf-8", "");
         } else {
             ModulePageView.getWebView(this.view).setVisibility(8);

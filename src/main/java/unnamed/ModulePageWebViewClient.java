@@ -52,10 +52,10 @@ public final class ModulePageWebViewClient extends WebViewClient {
         boolean shouldOverride;
         // mailto, geo and tel links always go to an external VIEW intent and are consumed.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
-            UrlHandleResult urlResult = ApiClient.resolveUrl(ModulePageView.getActivity(this.view), url);
+            UrlHandleResult urlResult = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
             // When ApiClient handled the URL, returning false lets the WebView load it. An
             // unhandled URL is consumed.
-            if (urlResult.handled) {
+            if (urlResult.loadInWebView) {
                 super.shouldOverrideUrlLoading(view, url);
                 shouldOverride = false;
             } else {
@@ -66,8 +66,8 @@ public final class ModulePageWebViewClient extends WebViewClient {
                 return shouldOverride;
             }
             // The value must parse as an integer, or NumberFormatException leaves this callback.
-            int itemId = Integer.parseInt(urlResult.value);
-            ApiClient.resolveUrl(ModulePageView.getActivity(this.view), "actionitems:" + itemId);
+            int itemId = Integer.parseInt(urlResult.actionIndex);
+            ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + itemId);
             return shouldOverride;
         }
 

@@ -58,11 +58,11 @@ public final class PageLoadTask extends AsyncTask
     				this.intent.putExtra("ZID", this.action.zoneId);
     				this.intent.putExtra("ActionID", this.action.actionId);
     				this.intent.putExtra("SourceID", this.action.sourceId);
-    				this.intent.putExtra("ActionParam", this.action.param);
+    				this.intent.putExtra("ActionParam", this.action.actionParam);
     				this.intent.putExtra("InnerItem", this.innerItem);
     				
         			// Without keepTask, the launched page is left out of the back history.
-        			if (this.action.keepTask == false)
+        			if (this.action.keepInHistory == false)
         				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);//不保留在返回历史中
            		        		
         			// Mode 0 starts the activity. Mode 1 requires an Activity context and uses
@@ -91,11 +91,11 @@ public final class PageLoadTask extends AsyncTask
         		}
         	}
         	else
-        		ActionRouter.showResult((Activity)this.context, 
+        		ActionRouter.showMessage((Activity)this.context, 
         				this.page.result.message, this.page.result);
     	}
     	else
-        	ActionRouter.showResult((Activity)this.context, 
+        	ActionRouter.showMessage((Activity)this.context, 
         			this.context.getString(R.string.page_load_failed), null); 	
 
     	// The dialog is dismissed on every path, after any navigation or error display has run.
@@ -132,7 +132,7 @@ public final class PageLoadTask extends AsyncTask
     	try
     	{
     		// The suffix is appended to the action's param exactly as given.
-    		this.page = ApiClient.requestPage(this.context, this.action.url, this.action.param + this.pathSuffix);
+    		this.page = ApiClient.requestPage(this.context, this.action.url, this.action.actionParam + this.pathSuffix);
     	}
         catch(Exception ex)
         {

@@ -1,0 +1,178 @@
+package cn.ralrotra.client3316484;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3316484.component.LayoutRelative;
+import cn.ralrotra.client3316484.view.ModulePageView;
+import unnamed.ActionCallback;
+import unnamed.ActionCallback2;
+import unnamed.ActionItem;
+import unnamed.ActionRouter;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.OptionClickListener;
+import unnamed.PageResult;
+import unnamed.TitleBarView;
+
+/**
+ * 通用页面: 显示Intent中的内容所对应的视图, 标题栏, 分组的标签
+ */
+public class BaseActivity extends Activity
+{
+	public LayoutRelative contentLayout;       // 内容的容器
+	public TextView titleText;
+	public ImageLoader imageLoader;
+	public int screenWidth;
+	public int screenHeight;
+
+	private TitleBarView titleBar;
+	private LinearLayout tabs;                 // 分组的标签
+	private InnerItem innerItem;
+	private int selectedIndex;
+	// 内容视图登记的回调: ActionCallback (重新载入), ActionCallback2 (回到前台时刷新)
+	private ArrayList<Object> callbacks = new ArrayList<Object>();
+	private ActionCallback resultCallback;     // 打开的页面返回结果后重新载入
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		MyApplication.instance.addActivity(this);
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
+		imageLoader = new ImageLoader(this);
+		setContentView(R.layout.base);
+		titleBar = new TitleBarView(this, this);
+		((ViewGroup) findViewById(R.id.base_title)).addView(titleBar);
+		titleText = titleBar.titleText;
+		tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
+
+		Intent intent = getIntent();
+		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
+		if (item != null)
+			setPageTitle(item.name, null);
+		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
+		if (innerItem != null && innerItem.group.items.size() >= 2)
+			showTabs();
+		if (intent.hasExtra("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.bind(this, item, (PageResult) intent.getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
+		}
+	}
+
+	/**
+	 * 页面标题
+	 */
+	public void setPageTitle(String title, Object unused)
+	{
+		titleText.setText(title);
+	}
+
+	/**
+	 * 登记内容视图的回调
+	 */
+	public void addCallback(Object callback)
+	{
+		callbacks.add(callback);
+	}
+
+	public void setResultCallback(ActionCallback callback)
+	{
+		resultCallback = callback;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && resultCallback != null)
+			resultCallback.reload();
+	}
+
+	/**
+	 * 重新载入当前内容
+	 */
+	public void reload()
+	{
+		for (Object callback : new ArrayList<Object>(callbacks))
+			if (callback instanceof ActionCallback)
+				((ActionCallback) callback).reload();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		MyApplication.currentActivity = this;
+		MyApplication.context = this;
+		MyApplication.currentContext = this;
+		for (Object callback : new ArrayList<Object>(callbacks))
+			if (callback instanceof ActionCallback2)
+				((ActionCallback2) callback).refresh();
+	}
+
+	private void showTabs()
+	{
+		tabs.setVisibility(0);
+		for (int i = 0; i < innerItem.group.items.size(); i++) {
+			TextView tab = new TextView(this);
+			tab.setText(((ActionItem) innerItem.group.items.get(i)).name);
+			tab.setGravity(android.view.Gravity.CENTER);
+			tab.setPadding(0, 12, 0, 12);
+			tab.setOnClickListener(new OptionClickListener(this, i));
+			tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1F));
+		}
+		markTab(0);
+	}
+
+	private void markTab(int index)
+	{
+		selectedIndex = index;
+		for (int i = 0; i < tabs.getChildCount(); i++)
+			tabs.getChildAt(i).setBackgroundResource(i == index ? R.color.tab_selected : R.color.tab_normal);
+	}
+
+	/**
+	 * 选中分组中的一项: 在本页中打开它
+	 * 
+	 * @param load
+	 *            是否载入该项的内容
+	 */
+	public void selectItem(int index, boolean load)
+	{
+		if (index == selectedIndex && tabs.getChildCount() > 0)
+			return;
+		markTab(index);
+		if (load) {
+			ActionItem item = (ActionItem) innerItem.group.items.get(index);
+			contentLayout.removeAllViews();
+			callbacks.clear();
+			setPageTitle(item.name, null);
+			ActionRouter.start(this, item, -1, null, contentLayout);
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			MyApplication.instance.leaveActivity();
+		return super.onKeyDown(keyCode, event);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 页面回到前台时刷新显示
+ */
+public interface ActionCallback2
+{
+	void refresh();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * 页面链接的解析结果
+ */
+public final class UrlHandleResult
+{
+	public UrlActionType actionType;
+	public String actionIndex = "";     // 功能项序号或分组ID
+	public boolean loadInWebView;       // 由WebView自己载入
+
+	UrlHandleResult(UrlActionType actionType, String actionIndex, boolean loadInWebView)
+	{
+		this.actionType = actionType;
+		this.actionIndex = actionIndex;
+		this.loadInWebView = loadInWebView;
+	}
+}
