@@ -12,6 +12,7 @@ public class HomeContent
 {
 	public ArrayList<ActionItem> actions;     // 首页的功能项
 	public ArrayList<ActionGroup> groups = new ArrayList<ActionGroup>();
+	public ArrayList<ActionItem> menu;        // 菜单栏的功能项
 	public AdInfo splash;                     // 启动画面
 	public boolean hideAccount;               // 设置中隐藏帐号管理
 	public boolean badgeEnabled;              // 显示未读消息数
@@ -24,6 +25,7 @@ public class HomeContent
 		if (!status.success)
 			throw new org.json.JSONException(status.message);
 		actions = ActionItem.parseList(json.optJSONArray("Actions"));
+		menu = ActionItem.parseList(json.optJSONArray("Menu"));
 		JSONArray array = json.optJSONArray("Groups");
 		for (int i = 0; array != null && i < array.length(); i++)
 			groups.add(new ActionGroup(array.getJSONObject(i)));

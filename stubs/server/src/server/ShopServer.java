@@ -36,7 +36,11 @@ public class ShopServer
 	public ShopServer(File dataDir) throws Exception
 	{
 		this.dataDir = dataDir;
+		// every data file's top-level entries, shop.json first
 		this.data = new JSONObject(new String(Files.readAllBytes(new File(dataDir, "shop.json").toPath()), "UTF-8"));
+		for (File file : dataDir.listFiles())
+			if (file.getName().endsWith(".json") && !file.getName().equals("shop.json"))
+				copy(data, new JSONObject(new String(Files.readAllBytes(file.toPath()), "UTF-8")));
 	}
 
 	public static void main(String[] args) throws Exception

@@ -35,6 +35,7 @@ public class BaseActivity extends Activity
 	public ImageLoader imageLoader;
 	public int screenWidth;
 	public int screenHeight;
+	public static ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();   // 菜单栏的功能项, 来自首页内容
 
 	private TitleBarView titleBar;
 	private LinearLayout tabs;                 // 分组的标签

@@ -138,6 +138,7 @@ public class main extends Activity
 		loading = false;
 		MyApplication.style = content.style;
 		MyApplication.badgeCount = content.badgeCount;
+		BaseActivity.menuItems = content.menu;
 		gridView.setAdapter(new ItemAdapter(this, this, content.actions));
 		if (content.splash.imageUrl.equals("")) {
 			latch.countDown();
