@@ -18,7 +18,7 @@ public class ActionItem implements java.io.Serializable
 	public String url = "";
 	public String name = "";
 	public String title = "";
-	public String icon = "";
+	public String imageUrl = "";   // 图标地址
 	public int cacheTime;          // 缓存秒数, 负数不缓存
 	public boolean keepInHistory;  // 打开的页面是否留在历史中
 
@@ -36,7 +36,7 @@ public class ActionItem implements java.io.Serializable
 		url = json.optString("Url");
 		name = json.optString("Name");
 		title = json.optString("Title", name);
-		icon = json.optString("Icon");
+		imageUrl = json.optString("Icon");
 		cacheTime = json.optInt("CacheTime");
 		keepInHistory = json.optBoolean("KeepInHistory");
 	}

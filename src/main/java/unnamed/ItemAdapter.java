@@ -93,7 +93,7 @@ public final class ItemAdapter
         // 按屏幕密度选择图标尺寸
         DisplayMetrics displaymetrics = new DisplayMetrics();
         (activity.getWindowManager()).getDefaultDisplay().getMetrics(displaymetrics);
-        String s = item.icon;
+        String s = item.imageUrl;
         // The icon size is picked by exact float comparison. For example, density 1.5 turns
         // "32x32" in the URL into "96x96". Any other density, e.g. 3.0, falls back to 64x64, and
         // URLs without "32x32" stay unchanged.
