@@ -14,6 +14,7 @@ public class HomeContent
 	public ArrayList<ActionGroup> groups = new ArrayList<ActionGroup>();
 	public ArrayList<ActionItem> menu;        // 菜单栏的功能项
 	public AdInfo splash;                     // 启动画面
+	public String pageUrl;                    // 首页页面, 可为空
 	public boolean hideAccount;               // 设置中隐藏帐号管理
 	public boolean badgeEnabled;              // 显示未读消息数
 	public int style;                         // 首页样式
@@ -30,6 +31,7 @@ public class HomeContent
 		for (int i = 0; array != null && i < array.length(); i++)
 			groups.add(new ActionGroup(array.getJSONObject(i)));
 		splash = new AdInfo(json.optJSONObject("Splash") == null ? new JSONObject() : json.getJSONObject("Splash"));
+		pageUrl = json.optString("PageUrl");
 		hideAccount = json.optBoolean("HideAccount");
 		badgeEnabled = json.optBoolean("BadgeEnabled");
 		style = json.optInt("Style");

@@ -37,10 +37,10 @@ public final class ListItemClickListener
         		if(((ActionGroup) main.getContent(activity).groups.get(i)).items.size() > 1){
         			// 含有两个及两个以上子菜单，弹框显示
         			InnerItem item = new InnerItem(true,(ActionGroup) main.getContent(activity).groups.get(i),null);
-        			ActionRouter.open(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups.get(i)).items.get(0),item);
+        			ActionRouter.openAction(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups.get(i)).items.get(0),item);
         		}else if(((ActionGroup) main.getContent(activity).groups.get(i)).items.size() == 1) {
         			// 只有一个子菜单
-        			ActionRouter.open(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups.get(i)).items.get(0),null);
+        			ActionRouter.openAction(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups.get(i)).items.get(0),null);
         		}
         	}
         }

@@ -36,22 +36,22 @@ public final class UrlWebViewClient extends WebViewClient {
      * @return 由本地处理时返回true，交给WebView直接加载时返回false
      */
     public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
-        ApiClient.debug("ZhuiDebug","shouldOverrideUrlLoading:"+url);
+        ApiClient.logDebug("ZhuiDebug","shouldOverrideUrlLoading:"+url);
         // ACTION and ACTIONGROUP always return true. Other types return true unless passThrough
         // lets the WebView load the URL itself.
         UrlHandleResult result = ApiClient.handleUrl(activity,url);
 
-        if (result.type == UrlActionType.ACTION) {
-            // result.value is parsed as a list index. An index at or past the end is ignored, and
+        if (result.actionType == UrlActionType.ACTION) {
+            // result.actionIndex is parsed as a list index. An index at or past the end is ignored, and
             // a non-numeric value throws NumberFormatException.
-            if (main.getContent(activity).actions.size() > Integer.parseInt(result.value)) {
+            if (main.getContent(activity).actions.size() > Integer.parseInt(result.actionIndex)) {
                 ActionItem actionItem = (ActionItem) main.getContent(activity).actions
-                        .get(Integer.parseInt(result.value));
-                ActionRouter.open(activity, actionItem, null);
+                        .get(Integer.parseInt(result.actionIndex));
+                ActionRouter.openAction(activity, actionItem, null);
             }
-        } else if (result.type == UrlActionType.ACTIONGROUP) {
+        } else if (result.actionType == UrlActionType.ACTIONGROUP) {
             boolean flag = false;
-            int parentId = Integer.parseInt(result.value);
+            int parentId = Integer.parseInt(result.actionIndex);
             // There is no break: every group whose id matches is opened, not only the first. A
             // match with no items sets flag but opens nothing.
             for (int i = 0; i < main.getContent(activity).groups.size(); i++) {
@@ -63,12 +63,12 @@ public final class UrlWebViewClient extends WebViewClient {
                                 true,
                                 (ActionGroup) main.getContent(activity).groups.get(i),
                                 null);
-                        ActionRouter.open(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups
+                        ActionRouter.openAction(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups
                                 .get(i)).items.get(0), item);
                     } else if (((ActionGroup) main.getContent(activity).groups.get(i)).items
                             .size() == 1) {
                         // 只有一个子菜单
-                        ActionRouter.open(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups.get(i)).items
+                        ActionRouter.openAction(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups.get(i)).items
                                 .get(0), null);
                     }
                 }
@@ -80,7 +80,7 @@ public final class UrlWebViewClient extends WebViewClient {
             }
 
         } else {
-            if (result.passThrough) {
+            if (result.loadInWebView) {
                 // 直接加载
                 super.shouldOverrideUrlLoading(webview, url);
                 // Returning false lets the WebView load the URL itself.
@@ -108,7 +108,7 @@ public final class UrlWebViewClient extends WebViewClient {
      *            字符串，url地址
      */
     public final void onPageFinished(WebView webview, String url) {
-    	ApiClient.debug("ZhuiDebug", "onPageFinished");
+    	ApiClient.logDebug("ZhuiDebug", "onPageFinished");
         super.onPageFinished(webview, url);
         // Image loading is switched back on only once the page has finished.
         webview.getSettings().setBlockNetworkImage(false);
@@ -130,7 +130,7 @@ public final class UrlWebViewClient extends WebViewClient {
      */
     public final void onPageStarted(WebView webview, String url,
             Bitmap bitmap) {
-    	ApiClient.debug("ZhuiDebug", "onPageStarted:"+url);
+    	ApiClient.logDebug("ZhuiDebug", "onPageStarted:"+url);
     }
 
 }

@@ -30,6 +30,8 @@ public class ShopServer
 	private final File dataDir;
 	private final JSONObject data;
 	private HttpServer http;
+	/** the pages asked for, in order */
+	public final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<String>();
 	/** accounts by login string */
 	public final Map<String, JSONObject> users = new ConcurrentHashMap<String, JSONObject>();
 
@@ -72,12 +74,18 @@ public class ShopServer
 				return;
 			}
 			// "/passport/UserRegAuto.aspx" is handled by "userRegAuto"
-			String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\..*$", "");
-			JSONObject reply = reply(name.substring(0, 1).toLowerCase() + name.substring(1), query);
+			String page, name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\..*$", "");
+			page = name.substring(0, 1).toLowerCase() + name.substring(1);
+			if (page.equals("homePage")) {
+				send(exchange, 200, "text/html; charset=utf-8", homePage().getBytes("UTF-8"));
+				return;
+			}
+			JSONObject reply = reply(page, query);
 			if (reply == null) {
 				send(exchange, 404, "text/plain", ("no such page: " + path).getBytes("UTF-8"));
 				return;
 			}
+			requests.add(page);
 			send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -111,9 +119,43 @@ public class ShopServer
 					unread++;
 			return copy(status(true, ""), home).put("MessageCount", unread);
 		}
+		case "module": {
+			// a page by PageID, or the items of a server-side group by GroupID
+			JSONObject entry = q.containsKey("GroupID") ? data.getJSONObject("groups").optJSONObject(q.get("GroupID"))
+					: data.getJSONObject("pages").optJSONObject(q.getOrDefault("PageID", ""));
+			if (entry == null)
+				return status(false, "页面不存在");
+			if (entry.optBoolean("NeedLogin") && user == null) {
+				JSONObject reply = status(false, "请先登录");
+				reply.getJSONObject("StatusInfo").put("Loaded", 0).put("Items", new JSONArray()
+						.put(new JSONObject().put("Type", 100).put("Name", "返回首页")));
+				return reply;
+			}
+			return copy(status(true, ""), entry);
+		}
 		default:
 			return null;
 		}
+	}
+
+	/** The home web page: a link for each home action and group, and one for a server-side group. */
+	private String homePage() throws Exception
+	{
+		JSONObject home = data.getJSONObject("home");
+		StringBuilder html = new StringBuilder("<html><body>");
+		JSONArray actions = home.getJSONArray("Actions");
+		for (int i = 0; i < actions.length(); i++)
+			html.append("<a href=\"action:").append(i).append("\">").append(actions.getJSONObject(i).optString("Name")).append("</a> ");
+		JSONArray groups = home.getJSONArray("Groups");
+		for (int i = 0; i < groups.length(); i++)
+			html.append("<a href=\"actiongroup:").append(groups.getJSONObject(i).getInt("ID")).append("\">")
+					.append(groups.getJSONObject(i).optString("Title")).append("</a> ");
+		for (java.util.Iterator<String> ids = data.getJSONObject("groups").keys(); ids.hasNext();) {
+			String id = ids.next();
+			html.append("<a href=\"actiongroup:").append(id).append("\">")
+					.append(data.getJSONObject("groups").getJSONObject(id).optString("Title")).append("</a> ");
+		}
+		return html.append("</body></html>").toString();
 	}
 
 	/** An image of the data folder, scaled to "WxH" in its path ("32x32/home.png") or to w and h. */

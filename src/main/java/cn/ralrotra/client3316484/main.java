@@ -10,13 +10,24 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
+import unnamed.ActionGroup;
 import unnamed.ApiClient;
+import unnamed.DownloadPromptListener;
+import unnamed.FocusTouchListener;
+import unnamed.ListItemClickListener;
+import unnamed.ToggleViewRunnable;
+import unnamed.UrlWebViewClient;
 import unnamed.FadeOutRunnable;
 import unnamed.HideOnTouchListener;
 import unnamed.HomeContent;
@@ -50,6 +61,8 @@ public class main extends Activity
 	private LocationManager locationManager;
 	private LocationUpdateListener locationListener;
 	private GridView gridView;
+	private WebView webView;                 // 首页页面
+	private ListView groupList;              // 分组列表
 	private View splashView;
 	private Runnable fadeOutTask;
 	private Runnable loadTask;
@@ -64,6 +77,15 @@ public class main extends Activity
 		imageLoader = new ImageLoader(this);
 		settings = new MainSettings(getSharedPreferences("settings", 0));
 		gridView = (GridView) findViewById(R.id.grid);
+		CookieSyncManager.createInstance(this);
+		webView = (WebView) findViewById(R.id.home_web);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setBlockNetworkImage(true);
+		webView.setWebViewClient(new UrlWebViewClient(this));
+		webView.setDownloadListener(new DownloadPromptListener(this));
+		webView.setOnTouchListener(new FocusTouchListener(this));
+		groupList = (ListView) findViewById(R.id.group_list);
+		groupList.setOnItemClickListener(new ListItemClickListener(this));
 		splashView = findViewById(R.id.splash);
 		splashView.setOnTouchListener(new HideOnTouchListener(this));
 		fadeOutTask = new FadeOutRunnable(this);
@@ -140,6 +162,15 @@ public class main extends Activity
 		MyApplication.badgeCount = content.badgeCount;
 		BaseActivity.menuItems = content.menu;
 		gridView.setAdapter(new ItemAdapter(this, this, content.actions));
+		ArrayList<String> titles = new ArrayList<String>();
+		for (ActionGroup group : content.groups)
+			titles.add(group.title);
+		groupList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+		handler.post(new ToggleViewRunnable(this, content.pageUrl.equals("") ? "show" : "hide"));
+		if (!content.pageUrl.equals("")) {
+			loading = true;
+			webView.loadUrl(ApiClient.getSizedImageUrl(this, content.pageUrl, 0, 0) + "?" + UrlConfig.getCommonParams(this));
+		}
 		if (content.splash.imageUrl.equals("")) {
 			latch.countDown();
 		} else {
@@ -156,7 +187,6 @@ public class main extends Activity
 	{
 		super.onNewIntent(intent);
 		if (intent.getBooleanExtra("RELOAD", false) && !loading) {
-			content = null;
 			loading = true;
 			new Thread(loadTask).start();
 		}

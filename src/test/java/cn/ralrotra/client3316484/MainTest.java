@@ -146,8 +146,24 @@ public class MainTest
 		View splash = activity.findViewById(R.id.splash);
 		waitFor(() -> ((ImageView) activity.findViewById(R.id.splash_image)).getDrawable() != null);
 		assertEquals(View.VISIBLE, splash.getVisibility());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		assertEquals(View.GONE, splash.getVisibility());
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			return splash.getVisibility() == View.GONE;
+		});
+	}
+
+	@Test
+	public void splashTapOpensItsAction()
+	{
+		app.getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
+		main activity = start();
+		ImageView image = (ImageView) activity.findViewById(R.id.splash_image);
+		waitFor(() -> image.hasOnClickListeners());
+		image.performClick();
+		assertEquals(View.GONE, activity.findViewById(R.id.splash).getVisibility());
+		android.content.Intent[] started = new android.content.Intent[1];
+		waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		assertEquals("本周推荐", ((unnamed.PageResult) started[0].getSerializableExtra("ModulePage")).title);
 	}
 
 	@Test
