@@ -91,7 +91,7 @@ public final class MenuItemAdapter extends BaseAdapter
     			
     		// Types 100, 101, 102 and 105 have fixed icons and titles; every other type uses the
     		// item's own fields.
-    		switch(item.type)
+    		switch(item.actionType)
     		{
     			case 100:
     			{    				
@@ -187,7 +187,7 @@ public final class MenuItemAdapter extends BaseAdapter
     		    		item.imageUrl = item.imageUrl.replace("32x32", "64x64");
     		    		
     		    		// The image is loaded at 128 by 128.
-    		    		BaseMenuBar.getImageLoader(this.menuBar).display(this.activity, item.imageUrl, 
+    		    		BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, ApiClient.getSizedImageUrl(this.activity, item.imageUrl, 0, 0), 
     		    				holder.iconView, null, 128, 128, null, 0);
     		    	}
     		    		

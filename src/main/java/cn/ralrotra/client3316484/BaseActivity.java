@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,13 +17,16 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3316484.component.LayoutRelative;
+import cn.ralrotra.client3316484.view.BaseMenuBar;
 import cn.ralrotra.client3316484.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
+import unnamed.ActivityTouchListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.MenuBarToggleClickListener;
 import unnamed.OptionClickListener;
 import unnamed.PageResult;
 import unnamed.TitleBarView;
@@ -28,7 +34,7 @@ import unnamed.TitleBarView;
 /**
  * 通用页面: 显示Intent中的内容所对应的视图, 标题栏, 分组的标签
  */
-public class BaseActivity extends Activity
+public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 {
 	public LayoutRelative contentLayout;       // 内容的容器
 	public TextView titleText;
@@ -44,6 +50,8 @@ public class BaseActivity extends Activity
 	// 内容视图登记的回调: ActionCallback (重新载入), ActionCallback2 (回到前台时刷新)
 	private ArrayList<Object> callbacks = new ArrayList<Object>();
 	private ActionCallback resultCallback;     // 打开的页面返回结果后重新载入
+	private BaseMenuBar menuBar;               // 右侧滑出的菜单栏
+	private boolean animating;                 // 页面正随菜单栏滑动
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -61,6 +69,10 @@ public class BaseActivity extends Activity
 		titleText = titleBar.titleText;
 		tabs = (LinearLayout) findViewById(R.id.base_tabs);
 		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
+		menuBar = new BaseMenuBar(this, getString(R.string.menu), this);
+		addContentView(menuBar, new FrameLayout.LayoutParams(screenWidth * 2 / 3, -1, Gravity.RIGHT));
+		titleBar.contentView.setOnClickListener(new MenuBarToggleClickListener(menuBar));
+		contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
 
 		Intent intent = getIntent();
 		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -126,6 +138,48 @@ public class BaseActivity extends Activity
 		for (Object callback : new ArrayList<Object>(callbacks))
 			if (callback instanceof ActionCallback2)
 				((ActionCallback2) callback).refresh();
+	}
+
+	/**
+	 * 菜单中的刷新: 关上菜单, 重新载入
+	 */
+	public void onMenuItemSelected()
+	{
+		closeMenu();
+		reload();
+	}
+
+	/**
+	 * 关上打开的菜单栏
+	 */
+	public void closeMenu()
+	{
+		if (BaseMenuBar.isVisible(menuBar))
+			menuBar.toggle();
+	}
+
+	/**
+	 * 触摸页面内容: 关上菜单栏
+	 */
+	public void handleScreenTouch()
+	{
+		if (!animating)
+			closeMenu();
+	}
+
+	/**
+	 * 页面随菜单栏横向移动
+	 */
+	public static void moveBy(BaseActivity activity, int px)
+	{
+		View page = (View) activity.contentLayout.getParent();
+		page.setTranslationX(page.getTranslationX() + px);
+	}
+
+	public static boolean setAnimating(BaseActivity activity, boolean value)
+	{
+		activity.animating = value;
+		return value;
 	}
 
 	private void showTabs()

@@ -2,6 +2,8 @@ package cn.ralrotra.client3316484.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -9,6 +11,8 @@ import android.widget.RelativeLayout;
  */
 public class LayoutRelative extends RelativeLayout
 {
+	private View.OnTouchListener dispatchListener;   // 在子视图之前收到触摸
+
 	public LayoutRelative(Context context)
 	{
 		super(context);
@@ -17,5 +21,18 @@ public class LayoutRelative extends RelativeLayout
 	public LayoutRelative(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
+	}
+
+	public void setOndispatchTouchEvent(View.OnTouchListener listener)
+	{
+		dispatchListener = listener;
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event)
+	{
+		if (dispatchListener != null && dispatchListener.onTouch(this, event))
+			return true;
+		return super.dispatchTouchEvent(event);
 	}
 }
