@@ -30,6 +30,8 @@ public class ShopServer
 	private final File dataDir;
 	private final JSONObject data;
 	private HttpServer http;
+	/** the paths asked for, in order */
+	public final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<String>();
 	/** accounts by login string */
 	public final Map<String, JSONObject> users = new ConcurrentHashMap<String, JSONObject>();
 
@@ -66,6 +68,7 @@ public class ShopServer
 	{
 		try {
 			String path = exchange.getRequestURI().getPath();
+			requests.add(path);
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 			if (path.startsWith("/img/")) {
 				send(exchange, 200, "image/png", image(path.substring(5), query));
@@ -110,6 +113,10 @@ public class ShopServer
 				if (!messages.getJSONObject(i).optBoolean("Read"))
 					unread++;
 			return copy(status(true, ""), home).put("MessageCount", unread);
+		}
+		case "module": {
+			JSONObject module = data.getJSONObject("modulePages").optJSONObject(q.getOrDefault("PageID", ""));
+			return module == null ? status(false, "页面不存在") : copy(status(true, ""), module);
 		}
 		default:
 			return null;

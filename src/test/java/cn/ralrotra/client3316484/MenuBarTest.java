@@ -1,0 +1,161 @@
+package cn.ralrotra.client3316484;
+
+import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.ralrotra.client3316484.view.BaseMenuBar;
+import server.ShopServer;
+import unnamed.PageResult;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuBarTest
+{
+	private ShopServer server;
+	private BaseActivity page;
+	private BaseMenuBar bar;
+
+	/** From the launcher, opens the module "店铺介绍" through the home grid. */
+	@Before
+	public void setUp() throws Exception
+	{
+		server = AppTestSupport.startServer();
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		GridView grid = (GridView) home.findViewById(R.id.grid);
+		waitFor(() -> grid.getChildCount() == 3);
+		grid.getChildAt(0).performClick();
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		bar = (BaseMenuBar) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(1);
+	}
+
+	@After
+	public void tearDown()
+	{
+		server.stop();
+	}
+
+	/** Runs the looper, its clock going on, until the condition holds. */
+	private static void settle(BooleanSupplier condition)
+	{
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			return condition.getAsBoolean();
+		});
+	}
+
+	private float pageOffset()
+	{
+		return ((View) page.contentLayout.getParent()).getTranslationX();
+	}
+
+	private void toggleWithTitleButton(boolean open)
+	{
+		page.findViewById(R.id.tile_bar_right_btn).performClick();
+		settle(() -> BaseMenuBar.isVisible(bar) == open && pageOffset() == (open ? -bar.getWidth() : 0));
+	}
+
+	private View row(int index)
+	{
+		return ((ListView) bar.getChildAt(0)).getChildAt(index);
+	}
+
+	private void clickRowAndWaitShut(int index)
+	{
+		row(index).performClick();
+		settle(() -> !BaseMenuBar.isVisible(bar) && pageOffset() == 0);
+	}
+
+	@Test
+	public void titleButtonOpensAndShutsTheMenu()
+	{
+		assertEquals(View.GONE, bar.getVisibility());
+		toggleWithTitleButton(true);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		String[] titles = { "首页", "收藏", "刷新", "设置", "店铺介绍" };
+		for (int i = 0; i < titles.length; i++)
+			assertEquals(titles[i], ((TextView) row(i).findViewById(R.id.lv_menu_item_title)).getText().toString());
+		toggleWithTitleButton(false);
+		assertEquals(View.GONE, bar.getVisibility());
+	}
+
+	@Test
+	public void homeGoesBackToTheLauncher()
+	{
+		toggleWithTitleButton(true);
+		clickRowAndWaitShut(0);
+		Intent intent = shadowOf(page).getNextStartedActivity();
+		assertEquals(main.class.getName(), intent.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
+	}
+
+	@Test
+	public void refreshLoadsThePageAgain()
+	{
+		assertEquals(1, Collections.frequency(server.requests, "/page/Module.aspx"));
+		toggleWithTitleButton(true);
+		clickRowAndWaitShut(2);
+		waitFor(() -> Collections.frequency(server.requests, "/page/Module.aspx") == 2);
+	}
+
+	@Test
+	public void settingsOpenTheOptionList()
+	{
+		toggleWithTitleButton(true);
+		clickRowAndWaitShut(3);
+		Intent intent = shadowOf(page).getNextStartedActivity();
+		assertEquals(OptionListActivity.class.getName(), intent.getComponent().getClassName());
+		assertTrue(intent.getBooleanExtra("isExtends", false));
+	}
+
+	@Test
+	public void otherItemOpensThroughTheRouter()
+	{
+		toggleWithTitleButton(true);
+		clickRowAndWaitShut(4);
+		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(page).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("店铺介绍", ((PageResult) intent.getSerializableExtra("ModulePage")).title);
+	}
+
+	@Test
+	public void touchOnTheContentShutsTheMenu()
+	{
+		toggleWithTitleButton(true);
+		page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
+		settle(() -> !BaseMenuBar.isVisible(bar) && pageOffset() == 0);
+		assertEquals(View.GONE, bar.getVisibility());
+	}
+}
