@@ -30,7 +30,7 @@ public class ShopServer
 	private final File dataDir;
 	private final JSONObject data;
 	private HttpServer http;
-	/** the pages asked for, in order */
+	/** the paths of the pages asked for, in order */
 	public final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<String>();
 	/** accounts by login string */
 	public final Map<String, JSONObject> users = new ConcurrentHashMap<String, JSONObject>();
@@ -85,7 +85,7 @@ public class ShopServer
 				send(exchange, 404, "text/plain", ("no such page: " + path).getBytes("UTF-8"));
 				return;
 			}
-			requests.add(page);
+			requests.add(path);
 			send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();

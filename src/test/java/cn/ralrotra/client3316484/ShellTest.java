@@ -203,7 +203,7 @@ public class ShellTest
 		assertEquals(View.VISIBLE, home.findViewById(R.id.pf_bottom).getVisibility());
 		int asked = server.requests.size();
 		home.onNewIntent(new Intent(home, main.class).putExtra("RELOAD", true));
-		waitFor(() -> server.requests.lastIndexOf("homeIndex") >= asked);
+		waitFor(() -> server.requests.lastIndexOf("/home/HomeIndex.aspx") >= asked);
 	}
 
 	@Test
