@@ -17,6 +17,24 @@ public final class ApiClient
 	}
 
 	/**
+	 * 统计: 开始, 回到页面, 离开页面 (统计SDK的替身, 只记日志)
+	 */
+	public static void initStatistics(Context context)
+	{
+		logDebug("Statistics", "init " + context.getClass().getSimpleName());
+	}
+
+	public static void resumeStatistics(Context context)
+	{
+		logDebug("Statistics", "resume " + context.getClass().getSimpleName());
+	}
+
+	public static void pauseStatistics(Context context)
+	{
+		logDebug("Statistics", "pause " + context.getClass().getSimpleName());
+	}
+
+	/**
 	 * 指定尺寸的图片地址: 宽高为0时取原图, 相对地址加上服务器地址
 	 */
 	public static String getSizedImageUrl(Context context, String url, int width, int height)

@@ -21,7 +21,7 @@ final class ExitConfirmListener2
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     this.parent.holder.owner.activity.setResult(-1);
-    MyApplication.instance.shutdown();
+    MyApplication.instance.exitApp();
     // Ends the process, so nothing after this line runs.
     System.exit(0);
   }

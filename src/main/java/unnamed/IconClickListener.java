@@ -21,7 +21,7 @@ final class IconClickListener implements View.OnClickListener
 		// An empty item list makes the click do nothing.
 		if (this.loader.items.size() > 0)
 		{
-			ActionRouter.route(this.loader.activity, (ActionItem)this.loader.items.get(0), null);
+			ActionRouter.openAction(this.loader.activity, (ActionItem)this.loader.items.get(0), null);
 			this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getRefreshTask(this.loader.activity));
 			HtmlModeActivity.getContentLayout(this.loader.activity).setVisibility(8);
 		}

@@ -60,7 +60,7 @@ public final class IconLoadTask extends AsyncTask
 						.decodeFile(activity.getFileStreamPath(localFile)
 								.getAbsolutePath());
 			} else {
-				Bitmap localBitmap = HttpClient.fetchBitmap(this.context, str);
+				Bitmap localBitmap = HttpClient.getBitmap(this.context, str);
 				int height = localBitmap.getHeight();
 				int width = localBitmap.getWidth();
 				// The width is 60% of the display and the aspect ratio is kept. A 720 px display

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
@@ -40,6 +41,8 @@ public class HtmlModeActivity extends Activity {
     public WebView webView;
     private LinearLayout webContainer;
     private LinearLayout toolBar;
+    // the ad overlay that FadeOutTask fades out
+    private View contentLayout;
     public String title = "";
     public Handler handler = new Handler();
 
@@ -122,6 +125,10 @@ public class HtmlModeActivity extends Activity {
     public static ImageView setForwardButton(HtmlModeActivity activity, ImageView forwardButton) {
         activity.forwardButton = forwardButton;
         return forwardButton;
+    }
+
+    public static View getContentLayout(HtmlModeActivity activity) {
+        return activity.contentLayout;
     }
 
     public static LinearLayout getWebContainer(HtmlModeActivity activity) {
@@ -261,6 +268,7 @@ public class HtmlModeActivity extends Activity {
 
         setContentView(R.layout.html_mode);
         this.webContainer = (LinearLayout) findViewById(R.id.html_container);
+        this.contentLayout = findViewById(R.id.html_ad);
 
         // Loading runs off the main thread so that onCreate can return at once.
         new Thread(new HtmlLoader(this)).start();

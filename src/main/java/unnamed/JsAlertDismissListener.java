@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * 关闭页面脚本的提示框
+ */
+final class JsAlertDismissListener implements DialogInterface.OnClickListener
+{
+	JsAlertDismissListener(FileChooserChromeClient client)
+	{
+	}
+
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+	}
+}
