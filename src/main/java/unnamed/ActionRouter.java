@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3316484.HtmlModeActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
@@ -50,6 +51,12 @@ public final class ActionRouter
 		switch (item.actionType) {
 		case 1: // 模块页
 			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
+			break;
+		case 2: // 网页模式
+			WebModeInfo web = new WebModeInfo();
+			web.url = item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url;
+			web.showToolbar = true;
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("WebModeInfo", web));
 			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)

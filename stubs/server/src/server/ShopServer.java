@@ -78,7 +78,10 @@ public class ShopServer
 				send(exchange, 404, "text/plain", ("no such page: " + path).getBytes("UTF-8"));
 				return;
 			}
-			send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
+			if (reply.has("Html"))
+				send(exchange, 200, "text/html; charset=utf-8", reply.getString("Html").getBytes("UTF-8"));
+			else
+				send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 			send(exchange, 500, "text/plain", String.valueOf(e).getBytes("UTF-8"));
@@ -101,6 +104,11 @@ public class ShopServer
 			users.put(account.getString("LoginStr"), account);
 			return status(true, "注册成功").put("UserName", account.get("UserName"))
 					.put("Password", account.get("Password")).put("LoginStr", account.get("LoginStr"));
+		}
+		case "web": { // the page of the home's web mode item, sent as HTML, from the "web" data
+			JSONObject web = data.getJSONObject("web");
+			return new JSONObject().put("Html", "<html><head><title>" + web.getString("Title") + "</title></head><body><h3>"
+					+ web.getString("Title") + "</h3><p>" + web.getString("Text") + "</p></body></html>");
 		}
 		case "homeIndex": {
 			JSONObject home = new JSONObject(data.getJSONObject("home").toString());

@@ -69,7 +69,7 @@ public class MainTest
 
 	private static void waitForHome(main activity)
 	{
-		waitFor(() -> grid(activity).getAdapter() != null && grid(activity).getChildCount() == 3);
+		waitFor(() -> grid(activity).getAdapter() != null && grid(activity).getChildCount() == 4);
 	}
 
 	@Test
