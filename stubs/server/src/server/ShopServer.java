@@ -86,7 +86,11 @@ public class ShopServer
 				return;
 			}
 			requests.add(path);
-			send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
+			// a reply without a status is a web page
+			if (!reply.has("StatusInfo"))
+				send(exchange, 200, "text/html; charset=utf-8", reply.getString("Html").getBytes("UTF-8"));
+			else
+				send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 			send(exchange, 500, "text/plain", String.valueOf(e).getBytes("UTF-8"));
@@ -109,6 +113,11 @@ public class ShopServer
 			users.put(account.getString("LoginStr"), account);
 			return status(true, "注册成功").put("UserName", account.get("UserName"))
 					.put("Password", account.get("Password")).put("LoginStr", account.get("LoginStr"));
+		}
+		case "web": { // the page of the home's web mode item, sent as HTML, from the "web" data
+			JSONObject web = data.getJSONObject("web");
+			return new JSONObject().put("Html", "<html><head><title>" + web.getString("Title") + "</title></head><body><h3>"
+					+ web.getString("Title") + "</h3><p>" + web.getString("Text") + "</p></body></html>");
 		}
 		case "homeIndex": {
 			JSONObject home = new JSONObject(data.getJSONObject("home").toString());

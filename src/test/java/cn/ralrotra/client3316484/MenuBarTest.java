@@ -53,7 +53,7 @@ public class MenuBarTest
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		GridView grid = (GridView) home.findViewById(R.id.grid);
-		waitFor(() -> grid.getChildCount() == 3);
+		waitFor(() -> grid.getChildCount() == 4);
 		grid.getChildAt(0).performClick();
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

@@ -52,7 +52,7 @@ public class ShellTest
 		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		home = Robolectric.buildActivity(main.class).setup().get();
-		waitFor(() -> ((GridView) home.findViewById(R.id.grid)).getChildCount() == 3);
+		waitFor(() -> ((GridView) home.findViewById(R.id.grid)).getChildCount() == 4);
 	}
 
 	@After
