@@ -23,7 +23,10 @@ import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
+import unnamed.BundleSaver;
+import unnamed.LifecycleListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarToggleClickListener;
@@ -47,7 +50,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	private LinearLayout tabs;                 // 分组的标签
 	private InnerItem innerItem;
 	private int selectedIndex;
-	// 内容视图登记的回调: ActionCallback (重新载入), ActionCallback2 (回到前台时刷新)
+	// 内容视图登记的回调: ActionCallback (重新载入), ActionCallback2 (回到前台时刷新),
+	// ActivityResultListener, LifecycleListener (关闭时), BundleSaver (保存状态时)
 	private ArrayList<Object> callbacks = new ArrayList<Object>();
 	private ActionCallback resultCallback;     // 打开的页面返回结果后重新载入
 	private BaseMenuBar menuBar;               // 右侧滑出的菜单栏
@@ -116,6 +120,27 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK && resultCallback != null)
 			resultCallback.reload();
+		for (Object callback : new ArrayList<Object>(callbacks))
+			if (callback instanceof ActivityResultListener)
+				((ActivityResultListener) callback).onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		for (Object callback : callbacks)
+			if (callback instanceof BundleSaver)
+				((BundleSaver) callback).saveValues(outState);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		for (Object callback : callbacks)
+			if (callback instanceof LifecycleListener)
+				((LifecycleListener) callback).onDestroy();
+		super.onDestroy();
 	}
 
 	/**

@@ -84,6 +84,11 @@ public class ShellTest
 		WebView web = ModulePageView.getWebView(page(screen));
 		assertEquals(View.VISIBLE, web.getVisibility());
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("本店经营日用百货"));
+		// back leaves the screen for the home screen
+		screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		assertTrue(screen.isFinishing());
+		assertEquals(home, MyApplication.currentActivity);
 	}
 
 	@Test
