@@ -142,9 +142,31 @@ public class ShopServer
 			}
 			return copy(status(true, ""), entry);
 		}
+		case "wsItemFavList": { // a page of the user's favourite items, from the "items" data
+			if (user == null)
+				return status(false, "请先登录");
+			JSONArray favorites = favorites(user), rows = new JSONArray();
+			int current = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+			for (int i = (current - 1) * size; i < Math.min(favorites.length(), current * size); i++) {
+				String id = favorites.getString(i);
+				JSONObject item = data.getJSONObject("items").getJSONObject(id);
+				rows.put(new JSONObject().put("Name", item.get("Name")).put("Price", item.get("Price")).put("Image", item.get("Image"))
+						.put("Action", new JSONObject().put("Type", 200001).put("Name", item.get("Name")).put("ActionParam", "&ItemID=" + id)));
+			}
+			return status(true, "").put("CurrentPage", current).put("PageCount", (favorites.length() + size - 1) / size)
+					.put("RecordCount", favorites.length()).put("Items", rows);
+		}
 		default:
 			return null;
 		}
+	}
+
+	/** The ids of a user's favourite items, kept in the account */
+	public JSONArray favorites(JSONObject user) throws Exception
+	{
+		if (!user.has("Favorites"))
+			user.put("Favorites", new JSONArray());
+		return user.getJSONArray("Favorites");
 	}
 
 	/** The home web page: a link for each home action and group, and one for a server-side group. */
