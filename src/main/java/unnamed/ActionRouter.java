@@ -62,6 +62,9 @@ public final class ActionRouter
 			context.startActivity(new Intent(context, main.class)
 					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 			break;
+		case 101: // 收藏
+			new FavListLoadTask(context, item, mode, inner, container, params).execute();
+			break;
 		default:
 			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType);
 		}

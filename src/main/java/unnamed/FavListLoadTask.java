@@ -52,14 +52,14 @@ public final class FavListLoadTask extends AsyncTask
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("ListInfo", this.result);
 					intent.putExtra("ActionItem", actionItem);
-					intent.putExtra("ZID", actionItem.zid);
+					intent.putExtra("ZID", actionItem.zoneId);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.params);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					
 					// Without reuse, the opened activity is kept out of the back stack.
-					if (!actionItem.reuse)
+					if (!actionItem.keepInHistory)
 					{
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
@@ -83,12 +83,12 @@ public final class FavListLoadTask extends AsyncTask
 			}
 			else
 			{
-				ActionRouter.showError((Activity) context, this.result.status.message, this.result.status);
+				ActionRouter.showMessage((Activity) context, this.result.status.message, this.result.status);
 			}
 		}
 		else
 		{
-			ActionRouter.showError((Activity) context, context.getString(R.string.text_common_fetch_failed), null);
+			ActionRouter.showMessage((Activity) context, context.getString(R.string.text_common_fetch_failed), null);
 		}
 		
 		// The loading dialog is dismissed here on every outcome.
@@ -118,10 +118,10 @@ public final class FavListLoadTask extends AsyncTask
 		try
 		{
 			Context context = this.context;
-			String params = actionItem.params;
+			String params = actionItem.actionParam;
 			// The request is always page 1 with 20 entries. params is placed straight after "?",
 			// so it must already be a query string.
-			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavList." + UrlConfig.extension + "?" + params + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(context);
+			String url = UrlConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + UrlConfig.pageExtension + "?" + params + "&CurrentPage=1&PageSize=20" + UrlConfig.getCommonParams(context);
 			result = new FavListResponse(HttpClient.request(context, url, 0, true, false));
 		}
 		catch (Exception e)

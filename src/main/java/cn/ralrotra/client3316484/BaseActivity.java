@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.view.BaseMenuBar;
+import cn.ralrotra.client3316484.view.CListView;
 import cn.ralrotra.client3316484.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
@@ -26,6 +27,7 @@ import unnamed.ActionRouter;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BundleSaver;
+import unnamed.FavListResponse;
 import unnamed.LifecycleListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -89,6 +91,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			ModulePageView view = new ModulePageView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			view.bind(this, item, (PageResult) intent.getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
+		}
+		if (intent.hasExtra("ListInfo")) {
+			CListView view = new CListView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.bind(this, item, (FavListResponse) intent.getSerializableExtra("ListInfo"));
 			contentLayout.addView(view);
 		}
 	}
