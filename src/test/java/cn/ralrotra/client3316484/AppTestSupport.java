@@ -2,12 +2,20 @@ package cn.ralrotra.client3316484;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.GridView;
 import android.net.Uri;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
@@ -20,6 +28,29 @@ public final class AppTestSupport
 		ShopServer server = new ShopServer(new File("stubs/server/data"));
 		server.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
 		return server;
+	}
+
+	/** Stores the login, turns location off, starts the launcher and waits for its home grid. */
+	public static main startHome(String loginStr)
+	{
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		GridView grid = (GridView) home.findViewById(R.id.grid);
+		waitFor(() -> grid.getChildCount() == 4);
+		return home;
+	}
+
+	/** Waits for the BaseActivity that the router starts from the activity, and starts it. */
+	public static BaseActivity next(Activity from)
+	{
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertEquals(BaseActivity.class.getName(), started[0].getComponent().getClassName());
+		return Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
 	}
 
 	/** Runs the main looper until the condition holds, while background threads go on. */

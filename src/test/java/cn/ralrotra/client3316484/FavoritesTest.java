@@ -1,12 +1,11 @@
 package cn.ralrotra.client3316484;
 
+import static cn.ralrotra.client3316484.AppTestSupport.next;
 import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.ralrotra.client3316484.view.BaseMenuBar;
 import server.ShopServer;
@@ -45,14 +42,8 @@ public class FavoritesTest
 		server = AppTestSupport.startServer();
 		String loginStr = server.reply("userRegAuto", Map.of("DevName", "test")).getString("LoginStr");
 		favorites = server.favorites(server.users.get(loginStr));
-		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
-		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-		main home = Robolectric.buildActivity(main.class).setup().get();
+		main home = AppTestSupport.startHome(loginStr);
 		GridView grid = (GridView) home.findViewById(R.id.grid);
-		waitFor(() -> grid.getChildCount() == 4);
 		grid.getChildAt(0).performClick();
 		module = next(home);
 	}
@@ -61,13 +52,6 @@ public class FavoritesTest
 	public void tearDown()
 	{
 		server.stop();
-	}
-
-	private static BaseActivity next(android.app.Activity from)
-	{
-		Intent[] started = new Intent[1];
-		waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-		return Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
 	}
 
 	/** Runs the looper, its clock going on, until the condition holds. */

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -41,12 +39,7 @@ public class HtmlModeTest
 	public void setUp() throws Exception
 	{
 		server = AppTestSupport.startServer();
-		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
-		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-		pageUrl = app.getString(R.string.server_url) + "/page/Web.aspx";
+		pageUrl = RuntimeEnvironment.getApplication().getString(R.string.server_url) + "/page/Web.aspx";
 	}
 
 	@After
@@ -58,9 +51,8 @@ public class HtmlModeTest
 	/** The launcher's home grid, then its "网页" item, opened through ActionRouter. */
 	private HtmlModeActivity open()
 	{
-		home = Robolectric.buildActivity(main.class).setup().get();
+		home = AppTestSupport.startHome("stored");
 		GridView grid = (GridView) home.findViewById(R.id.grid);
-		waitFor(() -> grid.getChildCount() == 4);
 		grid.getChildAt(3).performClick();
 		HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		waitFor(() -> html.webView != null);

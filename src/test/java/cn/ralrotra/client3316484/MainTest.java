@@ -2,7 +2,6 @@ package cn.ralrotra.client3316484;
 
 import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

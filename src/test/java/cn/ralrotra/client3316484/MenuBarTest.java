@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,9 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.ralrotra.client3316484.view.BaseMenuBar;
 import server.ShopServer;
@@ -45,18 +40,10 @@ public class MenuBarTest
 	public void setUp() throws Exception
 	{
 		server = AppTestSupport.startServer();
-		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-		main home = Robolectric.buildActivity(main.class).setup().get();
+		main home = AppTestSupport.startHome("stored");
 		GridView grid = (GridView) home.findViewById(R.id.grid);
-		waitFor(() -> grid.getChildCount() == 4);
 		grid.getChildAt(0).performClick();
-		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		page = AppTestSupport.next(home);
 		bar = (BaseMenuBar) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(1);
 	}
 

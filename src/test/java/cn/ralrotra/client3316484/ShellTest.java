@@ -1,14 +1,13 @@
 package cn.ralrotra.client3316484;
 
+import static cn.ralrotra.client3316484.AppTestSupport.next;
 import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,14 +23,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client3316484.view.ModulePageView;
 import server.ShopServer;
-import unnamed.PageResult;
 
 /** The shell: from the home screen through ActionRouter to BaseActivity and the module page. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,28 +42,13 @@ public class ShellTest
 	{
 		server = AppTestSupport.startServer();
 		loginStr = server.reply("userRegAuto", Map.of("DevName", "test")).getString("LoginStr");
-		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
-		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-		home = Robolectric.buildActivity(main.class).setup().get();
-		waitFor(() -> ((GridView) home.findViewById(R.id.grid)).getChildCount() == 4);
+		home = AppTestSupport.startHome(loginStr);
 	}
 
 	@After
 	public void tearDown()
 	{
 		server.stop();
-	}
-
-	/** Waits for the screen that the router starts from the activity, and starts it. */
-	private static BaseActivity next(android.app.Activity from)
-	{
-		Intent[] started = new Intent[1];
-		waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(BaseActivity.class.getName(), started[0].getComponent().getClassName());
-		return Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
 	}
 
 	private static ModulePageView page(BaseActivity activity)
