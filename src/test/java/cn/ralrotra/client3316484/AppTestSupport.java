@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.net.Uri;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -51,6 +52,15 @@ public final class AppTestSupport
 		waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
 		assertEquals(BaseActivity.class.getName(), started[0].getComponent().getClassName());
 		return Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
+	}
+
+	/** Runs the looper, its clock going on, until the condition holds. */
+	public static void settle(BooleanSupplier condition)
+	{
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			return condition.getAsBoolean();
+		});
 	}
 
 	/** Runs the main looper until the condition holds, while background threads go on. */

@@ -1,21 +1,18 @@
 package cn.ralrotra.client3316484;
 
 import static cn.ralrotra.client3316484.AppTestSupport.next;
-import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
+import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -52,15 +49,6 @@ public class FavoritesTest
 	public void tearDown()
 	{
 		server.stop();
-	}
-
-	/** Runs the looper, its clock going on, until the condition holds. */
-	private static void settle(BooleanSupplier condition)
-	{
-		waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			return condition.getAsBoolean();
-		});
 	}
 
 	/** Opens the menu with the title bar's button and taps 收藏. */

@@ -1,12 +1,12 @@
 package cn.ralrotra.client3316484;
 
+import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,15 +49,6 @@ public class MenuBarTest
 	public void tearDown()
 	{
 		server.stop();
-	}
-
-	/** Runs the looper, its clock going on, until the condition holds. */
-	private static void settle(BooleanSupplier condition)
-	{
-		waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			return condition.getAsBoolean();
-		});
 	}
 
 	private float pageOffset()
