@@ -20,7 +20,7 @@ final class ActionClickListener implements android.view.View.OnClickListener {
 				// Type 260 opens only when DisplayUtil.isAvailable passes; its state is "1" or "0"
 				// from the config's enabled flag.
 				if (DisplayUtil.isNetworkAvailable(parent.context)) {
-					if (main.getConfig(parent.activity).enabled) {
+					if (main.getSettings(parent.activity).enabled) {
 						ActionRouter.openActionWithState(parent.activity, action, "1", null,
 								null);
 					} else {

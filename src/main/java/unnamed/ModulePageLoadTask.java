@@ -20,7 +20,7 @@ public final class ModulePageLoadTask implements Runnable {
                 ModulePageView.setLoading(this.view, true);
                 // The network call runs on this thread, and the result is stored before it is
                 // inspected.
-                ModulePageView.setResult(this.view, ApiClient.requestPage(ModulePageView.getActivity(this.view), ModulePageView.getPageUrl(this.view), ModulePageView.getPageParams(this.view)));
+                ModulePageView.setModule(this.view, ApiClient.requestPage(ModulePageView.getActivity(this.view), ModulePageView.getPageUrl(this.view), ModulePageView.getPageParams(this.view)));
                 // An unhandled result goes to the UI thread through the handler. A handled one
                 // shows the result view directly.
                 if (!ModulePageView.getModule(this.view).result.handled) {
@@ -37,7 +37,7 @@ public final class ModulePageLoadTask implements Runnable {
             e.printStackTrace();
             ModulePageView.setLoading(this.view, false);
             ModulePageView.getProgressDialog(this.view).dismiss();
-            ModulePageView.getErrorHandler(this.view).post(new ModulePageErrorDialog(this, e));
+            ModulePageView.getHandler(this.view).post(new ModulePageErrorDialog(this, e));
         }
     }
 }

@@ -241,11 +241,6 @@ public class main extends Activity
 		pageLoaded = value;
 	}
 
-	public static MainSettings getConfig(main activity)
-	{
-		return activity.settings;
-	}
-
 	public static MainSettings getSettings(main activity)
 	{
 		return activity.settings;

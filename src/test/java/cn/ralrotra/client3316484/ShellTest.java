@@ -170,7 +170,6 @@ public class ShellTest
 	@Test
 	public void failedPageOpenShowsMessage()
 	{
-		ModulePageView.class.getName();
 		unnamed.ActionItem item = new unnamed.ActionItem();
 		item.actionType = 1;
 		item.url = "/page/Module.aspx";

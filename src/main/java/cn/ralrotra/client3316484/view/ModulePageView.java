@@ -130,7 +130,7 @@ public class ModulePageView extends FrameLayout
 		return view.module;
 	}
 
-	public static PageResult setResult(ModulePageView view, PageResult value)
+	public static PageResult setModule(ModulePageView view, PageResult value)
 	{
 		view.module = value;
 		return value;
@@ -148,11 +148,6 @@ public class ModulePageView extends FrameLayout
 	}
 
 	public static Handler getHandler(ModulePageView view)
-	{
-		return view.handler;
-	}
-
-	public static Handler getErrorHandler(ModulePageView view)
 	{
 		return view.handler;
 	}
