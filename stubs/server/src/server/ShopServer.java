@@ -28,7 +28,11 @@ import javax.imageio.ImageIO;
 public class ShopServer
 {
 	private final File dataDir;
-	private final JSONObject data;
+	/** every data file's entries */
+	public final JSONObject data;
+	/** the parts of the server beside the shell's pages, each serving its own pages */
+	private final Api[] apis = {
+	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
 	public final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<String>();
@@ -157,8 +161,19 @@ public class ShopServer
 					.put("RecordCount", favorites.length()).put("Items", rows);
 		}
 		default:
+			for (Api api : apis) {
+				JSONObject reply = api.reply(this, page, q, user);
+				if (reply != null)
+					return reply;
+			}
 			return null;
 		}
+	}
+
+	/** One part of the server: the reply for one of its pages, null for a page it does not serve. */
+	interface Api
+	{
+		JSONObject reply(ShopServer server, String page, Map<String, String> q, JSONObject user) throws Exception;
 	}
 
 	/** The ids of a user's favourite items, kept in the account */
