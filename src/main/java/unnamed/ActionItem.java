@@ -21,6 +21,7 @@ public class ActionItem implements java.io.Serializable
 	public String imageUrl = "";   // 图标地址
 	public int cacheTime;          // 缓存秒数, 负数不缓存
 	public boolean keepInHistory;  // 打开的页面是否留在历史中
+	public int kind;               // 下拉列表中的箭头: 10 向上, 11 向下
 
 	public ActionItem()
 	{
@@ -39,6 +40,7 @@ public class ActionItem implements java.io.Serializable
 		imageUrl = json.optString("Icon");
 		cacheTime = json.optInt("CacheTime");
 		keepInHistory = json.optBoolean("KeepInHistory");
+		kind = json.optInt("Kind");
 	}
 
 	/**

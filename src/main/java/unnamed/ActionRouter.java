@@ -5,10 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.HtmlModeActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
+import cn.ralrotra.client3316484.view.CListFullView;
+import cn.ralrotra.client3316484.view.CListGridImgTxtView;
+import cn.ralrotra.client3316484.view.CListGridView;
+import cn.ralrotra.client3316484.view.MListView;
 
 /**
  * 按功能项的种类打开对应的页面
@@ -65,9 +70,55 @@ public final class ActionRouter
 		case 101: // 收藏
 			new FavListLoadTask(context, item, mode, inner, container, params).execute();
 			break;
+		case 103: // 图片网格; 以下的页面自己载入内容
+			if (inPage(context, item, mode, inner)) {
+				CListGridView grid = new CListGridView(context);
+				container.addView(grid, params);
+				grid.bind((BaseActivity) context, item);
+			}
+			break;
+		case 104: // 分页的图文网格
+			if (inPage(context, item, mode, inner)) {
+				CListGridImgTxtView grid = new CListGridImgTxtView(context);
+				container.addView(grid, params);
+				grid.bind((BaseActivity) context, item);
+			}
+			break;
+		case 106: // 专题或图片的列表
+			if (inPage(context, item, mode, inner)) {
+				CListFullView list = new CListFullView(context);
+				container.addView(list, params);
+				list.bind((BaseActivity) context, item);
+			}
+			break;
+		case 107: // 商户列表
+			if (inPage(context, item, mode, inner)) {
+				MListView list = new MListView(context);
+				container.addView(list, params);
+				list.bind((BaseActivity) context, item);
+			}
+			break;
 		default:
 			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType);
 		}
+	}
+
+	/**
+	 * 自己载入内容的页面: mode小于0时返回true, 由调用者显示在container中; 否则打开BaseActivity, 它再这样显示
+	 */
+	private static boolean inPage(Context context, ActionItem item, int mode, InnerItem inner)
+	{
+		if (mode < 0)
+			return true;
+		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListPage", true).putExtra("ActionItem", item).putExtra("InnerItem", inner);
+		// 不留在历史中, 除非功能项要求
+		if (!item.keepInHistory)
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		if (mode == 1)
+			((Activity) context).startActivityForResult(intent, 60234);
+		else
+			context.startActivity(intent);
+		return false;
 	}
 
 	/**

@@ -86,4 +86,44 @@ public final class ApiClient
 			url = UrlConfig.getServerUrl(context, "") + url;
 		return new PageResult(HttpClient.request(context, url + "?" + params + UrlConfig.getCommonParams(context), 0, false, false));
 	}
+
+	/**
+	 * 载入专题或图片的一页
+	 * 
+	 * @param host
+	 *            服务器, 为空时取设置
+	 * @param params
+	 *            请求参数, 以"&"开头
+	 */
+	public static TopicListResult requestPage(Context context, String url, String host, int page, int cacheTime, String params) throws Exception
+	{
+		return new TopicListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, host) + url + "?CurrentPage=" + page + params
+				+ UrlConfig.getCommonParams(context), cacheTime, true, false));
+	}
+
+	/**
+	 * 载入网格的一页: 请求的参数与所选图片, 加上所选功能项的参数
+	 */
+	public static TopicListResult fetchList(Context context, ListRequest request, String host, int page, int cacheTime, String params) throws Exception
+	{
+		return requestPage(context, request.url, host, page, cacheTime, request.params + "&PhotoID=" + request.photoId + params);
+	}
+
+	/**
+	 * 载入商户列表的一页
+	 */
+	public static ShopEntryListResult fetchListPage(Context context, String params, int page, int pageSize) throws Exception
+	{
+		return new ShopEntryListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/shop/WsShopEntryList."
+				+ UrlConfig.pageExtension + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 取消收藏商品
+	 */
+	public static FavResponse cancelFavorite(Context context, long itemId, long groupId) throws Exception
+	{
+		return new FavResponse(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavDel."
+				+ UrlConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(context), 0, true, false));
+	}
 }

@@ -33,4 +33,12 @@ public final class DisplayUtil
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
+
+	/**
+	 * dp换算为像素
+	 */
+	public static int dipToPx(Context context, float dp)
+	{
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
 }

@@ -13,7 +13,7 @@ import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.CListView;
 
 /**
- * 收藏列表的行: 图片, 名称, 价格; 点击打开商品
+ * 收藏列表的行: 图片, 名称, 价格, 删除按钮; 点击打开商品
  */
 public final class FavListAdapter extends BaseAdapter
 {
@@ -58,6 +58,7 @@ public final class FavListAdapter extends BaseAdapter
 		CListView.getActivity(listView).imageLoader.loadImage(context, ApiClient.getSizedImageUrl(context, item.imageUrl, size, size),
 				(ImageView) view.findViewById(R.id.fav_item_image), null, size, size, null, 0);
 		view.setOnClickListener(new FavItemClickListener(this, item));
+		view.findViewById(R.id.fav_item_remove).setOnClickListener(new FavRemoveClickListener(this, item));
 		return view;
 	}
 }

@@ -10,6 +10,7 @@ public final class FavListItem implements java.io.Serializable
 	public String name;
 	public double price;
 	public String imageUrl;
+	public long itemId;
 	public ActionItem action;    // 点击时打开的商品
 
 	public FavListItem(JSONObject json) throws org.json.JSONException
@@ -17,6 +18,7 @@ public final class FavListItem implements java.io.Serializable
 		name = json.optString("Name");
 		price = json.optDouble("Price", 0);
 		imageUrl = json.optString("Image");
+		itemId = json.optLong("ItemID");
 		action = new ActionItem(json.getJSONObject("Action"));
 	}
 }

@@ -15,7 +15,7 @@ public final class FullViewRefreshListener implements ActionCallback2
 	}
 	
 	@Override
-	public final void onRefresh()
+	public final void refresh()
 	{
 		CListFullView.onDataChanged(this.fullView);
 	}

@@ -15,7 +15,7 @@ public final class FullViewReloadListenerA implements ActionCallback
 	}
 	
 	@Override
-	public final void onReload()
+	public final void reload()
 	{
 		CListFullView.reload(this.fullView);
 	}

@@ -26,9 +26,9 @@ public final class GridChoiceClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         // An index below the action count routes that action. The index just past them loads more
         // unless the result is complete. Higher indexes do nothing.
-        if (i < this.result.actions.size()) {
-            ActionRouter.route(this.context, (ActionItem) this.result.actions.get(i), null);
-        } else if (i != this.result.actions.size() || this.result.complete) {
+        if (i < this.result.items.size()) {
+            ActionRouter.openAction(this.context, (ActionItem) this.result.items.get(i), null);
+        } else if (i != this.result.items.size() || this.result.loaded) {
             CharSequence[] items = this.items;
         } else {
             new Thread(CListGridView.getLoadTask(this.view)).start();

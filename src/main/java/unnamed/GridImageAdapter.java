@@ -59,7 +59,7 @@ public final class GridImageAdapter extends BaseAdapter {
         } else {
             myGridImageView = (MyGridImageView) view;
         }
-        this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, topicItem.imageUrl, CListGridView.getProductHeight(this.gridView), CListGridView.getProductHeight(this.gridView)), myGridImageView, this.activity.imageOptions, CListGridView.getProductHeight(this.gridView), CListGridView.getProductHeight(this.gridView), null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedImageUrl(this.activity, topicItem.imageUrl, CListGridView.getProductHeight(this.gridView), CListGridView.getProductHeight(this.gridView)), myGridImageView, this.activity.defaultImage, CListGridView.getProductHeight(this.gridView), CListGridView.getProductHeight(this.gridView), null, 0);
         myGridImageView.setClickable(true);
         // A new listener is bound on every call so a recycled cell opens the topic it now shows.
         myGridImageView.setOnClickListener(new GridImageClickListener(this, topicItem));

@@ -62,7 +62,7 @@ public final class GridPhotoAdapter extends BaseAdapter {
         PhotoItem photoItem = (PhotoItem) this.items.get(i);
         // Only the product height goes to the URL builder, and the loader gets 0 as width. The
         // topic grid passes the size twice instead.
-        this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, photoItem.url, CListGridView.getProductHeight(this.view)), myGridImageView, this.activity.imageOptions, CListGridView.getProductHeight(this.view), 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedImageUrl(this.activity, photoItem.url, CListGridView.getProductHeight(this.view), 0), myGridImageView, this.activity.defaultImage, CListGridView.getProductHeight(this.view), 0, null, 0);
         myGridImageView.setClickable(true);
         // A new listener is bound on every call so a recycled cell opens the photo it now shows.
         myGridImageView.setOnClickListener(new GridPhotoClickListener(this, photoItem));

@@ -15,7 +15,7 @@ public final class GridRefreshListener implements ActionCallback2
 	}
 	
 	@Override
-	public final void onRefresh()
+	public final void refresh()
 	{	
 		CListGridImgTxtView.getAdapter(gridView).setItems(CListGridImgTxtView.getItems(gridView));
 	}

@@ -15,7 +15,7 @@ public final class GridReloadListener implements ActionCallback
 	}
 	
 	@Override
-	public final void onReload()
+	public final void reload()
 	{
 		CListGridImgTxtView.reload(this.gridView);
 	}

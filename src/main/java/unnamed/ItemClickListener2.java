@@ -20,6 +20,6 @@ final class ItemClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v)
     {
-		ActionRouter.open(MListView.getActivity(this.adapter.listView), this.item.action, null);
+		ActionRouter.openAction(MListView.getActivity(this.adapter.listView), this.item.action, null);
     }
 }

@@ -11,6 +11,7 @@ final class ItemHolder
 	ImageView icon;
 	TextView text;
 	TextView badge;        // 未读消息数
+	FavRemoveTask task;    // 收藏列表: 取消收藏的请求
 
 	ItemHolder(ItemAdapter itemadapter)
 	{

@@ -79,7 +79,7 @@ public final class ListItemAdapter extends ListAdapterBase {
             holder.icon.setVisibility(View.VISIBLE);
             // The image is requested as a square, 95 dp converted to pixels on each side.
             int w = DisplayUtil.dipToPx(activity, 95.0F);
-            activity.imageLoader.displayImage(activity, ApiClient.getImageUrl(activity, (String)j.images.get(0), w, w), holder.icon, activity.defaultImage, w, w, null,0);
+            activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, (String)j.images.get(0), w, w), holder.icon, activity.defaultImage, w, w, null,0);
         }
         else
         {

@@ -32,6 +32,7 @@ public class ShopServer
 	public final JSONObject data;
 	/** the parts of the server beside the shell's pages, each serving its own pages */
 	private final Api[] apis = {
+		new ListApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
@@ -154,7 +155,7 @@ public class ShopServer
 			for (int i = (current - 1) * size; i < Math.min(favorites.length(), current * size); i++) {
 				String id = favorites.getString(i);
 				JSONObject item = data.getJSONObject("items").getJSONObject(id);
-				rows.put(new JSONObject().put("Name", item.get("Name")).put("Price", item.get("Price")).put("Image", item.get("Image"))
+				rows.put(new JSONObject().put("ItemID", id).put("Name", item.get("Name")).put("Price", item.get("Price")).put("Image", item.get("Image"))
 						.put("Action", new JSONObject().put("Type", 200001).put("Name", item.get("Name")).put("ActionParam", "&ItemID=" + id)));
 			}
 			return status(true, "").put("CurrentPage", current).put("PageCount", (favorites.length() + size - 1) / size)

@@ -35,6 +35,7 @@ import unnamed.MenuBarToggleClickListener;
 import unnamed.OptionClickListener;
 import unnamed.PageResult;
 import unnamed.TitleBarView;
+import unnamed.TopicListResult;
 
 /**
  * 通用页面: 显示Intent中的内容所对应的视图, 标题栏, 分组的标签
@@ -44,6 +45,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public LayoutRelative contentLayout;       // 内容的容器
 	public TextView titleText;
 	public ImageLoader imageLoader;
+	public android.graphics.Bitmap defaultImage;   // 图片载入前显示的图片
 	public int screenWidth;
 	public int screenHeight;
 	public static ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();   // 菜单栏的功能项, 来自首页内容
@@ -69,6 +71,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
 		imageLoader = new ImageLoader(this);
+		defaultImage = android.graphics.BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		setContentView(R.layout.base);
 		titleBar = new TitleBarView(this, this);
 		((ViewGroup) findViewById(R.id.base_title)).addView(titleBar);
@@ -99,6 +102,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			view.bind(this, item, (FavListResponse) intent.getSerializableExtra("ListInfo"));
 			contentLayout.addView(view);
 		}
+		// 自己载入内容的页面 (列表等): 显示在本页中
+		if (intent.getBooleanExtra("ListPage", false))
+			ActionRouter.start(this, item, -1, innerItem, contentLayout);
 	}
 
 	/**
@@ -115,6 +121,15 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public void addCallback(Object callback)
 	{
 		callbacks.add(callback);
+	}
+
+	/**
+	 * 网格载入后: 标题栏显示它的标题
+	 */
+	public void onGridLoaded(TopicListResult result)
+	{
+		if (!result.title.equals(""))
+			setPageTitle(result.title, null);
 	}
 
 	public void setResultCallback(ActionCallback callback)

@@ -107,4 +107,22 @@ public class FavoritesTest
 		assertEquals(main.class.getName(), intent.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
 	}
+
+	@Test
+	public void removeTakesTheItemOffUntilTheEmptyTextShows()
+	{
+		favorites.put("3").put("1");
+		BaseActivity page = openFavorites();
+		ListView list = (ListView) page.findViewById(R.id.fav_list);
+		settle(() -> list.getChildCount() == 2);
+		list.getChildAt(0).findViewById(R.id.fav_item_remove).performClick();
+		settle(() -> list.getChildCount() == 1);
+		assertEquals("陶瓷马克杯", name(list, 0));
+		assertEquals("[\"1\"]", favorites.toString());
+		list.getChildAt(0).findViewById(R.id.fav_item_remove).performClick();
+		settle(() -> page.findViewById(R.id.fav_empty).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, page.findViewById(R.id.fav_content).getVisibility());
+		assertEquals("您还没有收藏商品", ((TextView) page.findViewById(R.id.fav_empty_text)).getText().toString());
+		assertEquals(0, favorites.length());
+	}
 }

@@ -151,4 +151,19 @@ public class CListView extends FrameLayout
 		view.loadingMore = value;
 		return value;
 	}
+
+	public static View getContentView(CListView view)
+	{
+		return view.contentView;
+	}
+
+	public static View getEmptyView(CListView view)
+	{
+		return view.emptyView;
+	}
+
+	public static FavListAdapter getAdapter(CListView view)
+	{
+		return view.adapter;
+	}
 }
