@@ -25,7 +25,7 @@ public final class AcceptCouponTask implements Runnable
 		{
 			Context context = MyCouponActivity.getContext(this.activity);
 			int i = this.logId;
-			ActionResult result = new ActionResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + UrlConfig.getCommonParams(context), 0, true, false).getField("StatusInfo"));
+			ActionResult result = new ActionResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + UrlConfig.getCommonParams(context), 0, true, false).getJSONObject("StatusInfo"));
 			// The reload is sent through the activity handler, so it runs on that handler's
 			// thread. Any failure is only printed, and no reload is sent.
 			if (result.success)

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3316484.HtmlModeActivity;
+import cn.ralrotra.client3316484.MyCouponActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
@@ -57,6 +58,9 @@ public final class ActionRouter
 			web.url = item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url;
 			web.showToolbar = true;
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("WebModeInfo", web));
+			break;
+		case 3: // 我的优惠券
+			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
 			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)

@@ -18,7 +18,7 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 		// List positions run one ahead of the coupon list, so position 1 opens coupon 0. A coupon
 		// without an action does nothing.
 		if (MyCouponActivity.getCoupons(activity).get(index - 1).action != null) {
-			ActionRouter.open(MyCouponActivity.getContext(activity), MyCouponActivity.getCoupons(activity).get(index - 1).action, null);
+			ActionRouter.openAction(MyCouponActivity.getContext(activity), MyCouponActivity.getCoupons(activity).get(index - 1).action, null);
 		}
 	}
 }

@@ -32,10 +32,10 @@ public final class CouponListLoadTask implements Runnable {
 
 			CouponListResponse listResponse = new CouponListResponse(HttpClient.request(context, url.toString(), 0, true, false));
 			if (listResponse.status.success) {
-				MyCouponActivity.setLoadedCoupons(activity, listResponse.coupons);
+				MyCouponActivity.setCoupons(activity, listResponse.coupons);
 				
 				// A null or empty list shows the empty view instead of the list.
-				if (MyCouponActivity.getLoadedCoupons(activity) != null && MyCouponActivity.getLoadedCoupons(activity).size() > 0) {
+				if (MyCouponActivity.getCoupons(activity) != null && MyCouponActivity.getCoupons(activity).size() > 0) {
 					MyCouponActivity.getHandler(activity).post(new CouponListShowRunnable(this));
 				} else {
 					MyCouponActivity.getHandler(activity).post(new CouponListEmptyRunnable(this));

@@ -47,9 +47,9 @@ public final class CouponPageLoadTask implements Runnable {
 				// allLoaded is set only when the two are equal. For example, page 3 of 3 sets it,
 				// and page 2 of 3 clears it.
 				if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getPageCount(this.activity)) {
-					MyCouponActivity.getListView(this.activity).allLoaded = true;// 所有优惠数据已获取
+					MyCouponActivity.setAllLoaded(this.activity, true);// 所有优惠数据已获取
 				} else {
-					MyCouponActivity.getListView(this.activity).allLoaded = false;
+					MyCouponActivity.setAllLoaded(this.activity, false);
 				}
 				// Page 1 replaces the list so that reloading does not duplicate entries. Later
 				// pages are appended.
