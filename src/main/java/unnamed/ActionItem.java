@@ -21,6 +21,8 @@ public class ActionItem implements java.io.Serializable
 	public String imageUrl = "";   // 图标地址
 	public int cacheTime;          // 缓存秒数, 负数不缓存
 	public boolean keepInHistory;  // 打开的页面是否留在历史中
+	public WebModeInfo webModeInfo = new WebModeInfo(new JSONObject());  // 网页模式 (种类2) 的显示方式
+	public AdInfo advInfo;         // 网页模式的广告图, 可为null
 
 	public ActionItem()
 	{
@@ -39,6 +41,10 @@ public class ActionItem implements java.io.Serializable
 		imageUrl = json.optString("Icon");
 		cacheTime = json.optInt("CacheTime");
 		keepInHistory = json.optBoolean("KeepInHistory");
+		if (json.optJSONObject("WebMode") != null)
+			webModeInfo = new WebModeInfo(json.optJSONObject("WebMode"));
+		if (json.optJSONObject("Ad") != null)
+			advInfo = new AdInfo(json.optJSONObject("Ad"));
 	}
 
 	/**

@@ -53,10 +53,10 @@ public final class ActionRouter
 			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
 			break;
 		case 2: // 网页模式
-			WebModeInfo web = new WebModeInfo();
+			WebModeInfo web = item.webModeInfo;
 			web.url = item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url;
-			web.showToolbar = true;
-			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("WebModeInfo", web));
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("WebModeInfo", web)
+					.putExtra("advInfo", item.advInfo));
 			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import cn.ralrotra.client3316484.BaseActivity;
+
 /**
  * 接口工具: 日志, 图片地址
  */
@@ -49,15 +51,20 @@ public final class ApiClient
 	}
 
 	/**
-	 * 解析页面中的链接: "action:序号", "actiongroup:分组ID", "actionitems:分组ID"由程序打开, 其他网址由WebView载入
+	 * 解析页面中的链接: "action:序号" (首页的功能项) 与 "actionitems:分组ID"由这里打开, "actiongroup:分组ID"由调用者打开,
+	 * 其他网址由WebView载入
 	 */
 	public static UrlHandleResult handleUrl(Context context, String url)
 	{
 		int colon = url.indexOf(':');
 		String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
 		String value = colon < 0 ? "" : url.substring(colon + 1);
-		if (scheme.equals("action"))
+		if (scheme.equals("action")) {
+			// A non-numeric index throws NumberFormatException; an index past the end opens nothing.
+			if (BaseActivity.homeActions.size() > Integer.parseInt(value))
+				ActionRouter.openAction(context, BaseActivity.homeActions.get(Integer.parseInt(value)), null);
 			return new UrlHandleResult(UrlActionType.ACTION, value, false);
+		}
 		if (scheme.equals("actiongroup"))
 			return new UrlHandleResult(UrlActionType.ACTIONGROUP, value, false);
 		if (scheme.equals("actionitems")) {

@@ -42,13 +42,7 @@ public final class UrlWebViewClient extends WebViewClient {
         UrlHandleResult result = ApiClient.handleUrl(activity,url);
 
         if (result.actionType == UrlActionType.ACTION) {
-            // result.actionIndex is parsed as a list index. An index at or past the end is ignored, and
-            // a non-numeric value throws NumberFormatException.
-            if (main.getContent(activity).actions.size() > Integer.parseInt(result.actionIndex)) {
-                ActionItem actionItem = (ActionItem) main.getContent(activity).actions
-                        .get(Integer.parseInt(result.actionIndex));
-                ActionRouter.openAction(activity, actionItem, null);
-            }
+            // handleUrl has opened the home content's action at result.actionIndex.
         } else if (result.actionType == UrlActionType.ACTIONGROUP) {
             boolean flag = false;
             int parentId = Integer.parseInt(result.actionIndex);

@@ -47,6 +47,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public int screenWidth;
 	public int screenHeight;
 	public static ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();   // 菜单栏的功能项, 来自首页内容
+	public static ArrayList<ActionItem> homeActions = new ArrayList<ActionItem>(); // 首页的功能项, 页面中的"action:序号"链接打开它们
 
 	private TitleBarView titleBar;
 	private LinearLayout tabs;                 // 分组的标签

@@ -161,6 +161,7 @@ public class main extends Activity
 		MyApplication.style = content.style;
 		MyApplication.badgeCount = content.badgeCount;
 		BaseActivity.menuItems = content.menu;
+		BaseActivity.homeActions = content.actions;
 		gridView.setAdapter(new ItemAdapter(this, this, content.actions));
 		ArrayList<String> titles = new ArrayList<String>();
 		for (ActionGroup group : content.groups)

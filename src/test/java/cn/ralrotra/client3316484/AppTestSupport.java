@@ -41,7 +41,7 @@ public final class AppTestSupport
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		GridView grid = (GridView) home.findViewById(R.id.grid);
-		waitFor(() -> grid.getChildCount() == 4);
+		waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == grid.getAdapter().getCount());
 		return home;
 	}
 

@@ -5,7 +5,9 @@ import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client3316484.view.BaseMenuBar;
 import server.ShopServer;
@@ -94,6 +97,27 @@ public class FavoritesTest
 		list.setSelection(22);
 		settle(() -> list.getLastVisiblePosition() == 22);
 		assertEquals("不锈钢保温壶", name(list, list.getChildCount() - 1));
+	}
+
+	/** A next page that failed (the server is away) is asked again when the end shows again. */
+	@Test
+	public void failedNextPageIsAskedAgainAtTheNextScrollToTheEnd() throws Exception
+	{
+		for (int i = 0; i < 23; i++)
+			favorites.put(String.valueOf(i % 5 + 1));
+		BaseActivity page = openFavorites();
+		ListView list = (ListView) page.findViewById(R.id.fav_list);
+		server.stop();
+		list.setSelection(19);
+		settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(page.getString(R.string.text_common_fetch_failed),
+				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		ShadowDialog.getLatestDialog().dismiss();
+		server.start(Uri.parse(page.getString(R.string.server_url)).getPort());
+		list.setSelection(0);
+		settle(() -> list.getFirstVisiblePosition() == 0);
+		list.setSelection(19);
+		settle(() -> list.getCount() == 23);
 	}
 
 	@Test

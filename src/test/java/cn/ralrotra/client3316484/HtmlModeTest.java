@@ -1,5 +1,6 @@
 package cn.ralrotra.client3316484;
 
+import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,10 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import java.security.Permission;
 
@@ -51,9 +56,15 @@ public class HtmlModeTest
 	/** The launcher's home grid, then its "网页" item, opened through ActionRouter. */
 	private HtmlModeActivity open()
 	{
+		return open(3);
+	}
+
+	/** The launcher's home grid, then its item at index, a web page, opened through ActionRouter. */
+	private HtmlModeActivity open(int index)
+	{
 		home = AppTestSupport.startHome("stored");
 		GridView grid = (GridView) home.findViewById(R.id.grid);
-		grid.getChildAt(3).performClick();
+		grid.getChildAt(index).performClick();
 		HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		waitFor(() -> html.webView != null);
 		return html;
@@ -66,6 +77,53 @@ public class HtmlModeTest
 		assertEquals(pageUrl, shadowOf(html.webView).getLastLoadedUrl());
 		assertEquals(View.VISIBLE, html.findViewById(R.id.toolbar).getVisibility());
 		assertEquals(View.GONE, html.findViewById(R.id.html_ad).getVisibility());
+	}
+
+	/** "全屏网页": the server sets it full screen and landscape, with an ad over the page. */
+	@Test
+	public void serverSettingsGiveFullScreenLandscapeAndAnAdThatFades()
+	{
+		HtmlModeActivity html = open(4);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, html.getRequestedOrientation());
+		assertTrue((html.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+		ImageView image = (ImageView) html.findViewById(R.id.html_ad_image);
+		waitFor(() -> image.getDrawable() != null);
+		assertEquals(View.VISIBLE, html.findViewById(R.id.html_ad).getVisibility());
+		settle(() -> html.findViewById(R.id.html_ad).getVisibility() == View.GONE);
+	}
+
+	@Test
+	public void tapOnTheAdOpensItsAction()
+	{
+		HtmlModeActivity html = open(4);
+		ImageView image = (ImageView) html.findViewById(R.id.html_ad_image);
+		waitFor(() -> image.getDrawable() != null);
+		image.performClick();
+		assertEquals(View.GONE, html.findViewById(R.id.html_ad).getVisibility());
+		assertEquals("本周推荐", AppTestSupport.next(html).titleText.getText().toString());
+	}
+
+	/** The page set to hide its toolbar on touch: floating buttons that drag, and a tap asks to exit. */
+	@Test
+	public void touchSwapsToolbarForFloatingButtonsThatDrag()
+	{
+		HtmlModeActivity html = open(4);
+		html.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		assertEquals(View.GONE, html.findViewById(R.id.toolbar).getVisibility());
+		View homeButton = html.findViewById(R.id.home);
+		assertEquals(View.VISIBLE, homeButton.getVisibility());
+		assertEquals(View.VISIBLE, html.findViewById(R.id.installed).getVisibility());
+		shadowOf(Looper.getMainLooper()).idle();
+		int top = homeButton.getTop();
+		homeButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+		homeButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 200, 0));
+		homeButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 200, 0));
+		assertEquals(top - 100, homeButton.getTop());
+		assertEquals(top - 100, html.findViewById(R.id.installed).getTop());
+		// a tap without a drag, with no history: asks to exit
+		homeButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+		homeButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 200, 0));
+		assertEquals(html.getString(R.string.str_confirmExit), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 	}
 
 	@Test

@@ -68,7 +68,7 @@ public class MainTest
 
 	private static void waitForHome(main activity)
 	{
-		waitFor(() -> grid(activity).getAdapter() != null && grid(activity).getChildCount() == 4);
+		waitFor(() -> grid(activity).getAdapter() != null && grid(activity).getChildCount() == grid(activity).getAdapter().getCount());
 	}
 
 	@Test

@@ -134,6 +134,9 @@ public class ShellTest
 		Intent dial = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, dial.getAction());
 		assertEquals("tel:02112345678", dial.getDataString());
+		// action:3 is the home content's fourth action, the web page
+		assertTrue(client.shouldOverrideUrlLoading(web, "action:3"));
+		assertEquals(HtmlModeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:7"));
 		assertEquals("优惠活动", next(screen).titleText.getText().toString());
 		// a download asks first
