@@ -22,6 +22,8 @@ public class ActionItem implements java.io.Serializable
 	public int cacheTime;          // 缓存秒数, 负数不缓存
 	public boolean keepInHistory;  // 打开的页面是否留在历史中
 	public int kind;               // 下拉列表中的箭头: 10 向上, 11 向下
+	public WebModeInfo webModeInfo = new WebModeInfo(new JSONObject());  // 网页模式 (种类2) 的显示方式
+	public AdInfo advInfo;         // 网页模式的广告图, 可为null
 
 	public ActionItem()
 	{
@@ -41,6 +43,10 @@ public class ActionItem implements java.io.Serializable
 		cacheTime = json.optInt("CacheTime");
 		keepInHistory = json.optBoolean("KeepInHistory");
 		kind = json.optInt("Kind");
+		if (json.optJSONObject("WebMode") != null)
+			webModeInfo = new WebModeInfo(json.optJSONObject("WebMode"));
+		if (json.optJSONObject("Ad") != null)
+			advInfo = new AdInfo(json.optJSONObject("Ad"));
 	}
 
 	/**

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.HtmlModeActivity;
+import cn.ralrotra.client3316484.MyCouponActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
@@ -58,10 +59,13 @@ public final class ActionRouter
 			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
 			break;
 		case 2: // 网页模式
-			WebModeInfo web = new WebModeInfo();
+			WebModeInfo web = item.webModeInfo;
 			web.url = item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url;
-			web.showToolbar = true;
-			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("WebModeInfo", web));
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("WebModeInfo", web)
+					.putExtra("advInfo", item.advInfo));
+			break;
+		case 3: // 我的优惠券
+			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
 			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)

@@ -33,6 +33,7 @@ public class ShopServer
 	/** the parts of the server beside the shell's pages, each serving its own pages */
 	private final Api[] apis = {
 		new ListApi(),
+		new CouponApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
