@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3316484.HtmlModeActivity;
+import cn.ralrotra.client3316484.MediaPlayerActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
@@ -57,6 +58,10 @@ public final class ActionRouter
 			web.url = item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url;
 			web.showToolbar = true;
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("WebModeInfo", web));
+			break;
+		case 3: // 视频播放
+			context.startActivity(new Intent(context, MediaPlayerActivity.class)
+					.putExtra("MediaUrl", item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url));
 			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)

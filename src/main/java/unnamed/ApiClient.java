@@ -2,12 +2,43 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Gallery;
+
+import cn.ralrotra.client3316484.AlbumActivity;
 
 /**
- * 接口工具: 日志, 图片地址
+ * 接口工具: 日志, 图片地址; 它的实例处理相册的触摸
  */
-public final class ApiClient
+public final class ApiClient implements View.OnTouchListener
 {
+	private AlbumActivity album;
+
+	public ApiClient(AlbumActivity album)
+	{
+		this.album = album;
+	}
+
+	/**
+	 * 相册的触摸都在这里处理: 横向滑过屏幕宽度的1/8以上时换到下一张或上一张
+	 */
+	public boolean onTouch(View view, MotionEvent event)
+	{
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			AlbumActivity.setOffsetX(album, event.getX());
+			AlbumActivity.setOffsetY(album, event.getY());
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			float dx = event.getX() - AlbumActivity.getOffsetX(album);
+			float dy = event.getY() - AlbumActivity.getOffsetY(album);
+			Gallery gallery = AlbumActivity.getGallery(album);
+			int next = gallery.getSelectedItemPosition() + (dx < 0 ? 1 : -1);
+			if (Math.abs(dx) > Math.abs(dy) && Math.abs(dx) > album.screenWidth / 8 && next >= 0 && next < gallery.getCount())
+				gallery.setSelection(next);
+		}
+		return true;
+	}
+
 	/**
 	 * 调试日志
 	 */

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -32,5 +36,26 @@ public final class DisplayUtil
 	{
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
+	}
+
+	/**
+	 * Drawable画成Bitmap, 取它自身的尺寸
+	 */
+	public static Bitmap drawableToBitmap(Drawable drawable)
+	{
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()),
+				Bitmap.Config.ARGB_8888);
+		drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		drawable.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	/**
+	 * 载入前显示的图片: 等比缩放到屏幕宽度的1/4
+	 */
+	public static Bitmap scaleBitmap(Bitmap bitmap)
+	{
+		int width = Resources.getSystem().getDisplayMetrics().widthPixels / 4;
+		return Bitmap.createScaledBitmap(bitmap, width, Math.max(1, bitmap.getHeight() * width / bitmap.getWidth()), true);
 	}
 }

@@ -64,7 +64,7 @@ public ItemListAdapter(ImageViewerActivity paramImageViewerActivity, Context par
     ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
     // Type 100 opens the main screen and 105 starts a download. Any other type leaves the row as
     // inflated or reused, including an earlier listener.
-    switch (localActionItem.type)
+    switch (localActionItem.actionType)
     {
     case 100:
       localItemViewHolder1.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));

@@ -65,9 +65,9 @@ public class ImageViewDialogActivity extends Activity {
         // The same width and height go to both the load request and the display call, so the
         // bitmap is fetched at the size it is shown.
         loader
-                .display(
+                .loadImage(
                         this,
-                        ApiClient.loadImage(this, sourceId, dialogWidth,
+                        ApiClient.getSizedImageUrl(this, sourceId, dialogWidth,
                                 dialogHeight),
                         imageView, placeholder, dialogWidth, dialogHeight,
                         null, 0);
