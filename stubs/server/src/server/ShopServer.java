@@ -77,6 +77,11 @@ public class ShopServer
 				send(exchange, 200, "image/png", image(path.substring(5), query));
 				return;
 			}
+			if (path.startsWith("/media/")) { // the data folder's media files
+				File file = new File(new File(dataDir, "media"), new File(path).getName());
+				send(exchange, 200, java.net.URLConnection.guessContentTypeFromName(file.getName()), Files.readAllBytes(file.toPath()));
+				return;
+			}
 			// "/passport/UserRegAuto.aspx" is handled by "userRegAuto"
 			String page, name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\..*$", "");
 			page = name.substring(0, 1).toLowerCase() + name.substring(1);
