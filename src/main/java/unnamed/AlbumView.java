@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
+import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3316484.AlbumActivity;
 import cn.ralrotra.client3316484.R;
@@ -20,6 +21,7 @@ public class AlbumView extends FrameLayout implements AdapterView.OnItemSelected
 	{
 		super(context);
 		this.activity = activity;
+		setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 		setBackgroundResource(R.color.viewer_bg);
 		String[] paths = AlbumActivity.setPhotoPaths(activity, activity.getIntent().getStringArrayExtra("piclist"));
 		AlbumActivity.setTitleView(activity, activity.titleText);

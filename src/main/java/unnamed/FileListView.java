@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 
 import java.io.File;
 import java.util.Arrays;
@@ -25,6 +26,7 @@ public class FileListView extends FrameLayout implements AdapterView.OnItemClick
 	{
 		super(context);
 		this.activity = activity;
+		setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 		activity.listView = new ListView(context);
 		activity.listView.setOnItemClickListener(this);
 		addView(activity.listView, new LayoutParams(-1, -1));
