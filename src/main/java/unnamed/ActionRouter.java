@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3316484.HtmlModeActivity;
+import cn.ralrotra.client3316484.MediaPlayerActivity;
 import cn.ralrotra.client3316484.MyCouponActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
@@ -61,6 +62,10 @@ public final class ActionRouter
 			break;
 		case 3: // 我的优惠券
 			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+			break;
+		case 4: // 视频播放
+			context.startActivity(new Intent(context, MediaPlayerActivity.class)
+					.putExtra("MediaUrl", item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url));
 			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)
