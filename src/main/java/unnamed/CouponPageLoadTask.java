@@ -44,12 +44,12 @@ public final class CouponPageLoadTask implements Runnable {
 					MyCouponActivity.setPageCount(this.activity, MyCouponActivity.getPageResponse(this.activity).paging.pageCount);
 				}
 				
-				// allLoaded is set only when the two are equal. For example, page 3 of 3 sets it,
+				// isLastPage is set only when the two are equal. For example, page 3 of 3 sets it,
 				// and page 2 of 3 clears it.
 				if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getPageCount(this.activity)) {
-					MyCouponActivity.setAllLoaded(this.activity, true);// 所有优惠数据已获取
+					MyCouponActivity.getListView(this.activity).isLastPage = true;// 所有优惠数据已获取
 				} else {
-					MyCouponActivity.setAllLoaded(this.activity, false);
+					MyCouponActivity.getListView(this.activity).isLastPage = false;
 				}
 				// Page 1 replaces the list so that reloading does not duplicate entries. Later
 				// pages are appended.

@@ -6,10 +6,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+
+import cn.ralrotra.client3316484.component.XListView;
 
 import unnamed.CouponAdapter;
 import unnamed.CouponHandler;
@@ -35,7 +36,7 @@ import unnamed.RedeemCouponClickListener;
 public class MyCouponActivity extends BaseActivity implements OnScrollCallback
 {
 	private Handler handler;
-	private ListView listView;
+	private XListView listView;
 	private View emptyView;
 	private LoadingDialog progressDialog;
 	private ArrayList<CouponItem> coupons = new ArrayList<CouponItem>();
@@ -43,7 +44,6 @@ public class MyCouponActivity extends BaseActivity implements OnScrollCallback
 	private CouponListResponse pageResponse;
 	private int currentPage = 1;
 	private int pageCount;
-	private boolean allLoaded;     // 所有优惠券都已取回
 	private boolean loading;       // 正在载入下一页
 
 	@Override
@@ -53,7 +53,15 @@ public class MyCouponActivity extends BaseActivity implements OnScrollCallback
 		handler = new CouponHandler(this);
 		progressDialog = LoadingDialog.create(this);
 		View.inflate(this, R.layout.coupon, contentLayout);
-		listView = (ListView) findViewById(R.id.coupon_list);
+		listView = (XListView) findViewById(R.id.coupon_list);
+		// 点击页脚或滚到最后一行时载入下一页
+		listView.setLoadMoreListener(new Runnable() {
+			public void run() {
+				loading = true;
+				currentPage++;
+				handler.post(new CouponRefreshRunnable(MyCouponActivity.this));
+			}
+		});
 		emptyView = findViewById(R.id.coupon_empty);
 		// 列表的首行是空的表头, 点击的位置比优惠券的序号大1
 		listView.addHeaderView(new View(this), null, false);
@@ -73,11 +81,8 @@ public class MyCouponActivity extends BaseActivity implements OnScrollCallback
 	@Override
 	public void onScroll(int first, int visible, int total)
 	{
-		if (visible < total && first + visible == total && !allLoaded && !loading) {
-			loading = true;
-			currentPage++;
-			handler.post(new CouponRefreshRunnable(this));
-		}
+		if (visible < total && first + visible == total && !loading)
+			listView.startLoadMore();
 	}
 
 	/**
@@ -129,7 +134,7 @@ public class MyCouponActivity extends BaseActivity implements OnScrollCallback
 	 */
 	public static void reload(MyCouponActivity activity)
 	{
-		activity.allLoaded = true;
+		activity.listView.isLastPage = true;
 		new Thread(new CouponListLoadTask(activity)).start();
 	}
 
@@ -158,7 +163,7 @@ public class MyCouponActivity extends BaseActivity implements OnScrollCallback
 		return activity.handler;
 	}
 
-	public static ListView getListView(MyCouponActivity activity)
+	public static XListView getListView(MyCouponActivity activity)
 	{
 		return activity.listView;
 	}
@@ -215,11 +220,5 @@ public class MyCouponActivity extends BaseActivity implements OnScrollCallback
 	{
 		activity.pageCount = count;
 		return count;
-	}
-
-	public static boolean setAllLoaded(MyCouponActivity activity, boolean value)
-	{
-		activity.allLoaded = value;
-		return value;
 	}
 }

@@ -59,7 +59,7 @@ public class CouponTest
 		server.stop();
 	}
 
-	/** Opens the menu with the title bar's button and taps 我的优惠券; waits for the list's rows (the header counted). */
+	/** Opens the menu with the title bar's button and taps 我的优惠券; waits for the list's rows (the header counted, the footer not). */
 	private MyCouponActivity openCoupons(int rows)
 	{
 		BaseMenuBar bar = (BaseMenuBar) ((ViewGroup) module.findViewById(android.R.id.content)).getChildAt(1);
@@ -71,7 +71,7 @@ public class CouponTest
 		waitFor(() -> (started[0] = shadowOf(module).getNextStartedActivity()) != null);
 		MyCouponActivity page = Robolectric.buildActivity(MyCouponActivity.class, started[0]).setup().get();
 		ListView list = list(page);
-		settle(() -> rows == 0 ? page.findViewById(R.id.coupon_empty).getVisibility() == View.VISIBLE : list.getCount() == rows);
+		settle(() -> rows == 0 ? page.findViewById(R.id.coupon_empty).getVisibility() == View.VISIBLE : list.getCount() - list.getFooterViewsCount() == rows);
 		return page;
 	}
 
@@ -131,9 +131,9 @@ public class CouponTest
 		MyCouponActivity page = openCoupons(21);
 		ListView list = list(page);
 		list.setSelection(20);
-		settle(() -> list.getCount() == 25);
+		settle(() -> list.getCount() - list.getFooterViewsCount() == 25);
 		list.setSelection(24);
-		settle(() -> list.getLastVisiblePosition() == 24);
+		settle(() -> list.getLastVisiblePosition() >= 24);
 		assertEquals("券22", text(row(page, 22), R.id.coupon_name));
 		assertEquals("店铺满200减30元券", text(row(page, 23), R.id.coupon_name));
 		assertEquals(2, Collections.frequency(server.requests, "/weshop/coupon/wsusercouponlist.json"));
@@ -157,7 +157,7 @@ public class CouponTest
 		Dialog result = ShadowDialog.getLatestDialog();
 		assertEquals("新人满100减10元券", text(result.getWindow().getDecorView(), R.id.coupon_result_text));
 		result.findViewById(R.id.coupon_result_ok).performClick();
-		settle(() -> list(page).getCount() == 3);
+		settle(() -> list(page).getCount() - list(page).getFooterViewsCount() == 3);
 		assertEquals("新人满100减10元券", text(row(page, 0), R.id.coupon_name));
 		assertEquals("￥10.00", text(row(page, 0), R.id.coupon_amount));
 	}

@@ -2,6 +2,7 @@ package cn.ralrotra.client3316484.component;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.util.AttributeSet;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -26,7 +27,12 @@ public class XListView extends ListView
 
 	public XListView(Context context)
 	{
-		super(context);
+		this(context, null);
+	}
+
+	public XListView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
 		footerView = new LoadMoreFooterView(this, context);
 		footerView.setState(0);
 		footerView.setOnClickListener(new XListViewLoadMoreListener(this));
