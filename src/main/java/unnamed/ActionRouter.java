@@ -3,12 +3,18 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.HtmlModeActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
+import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3316484.view.WeShopSelectCityView;
 
 /**
  * 按功能项的种类打开对应的页面
@@ -65,9 +71,39 @@ public final class ActionRouter
 		case 101: // 收藏
 			new FavListLoadTask(context, item, mode, inner, container, params).execute();
 			break;
+		case 210: // 收货地址: 载入后打开列表; 在打开的页面中显示列表
+			if (container == null)
+				new AddressLoadTask(context, item, mode, null).execute();
+			else
+				show(container, new WeShopReceiverAddressMgtView(context), params);
+			break;
+		case 211: // 新增收货地址
+			if (container == null)
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("IsModify", false));
+			else
+				show(container, new WeShopReceiverAddressAddView(context), params);
+			break;
+		case 213: // 修改收货地址
+			show(container, new WeShopReceiverAddressAddView(context), params);
+			break;
+		case 200004: // 收货地址详情
+			show(container, new WeShopReceiverAddressDetailView(context), params);
+			break;
+		case 200005: // 选择地区
+			show(container, new WeShopSelectCityView(context), params);
+			break;
 		default:
 			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType);
 		}
+	}
+
+	/**
+	 * 在container中显示页面
+	 */
+	private static void show(LayoutRelative container, View view, RelativeLayout.LayoutParams params)
+	{
+		view.setLayoutParams(params);
+		container.addView(view);
 	}
 
 	/**

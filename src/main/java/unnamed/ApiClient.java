@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 /**
  * 接口工具: 日志, 图片地址
  */
@@ -85,5 +87,40 @@ public final class ApiClient
 		if (!url.startsWith("http"))
 			url = UrlConfig.getServerUrl(context, "") + url;
 		return new PageResult(HttpClient.request(context, url + "?" + params + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 一个地区的下级地区
+	 * 
+	 * @param code
+	 *            地区的代码, "1"为全国 (列出各省)
+	 */
+	public static CityListResult loadCities(Context context, String code) throws Exception
+	{
+		return new CityListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsCityList."
+				+ UrlConfig.pageExtension + "?Code=" + URLEncoder.encode(code) + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 用户的收货地址
+	 */
+	public static AddressInfo loadAddressInfo(Context context) throws Exception
+	{
+		return new AddressInfo(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList."
+				+ UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 保存修改的收货地址
+	 */
+	public static ActionResult saveReceiver(Context context, ReceiverInfo receiver) throws Exception
+	{
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverEdit." + UrlConfig.pageExtension + "?ReceiverID=" + receiver.id
+				+ "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId
+				+ "&postCode=" + URLEncoder.encode(receiver.postCode) + "&address=" + URLEncoder.encode(receiver.address)
+				+ "&receiverName=" + URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber)
+				+ "&areaCode=" + URLEncoder.encode(receiver.areaCode) + "&phoneNumber=" + URLEncoder.encode(receiver.phoneNumber)
+				+ "&phoneExt=" + URLEncoder.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + UrlConfig.getCommonParams(context);
+		return new ActionResult(HttpClient.request(context, url, 0, false, false).getJSONObject("StatusInfo"));
 	}
 }

@@ -20,19 +20,19 @@ final class CityLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            CityListResult cityResult = ApiClient.loadCities(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
+            CityListResult cityResult = ApiClient.loadCities(WeShopReceiverAddressAddView.getActivity(this.owner.view), "1");
             // When the load fails, the server's status message is shown.
             if (!cityResult.status.success) {
                 WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityLoadSuccessRunnable(this, cityResult));
             }
-            else if (cityResult.needSelect) {
+            else if (cityResult.hasChildren) {
                 Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.owner.view), BaseActivity.class);
                 Bundle extras = new Bundle();
                 extras.putSerializable("cityListInfo", cityResult);
                 extras.putInt("level", 0);
                 intent.putExtras(extras);
                 ActionItem actionItem = new ActionItem();
-                actionItem.type = 200005;
+                actionItem.actionType = 200005;
                 intent.putExtra("ActionItem", actionItem);
                 WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(intent, 60234);
             }

@@ -25,12 +25,13 @@ final class CityLoadTask
     {
         try
         {
-            // Runs on a worker thread and loads the children of the clicked city by its code.
+            // Runs on a worker thread and loads the children of the clicked city by its code; its
+            // dialogs are shown on the UI thread.
             String s = ((CityItem)clickListener.adapter.cities.get(clickListener.position)).code;
             CityListResult citylistresult = ApiClient.loadCities(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), s);
             if(!citylistresult.status.success)
             {
-                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(2130837672).setTitle(2131165224).setMessage(citylistresult.status.message).setNeutralButton(2131165225, new CityErrorDialogListener(this)).show();
+                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(2130837672).setTitle(2131165224).setMessage(citylistresult.status.message).setNeutralButton(2131165225, new CityErrorDialogListener(this))::show);
             } else
             if(citylistresult.hasChildren)
             {
@@ -54,13 +55,13 @@ final class CityLoadTask
                 arraylist1.remove(i);
                 intent.putExtras(bundle);
                 ActionItem actionitem = new ActionItem();
-                actionitem.type = 200005;
+                actionitem.actionType = 200005;
                 intent.putExtra("ActionItem", actionitem);
                 // The result for 60234 is handled by CitySelectResultListener on this screen.
                 WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
             } else
             {
-                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityFallbackDialogListener(this)).show();
+                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityFallbackDialogListener(this))::show);
             }
             // Dismissed on every path that does not throw. A failed status shows the server
             // message; a city without children shows a fixed message.

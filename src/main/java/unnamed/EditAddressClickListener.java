@@ -22,7 +22,7 @@ public final class EditAddressClickListener implements android.view.View.OnClick
         intentAdd.putExtra("IsModify", true);
         intentAdd.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiver(this.view));
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 213;
+        actionItem.actionType = 213;
         intentAdd.putExtra("ActionItem", actionItem);
         // Uses request code 60234, the same code used by the other receiver screens.
         WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intentAdd, 60234);

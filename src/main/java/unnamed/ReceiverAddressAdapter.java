@@ -79,7 +79,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter
         {
             receiveraddressviewholder.defaultTag.setVisibility(8);
         }
-        receiveraddressviewholder.nameText.setText(receiverinfo.name);
+        receiveraddressviewholder.nameText.setText(receiverinfo.receiverName);
         receiveraddressviewholder.addressText.setText(receiverinfo.address);
         // New listeners are set on every bind and capture this bind's position. The deleteButton
         // listener opens the edit screen.

@@ -29,7 +29,7 @@ final class ReceiverEditClickListener
         Intent intent = new Intent(adapter.activity, BaseActivity.class);
         intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressResult(adapter.addressMgtView).addresses.get(position));
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 200004;
+        actionitem.actionType = 200004;
         intent.putExtra("ActionItem", actionitem);
         // Request code 60234 is the one the result listeners in this package check. The dialog is
         // dismissed once the start call returns.

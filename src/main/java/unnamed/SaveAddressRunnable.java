@@ -27,8 +27,8 @@ final class SaveAddressRunnable implements Runnable {
                 ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiver(this.owner.view);
                 // The postcode, address, name and mobile are URL-encoded with the platform default
                 // charset. The other values are appended as they are.
-                String url = UrlConfig.baseUrl(baseActivity, "") + "/weshop/user/WsReceiverAdd." + UrlConfig.suffix + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber + "&phoneExt=" + receiverInfo.phoneExt + "&IsDefault=" + receiverInfo.isDefault + UrlConfig.commonParams(baseActivity);
-                SaveAddressResult saveAddressResult = new SaveAddressResult(HttpClient.get(baseActivity, url, 0, true, false));
+                String url = UrlConfig.getServerUrl(baseActivity, "") + "/weshop/user/WsReceiverAdd." + UrlConfig.pageExtension + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber + "&phoneExt=" + receiverInfo.phoneExt + "&IsDefault=" + receiverInfo.isDefault + UrlConfig.getCommonParams(baseActivity);
+                SaveAddressResult saveAddressResult = new SaveAddressResult(HttpClient.request(baseActivity, url, 0, true, false));
                 if (saveAddressResult.status.success) {
                     Intent intent = new Intent();
                     // The server id is stored before the receiver is put in the intent, so the

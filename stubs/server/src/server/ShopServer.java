@@ -32,6 +32,7 @@ public class ShopServer
 	public final JSONObject data;
 	/** the parts of the server beside the shell's pages, each serving its own pages */
 	private final Api[] apis = {
+		new AddressApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
