@@ -3,15 +3,19 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.HtmlModeActivity;
+import cn.ralrotra.client3316484.MediaPlayerActivity;
 import cn.ralrotra.client3316484.MyCouponActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
+import cn.ralrotra.client3316484.view.CListFullView;
+import cn.ralrotra.client3316484.view.CListGridImgTxtView;
+import cn.ralrotra.client3316484.view.CListGridView;
+import cn.ralrotra.client3316484.view.MListView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
@@ -68,6 +72,10 @@ public final class ActionRouter
 		case 3: // 我的优惠券
 			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
 			break;
+		case 4: // 视频播放
+			context.startActivity(new Intent(context, MediaPlayerActivity.class)
+					.putExtra("MediaUrl", item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url));
+			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)
 					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -75,26 +83,54 @@ public final class ActionRouter
 		case 101: // 收藏
 			new FavListLoadTask(context, item, mode, inner, container, params).execute();
 			break;
+		case 103: // 图片网格; 以下的页面自己载入内容
+			if (inPage(context, item, mode, inner)) {
+				CListGridView grid = new CListGridView(context);
+				container.addView(grid, params);
+				grid.bind((BaseActivity) context, item);
+			}
+			break;
+		case 104: // 分页的图文网格
+			if (inPage(context, item, mode, inner)) {
+				CListGridImgTxtView grid = new CListGridImgTxtView(context);
+				container.addView(grid, params);
+				grid.bind((BaseActivity) context, item);
+			}
+			break;
+		case 106: // 专题或图片的列表
+			if (inPage(context, item, mode, inner)) {
+				CListFullView list = new CListFullView(context);
+				container.addView(list, params);
+				list.bind((BaseActivity) context, item);
+			}
+			break;
+		case 107: // 商户列表
+			if (inPage(context, item, mode, inner)) {
+				MListView list = new MListView(context);
+				container.addView(list, params);
+				list.bind((BaseActivity) context, item);
+			}
+			break;
 		case 210: // 收货地址: 载入后打开列表; 在打开的页面中显示列表
 			if (container == null)
 				new AddressLoadTask(context, item, mode, null).execute();
 			else
-				show(container, new WeShopReceiverAddressMgtView(context), params);
+				container.addView(new WeShopReceiverAddressMgtView(context), params);
 			break;
 		case 211: // 新增收货地址
 			if (container == null)
 				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("IsModify", false));
 			else
-				show(container, new WeShopReceiverAddressAddView(context), params);
+				container.addView(new WeShopReceiverAddressAddView(context), params);
 			break;
 		case 213: // 修改收货地址
-			show(container, new WeShopReceiverAddressAddView(context), params);
+			container.addView(new WeShopReceiverAddressAddView(context), params);
 			break;
 		case 200004: // 收货地址详情
-			show(container, new WeShopReceiverAddressDetailView(context), params);
+			container.addView(new WeShopReceiverAddressDetailView(context), params);
 			break;
 		case 200005: // 选择地区
-			show(container, new WeShopSelectCityView(context), params);
+			container.addView(new WeShopSelectCityView(context), params);
 			break;
 		default:
 			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType);
@@ -102,12 +138,21 @@ public final class ActionRouter
 	}
 
 	/**
-	 * 在container中显示页面
+	 * 自己载入内容的页面: mode小于0时返回true, 由调用者显示在container中; 否则打开BaseActivity, 它再这样显示
 	 */
-	private static void show(LayoutRelative container, View view, RelativeLayout.LayoutParams params)
+	private static boolean inPage(Context context, ActionItem item, int mode, InnerItem inner)
 	{
-		view.setLayoutParams(params);
-		container.addView(view);
+		if (mode < 0)
+			return true;
+		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListPage", true).putExtra("ActionItem", item).putExtra("InnerItem", inner);
+		// 不留在历史中, 除非功能项要求
+		if (!item.keepInHistory)
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		if (mode == 1)
+			((Activity) context).startActivityForResult(intent, 60234);
+		else
+			context.startActivity(intent);
+		return false;
 	}
 
 	/**
