@@ -16,6 +16,10 @@ import cn.ralrotra.client3316484.view.CListFullView;
 import cn.ralrotra.client3316484.view.CListGridImgTxtView;
 import cn.ralrotra.client3316484.view.CListGridView;
 import cn.ralrotra.client3316484.view.MListView;
+import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3316484.view.WeShopSelectCityView;
 
 /**
  * 按功能项的种类打开对应的页面
@@ -106,6 +110,27 @@ public final class ActionRouter
 				container.addView(list, params);
 				list.bind((BaseActivity) context, item);
 			}
+			break;
+		case 210: // 收货地址: 载入后打开列表; 在打开的页面中显示列表
+			if (container == null)
+				new AddressLoadTask(context, item, mode, null).execute();
+			else
+				container.addView(new WeShopReceiverAddressMgtView(context), params);
+			break;
+		case 211: // 新增收货地址
+			if (container == null)
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("IsModify", false));
+			else
+				container.addView(new WeShopReceiverAddressAddView(context), params);
+			break;
+		case 213: // 修改收货地址
+			container.addView(new WeShopReceiverAddressAddView(context), params);
+			break;
+		case 200004: // 收货地址详情
+			container.addView(new WeShopReceiverAddressDetailView(context), params);
+			break;
+		case 200005: // 选择地区
+			container.addView(new WeShopSelectCityView(context), params);
 			break;
 		default:
 			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType);

@@ -6,8 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 
-import cn.ralrotra.client3316484.AlbumActivity;
+import java.net.URLEncoder;
 
+import cn.ralrotra.client3316484.AlbumActivity;
 import cn.ralrotra.client3316484.BaseActivity;
 
 /**
@@ -163,5 +164,40 @@ public final class ApiClient implements View.OnTouchListener
 	{
 		return new FavResponse(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavDel."
 				+ UrlConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 一个地区的下级地区
+	 * 
+	 * @param code
+	 *            地区的代码, "1"为全国 (列出各省)
+	 */
+	public static CityListResult loadCities(Context context, String code) throws Exception
+	{
+		return new CityListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsCityList."
+				+ UrlConfig.pageExtension + "?Code=" + URLEncoder.encode(code) + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 用户的收货地址
+	 */
+	public static AddressInfo loadAddressInfo(Context context) throws Exception
+	{
+		return new AddressInfo(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList."
+				+ UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 保存修改的收货地址
+	 */
+	public static ActionResult saveReceiver(Context context, ReceiverInfo receiver) throws Exception
+	{
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverEdit." + UrlConfig.pageExtension + "?ReceiverID=" + receiver.id
+				+ "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId
+				+ "&postCode=" + URLEncoder.encode(receiver.postCode) + "&address=" + URLEncoder.encode(receiver.address)
+				+ "&receiverName=" + URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber)
+				+ "&areaCode=" + URLEncoder.encode(receiver.areaCode) + "&phoneNumber=" + URLEncoder.encode(receiver.phoneNumber)
+				+ "&phoneExt=" + URLEncoder.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + UrlConfig.getCommonParams(context);
+		return new ActionResult(HttpClient.request(context, url, 0, false, false).getJSONObject("StatusInfo"));
 	}
 }

@@ -34,6 +34,7 @@ public class ShopServer
 	private final Api[] apis = {
 		new ListApi(),
 		new CouponApi(),
+		new AddressApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
