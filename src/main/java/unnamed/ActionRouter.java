@@ -144,7 +144,7 @@ public final class ActionRouter
 	{
 		if (mode < 0)
 			return true;
-		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListPage", true).putExtra("ActionItem", item).putExtra("InnerItem", inner);
+		Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", inner);
 		// 不留在历史中, 除非功能项要求
 		if (!item.keepInHistory)
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

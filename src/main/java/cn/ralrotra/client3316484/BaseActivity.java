@@ -103,12 +103,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			view.bind(this, item, (FavListResponse) intent.getSerializableExtra("ListInfo"));
 			contentLayout.addView(view);
 		}
-		// 自己载入内容的页面 (列表等): 显示在本页中
-		if (intent.getBooleanExtra("ListPage", false))
-			ActionRouter.start(this, item, -1, innerItem, contentLayout);
-		// 其他种类的页面 (如收货地址) 由ActionRouter按种类显示在本页中, 数据来自Intent; 子类显示自己的内容
+		// 其他种类的页面 (列表, 收货地址等) 由ActionRouter按种类显示在本页中, 数据来自Intent; 子类显示自己的内容
 		if (item != null && contentLayout.getChildCount() == 0 && getClass() == BaseActivity.class)
-			ActionRouter.start(this, item, -1, null, contentLayout);
+			ActionRouter.start(this, item, -1, innerItem, contentLayout);
 	}
 
 	/**
