@@ -16,6 +16,7 @@ import cn.ralrotra.client3316484.view.CListFullView;
 import cn.ralrotra.client3316484.view.CListGridImgTxtView;
 import cn.ralrotra.client3316484.view.CListGridView;
 import cn.ralrotra.client3316484.view.MListView;
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
@@ -111,6 +112,14 @@ public final class ActionRouter
 				list.bind((BaseActivity) context, item);
 			}
 			break;
+		case 200001: // 商品详情
+			new ItemDetailTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 200002: // 商品的图片列表, 图片在打开它的Intent中
+			((BaseActivity) context).setPageTitle(context.getString(R.string.detail_pictures), null);
+			container.addView(WeShopDetailPageView.pictureList((BaseActivity) context,
+					(DetailData2.Pictures) ((Activity) context).getIntent().getSerializableExtra("Pictures")), params);
+			break;
 		case 210: // 收货地址: 载入后打开列表; 在打开的页面中显示列表
 			if (container == null)
 				new AddressLoadTask(context, item, mode, null).execute();
@@ -133,8 +142,19 @@ public final class ActionRouter
 			container.addView(new WeShopSelectCityView(context), params);
 			break;
 		default:
-			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType);
+			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType + " " + item.actionParam);
 		}
+	}
+
+	/**
+	 * 以网页模式 (种类2) 打开网址
+	 */
+	public static void openUrl(Context context, String url, InnerItem inner)
+	{
+		ActionItem item = new ActionItem();
+		item.actionType = 2;
+		item.url = url;
+		openAction(context, item, inner);
 	}
 
 	/**

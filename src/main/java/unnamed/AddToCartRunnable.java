@@ -24,9 +24,9 @@ final class AddToCartRunnable implements Runnable {
 			// Builds a URL such as base + "/weshop/order/WsShopCartAdd." + suffix +
 			// "?ItemID=5&SkuId=-1&Num=2", followed directly by the common params.
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(UrlConfig.getBaseUrl(baseactivity, ""));
+			stringBuilder.append(UrlConfig.getServerUrl(baseactivity, ""));
 			stringBuilder.append("/weshop/order/WsShopCartAdd.");
-			stringBuilder.append(UrlConfig.suffix);
+			stringBuilder.append(UrlConfig.pageExtension);
 			stringBuilder.append("?ItemID=");
 			stringBuilder.append(itemId);
 			stringBuilder.append("&SkuId=");
@@ -41,11 +41,11 @@ final class AddToCartRunnable implements Runnable {
 				// A success with a cart count of 0 posts nothing, so no toast is shown.
 				if (cartAddResult.cartCount > 0)
 					WeShopDetailPageView
-							.getHandler(listener.detailView)
+							.getUiHandler(listener.detailView)
 							.post(new AddToCartSuccessRunnable(this,
 									cartAddResult));
 			} else {
-				WeShopDetailPageView.getHandler(listener.detailView).post(
+				WeShopDetailPageView.getUiHandler(listener.detailView).post(
 						new AddToCartFailureRunnable(this, cartAddResult));
 			}
 			// The dialog is dismissed on success and failure alike, and the success runnable
@@ -56,7 +56,7 @@ final class AddToCartRunnable implements Runnable {
 			exception.printStackTrace();
 			WeShopDetailPageView.getLoadingDialog(listener.detailView)
 					.dismiss();
-			WeShopDetailPageView.getHandler(listener.detailView).post(
+			WeShopDetailPageView.getUiHandler(listener.detailView).post(
 					new AddToCartErrorRunnable(this, exception));
 		}
 	}

@@ -26,7 +26,7 @@ public final class AlbumItemClickListener
     Intent localIntent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
     localIntent.putExtra("isExtends", true);
     // toArray with an empty array returns a String[] sized to the list.
-    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.getDetail(pageView).pictures.urls.toArray(new String[0]));
+    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.getPageData(pageView).pictures.urls.toArray(new String[0]));
     WeShopDetailPageView.getActivity(pageView).startActivity(localIntent);
   }
 }

@@ -167,6 +167,57 @@ public final class ApiClient implements View.OnTouchListener
 	}
 
 	/**
+	 * 发表商品的评论或回复
+	 * 
+	 * @param replyCommentId
+	 *            回复的评论, 0为不是回复
+	 * @param replyUserId
+	 *            回复的用户, 0为不是回复
+	 * @param picIds
+	 *            评论的图片, 以","分隔
+	 * @param orderParam
+	 *            评价订单时的请求参数, 以"&"开头
+	 */
+	public static QueryResponse postComment(Context context, long itemId, String content, long replyCommentId, long replyUserId, long shopId,
+			String picIds, String orderParam) throws Exception
+	{
+		return new QueryResponse(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/item/WsCommentAdd."
+				+ UrlConfig.pageExtension + "?ItemID=" + itemId + "&Content=" + URLEncoder.encode(content) + "&ReplyID=" + replyCommentId
+				+ "&ReplyUID=" + replyUserId + "&ShopID=" + shopId + "&PicIDs=" + URLEncoder.encode(picIds) + orderParam
+				+ UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 删除自己的评论
+	 */
+	public static ActionResult deleteComment(Context context, long commentId) throws Exception
+	{
+		return new ActionResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/item/WsCommentDel."
+				+ UrlConfig.pageExtension + "?CommentID=" + commentId + UrlConfig.getCommonParams(context), 0, false, false).getJSONObject("StatusInfo"));
+	}
+
+	/**
+	 * 收藏店铺
+	 */
+	public static ApiResult checkCollect(Context context, long id) throws Exception
+	{
+		return new ApiResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/shop/WsShopCollect."
+				+ UrlConfig.pageExtension + "?ID=" + id + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 取消收藏店铺
+	 * 
+	 * @param params
+	 *            店铺给出的请求参数, 以"&"开头
+	 */
+	public static ApiResult collect(Context context, String params) throws Exception
+	{
+		return new ApiResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/shop/WsShopCollectDel."
+				+ UrlConfig.pageExtension + "?" + params + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
 	 * 一个地区的下级地区
 	 * 
 	 * @param code

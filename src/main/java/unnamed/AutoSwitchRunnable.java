@@ -42,7 +42,7 @@ public final class AutoSwitchRunnable
       {
         WeShopDetailPageView.getGallery(pageView).scrollToNext();
         // With 5 URLs the turn happens on the tick that starts at index 4.
-        if (i >= WeShopDetailPageView.getDetail(pageView).pictures.urls.size() - 1) {
+        if (i >= WeShopDetailPageView.getPageData(pageView).pictures.urls.size() - 1) {
           WeShopDetailPageView.setReverse(pageView, !WeShopDetailPageView.isReverse(pageView));
         }
       }

@@ -12,7 +12,7 @@ public final class CancelTasksCallback implements LifecycleListener
 	}
 	
 	@Override
-	public final void cancelTasks()
+	public final void onDestroy()
 	{
 		// Each task is cancelled with interruption allowed. Either task may be null, so each is
 		// checked first.

@@ -17,9 +17,9 @@ final class CollectSuccessRunnable
     public final void run() {
         Toast.makeText(holder.view.getContext(), WeShopDetailPageView.getActivity(holder.view).getResources().getString(0x7f070190), 0).show();
         WeShopDetailPageView.getCollectButton(holder.view).setText(0x7f070192);
-        WeShopDetailPageView.getDetail(holder.view).collect.collected = false;
+        WeShopDetailPageView.getPageData(holder.view).collect.collected = false;
         if(result.cancelInfo != null)
-            WeShopDetailPageView.getDetail(holder.view).collect.cancelInfo = result.cancelInfo;
+            WeShopDetailPageView.getPageData(holder.view).collect.cancelInfo = result.cancelInfo;
     }
 
     CollectSuccessRunnable(ImageLoadRunnable imageloadrunnable, ApiResult apiresult)

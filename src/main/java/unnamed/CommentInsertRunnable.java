@@ -30,25 +30,26 @@ final class CommentInsertRunnable implements Runnable {
 
         // A null or empty list takes the else branch, which builds the list, the adapter and the
         // list binding from scratch.
-        if (WeShopDetailPageView.getQuery(parent.listener.view).data.items != null &&
-                WeShopDetailPageView.getQuery(parent.listener.view).data.items.size() > 0) {
-            if (WeShopDetailPageView.getQuery(parent.listener.view).data.items.size() > 0 &&
-            		WeShopDetailPageView.getQuery(parent.listener.view).data.items.size() <= 2) {
-            	WeShopDetailPageView.getQuery(parent.listener.view).data.items.add(0, item.comment);
-            	WeShopDetailPageView.getItemAdapter(parent.listener.view).notifyDataSetChanged();
+        if (WeShopDetailPageView.getPageData(parent.listener.view).data.items != null &&
+                WeShopDetailPageView.getPageData(parent.listener.view).data.items.size() > 0) {
+            if (WeShopDetailPageView.getPageData(parent.listener.view).data.items.size() > 0 &&
+            		WeShopDetailPageView.getPageData(parent.listener.view).data.items.size() <= 2) {
+            	WeShopDetailPageView.getPageData(parent.listener.view).data.items.add(0, item.comment);
+            	WeShopDetailPageView.getCommentAdapter(parent.listener.view).notifyDataSetChanged();
             } else {
             	// With more than two items, the entry at index 2 is dropped before inserting, so
             	// the size stays the same; with one or two items the list grows by one.
-            	WeShopDetailPageView.getQuery(parent.listener.view).data.items.remove(2);
-            	WeShopDetailPageView.getQuery(parent.listener.view).data.items.add(0, item.comment);
-            	WeShopDetailPageView.getItemAdapter(parent.listener.view).notifyDataSetChanged();
+            	WeShopDetailPageView.getPageData(parent.listener.view).data.items.remove(2);
+            	WeShopDetailPageView.getPageData(parent.listener.view).data.items.add(0, item.comment);
+            	WeShopDetailPageView.getCommentAdapter(parent.listener.view).notifyDataSetChanged();
             }
         } else {
-        	WeShopDetailPageView.getQuery(parent.listener.view).data.items = new ArrayList<>();
-        	WeShopDetailPageView.getListView(parent.listener.view).setVisibility(View.VISIBLE);
-            WeShopDetailPageView.getQuery(parent.listener.view).data.items.add(item.comment);
-            WeShopDetailPageView.setItemAdapter(parent.listener.view, new CommentListAdapter(parent.listener.view, WeShopDetailPageView.getQuery(parent.listener.view).data.items));
-            WeShopDetailPageView.getListView(parent.listener.view).setAdapter(WeShopDetailPageView.getItemAdapter(parent.listener.view));
+        	WeShopDetailPageView.getPageData(parent.listener.view).data.items = new ArrayList<>();
+        	WeShopDetailPageView.getCommentListView(parent.listener.view).setVisibility(View.VISIBLE);
+        	WeShopDetailPageView.getEmptyLayout(parent.listener.view).setVisibility(View.GONE);
+            WeShopDetailPageView.getPageData(parent.listener.view).data.items.add(item.comment);
+            WeShopDetailPageView.setCommentAdapter(parent.listener.view, new CommentListAdapter(parent.listener.view, WeShopDetailPageView.getPageData(parent.listener.view).data.items));
+            WeShopDetailPageView.getCommentListView(parent.listener.view).setAdapter(WeShopDetailPageView.getCommentAdapter(parent.listener.view));
         }
         // Always returns to the first tab after an insert.
         parent.listener.view.setTab(0);

@@ -34,7 +34,7 @@ public final class CommentListAdapter extends BaseAdapter
 		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
 		this.items = list;
 		// The avatar edge of 40dp is converted to pixels once, e.g. 80px at density 2.0.
-		this.avatarSize = DisplayUtil.dip2px(WeShopDetailPageView.getActivity(view), 40.0f);
+		this.avatarSize = DisplayUtil.dipToPx(WeShopDetailPageView.getActivity(view), 40.0f);
 	}
 
 	public final int getCount()
@@ -105,7 +105,7 @@ public final class CommentListAdapter extends BaseAdapter
 				holder.avatarView.setVisibility(View.VISIBLE);
 				
 				// Both the URL and the load are sized to an avatarSize square.
-				WeShopDetailPageView.getActivity(pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), item.avatarUrl, avatarSize, avatarSize), holder.avatarView, WeShopDetailPageView.getActivity(pageView).defaultImage, avatarSize, avatarSize, null, 0);
+				WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getSizedImageUrl(WeShopDetailPageView.getActivity(pageView), item.avatarUrl, avatarSize, avatarSize), holder.avatarView, WeShopDetailPageView.getActivity(pageView).defaultImage, avatarSize, avatarSize, null, 0);
 			}
 			else
 			{

@@ -12,10 +12,10 @@ final class DetailUpdateRunnable implements Runnable {
 	}
 
 	/**
-	 * Shows the detail title; item.detail must not be null here.
+	 * Shows the server's message of the failed post.
 	 */
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showDetail(parent.listener.view, WeShopDetailPageView.getActivity(parent.listener.view), item.detail.title);
+		WeShopDetailPageView.showToast(parent.listener.view, WeShopDetailPageView.getActivity(parent.listener.view), item.status.message);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -7,6 +8,9 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import cn.ralrotra.client3316484.MyApplication;
+import cn.ralrotra.client3316484.R;
 
 /**
  * 显示与网络的工具
@@ -36,6 +40,17 @@ public final class DisplayUtil
 	{
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
+	}
+
+	/**
+	 * 是否登录了商城 (登录检查取得了用户); 没有时提示先登录
+	 */
+	public static boolean checkLogin(Context context)
+	{
+		if (MyApplication.shopUserId != null && !MyApplication.shopUserId.equals(""))
+			return true;
+		ActionRouter.showMessage((Activity) context, context.getString(R.string.login_first), null);
+		return false;
 	}
 
 	/**

@@ -24,24 +24,24 @@ public final class ExpandClickListener
     {
       // A true flag makes the layout visible and moves it in steps of 15; a false one moves it in
       // steps of -22.
-      if (WeShopDetailPageView.isExpanded(pageView).booleanValue())
+      if (WeShopDetailPageView.isSkuPanelHidden(pageView).booleanValue())
       {
-        WeShopDetailPageView.getExpandLayout(pageView).setVisibility(0);
+        WeShopDetailPageView.getSkuPanel(pageView).setVisibility(0);
         if (Build.VERSION.SDK_INT >= 11) {
-          WeShopDetailPageView.getArrowView(pageView).setRotation(180.0F);
+          WeShopDetailPageView.getExpandArrow(pageView).setRotation(180.0F);
         }
         ScrollAnimTask localScrollAnimTask = new ScrollAnimTask(pageView);
         // The full height is the distance; ScrollAnimTask flips the flag when done.
-        int i = Math.abs(WeShopDetailPageView.getExpandLayout(pageView).getHeight());
+        int i = Math.abs(WeShopDetailPageView.getSkuPanel(pageView).getHeight());
         localScrollAnimTask.execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(15) });
       }
       else
       {
         if (Build.VERSION.SDK_INT >= 11) {
-          WeShopDetailPageView.getArrowView(pageView).setRotation(360.0F);
+          WeShopDetailPageView.getExpandArrow(pageView).setRotation(360.0F);
         }
         ScrollAnimTask localScrollAnimTask = new ScrollAnimTask(pageView);
-        int i = Math.abs(WeShopDetailPageView.getExpandLayout(pageView).getHeight());
+        int i = Math.abs(WeShopDetailPageView.getSkuPanel(pageView).getHeight());
         localScrollAnimTask.execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(-22) });
       }
     }

@@ -13,15 +13,15 @@ public final class ExpandClickListener2 implements View.OnClickListener {
 	{
 		// When isExpanded is true, the detail layout is revealed and scrolled. Otherwise the
 		// current selection is added to the cart.
-		if (WeShopDetailPageView.isExpanded(detailView)) {
-			WeShopDetailPageView.getDetailLayout(detailView).setVisibility(View.VISIBLE);
+		if (WeShopDetailPageView.isSkuPanelHidden(detailView)) {
+			WeShopDetailPageView.getSkuPanel(detailView).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices skip the arrow flip.
 			if (Build.VERSION.SDK_INT >= 11)
 				WeShopDetailPageView.getExpandArrow(detailView).setRotation(180F);
 			ScrollAnimTask scrollanimtask = new ScrollAnimTask(detailView);
 			Integer[] integerArray = new Integer[2];
 			// The task gets the layout height and 15.
-			integerArray[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight()));
+			integerArray[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(detailView).getHeight()));
 			integerArray[1] = Integer.valueOf(15);
 			scrollanimtask.execute(integerArray);
 		} else {

@@ -34,7 +34,7 @@ public final class ExpandClickListener3 implements View.OnClickListener
 			// setRotation exists only from API 11, so older devices keep the arrow unrotated.
 			if (Build.VERSION.SDK_INT >= 11)
 			{
-				WeShopDetailPageView.getArrowView(pageView).setRotation(180);
+				WeShopDetailPageView.getExpandArrow(pageView).setRotation(180);
 			}
 
 			new ScrollAnimTask(pageView).execute(new Integer[]
@@ -51,13 +51,13 @@ public final class ExpandClickListener3 implements View.OnClickListener
 			// The base action param is extended, e.g. "...&SkuID=5&BuyCount=2".
 			String param = WeShopDetailPageView.getActionItem(pageView).actionParam;
 			param += "&SkuID=" + WeShopDetailPageView.getSkuId(pageView);
-			param += "&BuyCount=" + WeShopDetailPageView.getBuyCountView(pageView).getCount();
+			param += "&BuyCount=" + WeShopDetailPageView.getQuantityPicker(pageView).getValue();
 
 			ActionItem params = new ActionItem();
-			params.pageType = 230;
+			params.actionType = 230;
 			params.actionParam = param;
 
-			ActionRouter.open(WeShopDetailPageView.getActivity(pageView), params, null);
+			ActionRouter.openAction(WeShopDetailPageView.getActivity(pageView), params, null);
 		}
 	}
 }

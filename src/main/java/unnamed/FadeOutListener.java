@@ -31,7 +31,7 @@ final class FadeOutListener implements Animation.AnimationListener
 		// text.
 		if (parent.parent.clickHandler.adapter.items.size() <= 0)
 		{
-			WeShopDetailPageView.getCommentLayout(parent.parent.clickHandler.adapter.pageView).setVisibility(View.GONE);
+			WeShopDetailPageView.getCommentListView(parent.parent.clickHandler.adapter.pageView).setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyLayout(parent.parent.clickHandler.adapter.pageView).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getEmptyTextView(parent.parent.clickHandler.adapter.pageView).setText(R.string.tips_nodata);
 		}

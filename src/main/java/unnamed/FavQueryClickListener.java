@@ -17,7 +17,7 @@ public final class FavQueryClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Offline taps do nothing. Otherwise the dialog shows and the query runs on a new thread.
-		if (DisplayUtil.isOnline(WeShopDetailPageView.getActivity(view)))
+		if (DisplayUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view)))
 		{
 			WeShopDetailPageView.getLoadingDialog(view).show();
 			(new Thread(new FavQueryTask(this))).start();

@@ -18,22 +18,22 @@ final class FavQueryTask implements Runnable
 		{
 			// The ids reset to 0 unless the input still contains the last query. For example, last
 			// "tea" and input "green tea" keeps them.
-			if (WeShopDetailPageView.getLastQuery(listener.view) == null || WeShopDetailPageView.getSearchInput(listener.view).getText().toString().indexOf(WeShopDetailPageView.getLastQuery(listener.view)) == -1)
+			if (WeShopDetailPageView.getReplyPrefix(listener.view) == null || WeShopDetailPageView.getCommentInput(listener.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(listener.view)) == -1)
 			{
-				WeShopDetailPageView.setPrimaryId(listener.view, 0L);
-				WeShopDetailPageView.setSecondaryId(listener.view, 0L);
+				WeShopDetailPageView.setReplyCommentId(listener.view, 0L);
+				WeShopDetailPageView.setReplyUserId(listener.view, 0L);
 			}
 			
-			QueryResponse queryresponse = ApiClient.queryFavorites(WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getCityId(listener.view), WeShopDetailPageView.getSearchInput(listener.view).getText().toString(), WeShopDetailPageView.getFilterMin(listener.view), WeShopDetailPageView.getFilterMax(listener.view), WeShopDetailPageView.getPageData(listener.view).shop.shopId, "", "");
+			QueryResponse queryresponse = ApiClient.postComment(WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getItemId(listener.view), WeShopDetailPageView.getCommentInput(listener.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(listener.view), WeShopDetailPageView.getReplyUserId(listener.view), WeShopDetailPageView.getPageData(listener.view).shop.shopId, "", "");
 			if (queryresponse.status.success)
 			{
 				// Success posts CommentInsertRunnable and failure posts DetailUpdateRunnable, and
 				// both run on the view's handler.
-				WeShopDetailPageView.getHandler(listener.view).post(new CommentInsertRunnable(this, queryresponse));
+				WeShopDetailPageView.getUiHandler(listener.view).post(new CommentInsertRunnable(this, queryresponse));
 			}
 			else
 			{
-				WeShopDetailPageView.getHandler(listener.view).post(new DetailUpdateRunnable(this, queryresponse));
+				WeShopDetailPageView.getUiHandler(listener.view).post(new DetailUpdateRunnable(this, queryresponse));
 			}
 			
 			// The dialog is dismissed on both paths and in the catch.

@@ -18,7 +18,7 @@ public final class FavoriteButtonListener implements View.OnClickListener
 	{
 		// Offline taps do nothing. Otherwise the dialog shows and the favourite is toggled on a
 		// worker thread.
-		if (DisplayUtil.isOnline(WeShopDetailPageView.getActivity(view)))
+		if (DisplayUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view)))
 		{
 			WeShopDetailPageView.getLoadingDialog(view).show();
 			(new Thread(new FavoriteToggleTask(this))).start();

@@ -24,17 +24,16 @@ final class FavoriteToggleTask implements Runnable
 			if (WeShopDetailPageView.getPageData(listener.view).detail.isFavorite)
 			{
 				FavResponse favResponse = ApiClient.cancelFavorite(WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getPageData(listener.view).detail.itemId, WeShopDetailPageView.getPageData(listener.view).detail.groupId);
-				// favCount is changed here on the worker thread. The posted runnables read it to
-				// decide whether the More button shows.
-				WeShopDetailPageView.getPageData(listener.view).detail.favCount--;
-				
 				if (!favResponse.status.success)
 				{
-					WeShopDetailPageView.getHandler(listener.view).post(new CancelFavFailRunnable(this, favResponse));
+					WeShopDetailPageView.getUiHandler(listener.view).post(new CancelFavFailRunnable(this, favResponse));
 				}
 				else
 				{
-					WeShopDetailPageView.getHandler(listener.view).post(new CancelFavSuccessRunnable(this, favResponse));
+					// favCount is changed here on the worker thread, once the server took the change.
+					// The posted runnables read it to decide whether the More button shows.
+					WeShopDetailPageView.getPageData(listener.view).detail.favCount--;
+					WeShopDetailPageView.getUiHandler(listener.view).post(new CancelFavSuccessRunnable(this, favResponse));
 				}
 			}
 			else
@@ -44,17 +43,16 @@ final class FavoriteToggleTask implements Runnable
 				long groupId = WeShopDetailPageView.getPageData(listener.view).detail.groupId;
 				// The add request is built here with ItemId and gid, while cancel goes through
 				// ApiClient.
-				String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + UrlConfig.extension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(activity);
+				String url = UrlConfig.getServerUrl(activity, "") + "/weshop/item/WsUserFavAdd." + UrlConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(activity);
 				final FavResponse response = new FavResponse(HttpClient.request(activity, url, 0, true, false));
-				WeShopDetailPageView.getPageData(listener.view).detail.favCount++;
-				
 				if (!response.status.success)
 				{
-					WeShopDetailPageView.getHandler(listener.view).post(new AddFavFailRunnable(this, response));
+					WeShopDetailPageView.getUiHandler(listener.view).post(new AddFavFailRunnable(this, response));
 				}
 				else
 				{
-					WeShopDetailPageView.getHandler(listener.view).post(new AddFavSuccessRunnable(this, response));
+					WeShopDetailPageView.getPageData(listener.view).detail.favCount++;
+					WeShopDetailPageView.getUiHandler(listener.view).post(new AddFavSuccessRunnable(this, response));
 				}
 			}
 			

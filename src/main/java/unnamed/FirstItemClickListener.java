@@ -16,6 +16,6 @@ public final class FirstItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionRouter.route(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getQuery(view).actions.get(0).item, null);
+		ActionRouter.openAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getPageData(view).actions.get(0).item, null);
 	}
 }

@@ -72,7 +72,7 @@ public final class ImageListAdapter extends BaseAdapter
 
 		// The image is requested and loaded at the same width and height as the view, so it
 		// matches the on-screen frame.
-		WeShopDetailPageView.getActivity(pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), url, WeShopDetailPageView.getActivity(pageView).screenWidth, WeShopDetailPageView.getActivity(pageView).screenWidth * 739 / 1000), imgView, WeShopDetailPageView.getActivity(pageView).defaultImage,
+		WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getSizedImageUrl(WeShopDetailPageView.getActivity(pageView), url, WeShopDetailPageView.getActivity(pageView).screenWidth, WeShopDetailPageView.getActivity(pageView).screenWidth * 739 / 1000), imgView, WeShopDetailPageView.getActivity(pageView).defaultImage,
 				WeShopDetailPageView.getActivity(pageView).screenWidth, WeShopDetailPageView.getActivity(pageView).screenWidth * 739 / 1000, null, 0);
 
 		return convertView;

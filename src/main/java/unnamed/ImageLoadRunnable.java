@@ -18,9 +18,9 @@ public final class ImageLoadRunnable implements Runnable {
 	public final void run() {
 		try {
 	        ApiResult result = ApiClient.collect(view.getContext(),
-	        		WeShopDetailPageView.getQuery(view).shop.collect.params);
+	        		WeShopDetailPageView.getPageData(view).shop.collect.params);
 	        if (result.status.success) {
-	        	WeShopDetailPageView.getHandler(view).post(new CollectSuccessRunnable(this, result));
+	        	WeShopDetailPageView.getUiHandler(view).post(new CollectSuccessRunnable(this, result));
 	        }
         } catch (Exception ex) {
         	ex.printStackTrace();

@@ -42,7 +42,7 @@ public final class ItemDetailTask extends AsyncTask {
 				this.intent = new Intent(this.context, BaseActivity.class);
 				this.intent.putExtra("WeShopItemInfo", this.itemInfo);
 				this.intent.putExtra("ActionItem", this.actionItem);
-				this.intent.putExtra("ZID", this.actionItem.zid);
+				this.intent.putExtra("ZID", this.actionItem.zoneId);
 				this.intent.putExtra("ActionID", this.actionItem.actionId);
 				this.intent.putExtra("SourceID", this.actionItem.sourceId);
 				this.intent.putExtra("ActionParam", this.actionItem.actionParam);
@@ -86,7 +86,7 @@ public final class ItemDetailTask extends AsyncTask {
 		try {
 			// actionParam is inserted after "?" unencoded, so it must already be a valid query
 			// fragment.
-			String urlTemp = UrlConfig.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.pageSuffix + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
+			String urlTemp = UrlConfig.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.pageExtension + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
 			this.itemInfo = new DetailData2(HttpClient.request(this.context, urlTemp, 0, true, false));
 		} catch (Exception E) {
 			E.printStackTrace();

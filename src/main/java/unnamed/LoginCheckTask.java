@@ -52,7 +52,7 @@ public final class LoginCheckTask extends AsyncTask
     try {
       Context ctx = this.context;
       String baseUrl = UrlConfig.getServerUrl(ctx, "");
-      String url = baseUrl + "/weshop/login/WsUserLoginCheck." + UrlConfig.pageSuffix + "?" + UrlConfig.getCommonParams(ctx);
+      String url = baseUrl + "/weshop/login/WsUserLoginCheck." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(ctx);
       this.loginResult = new LoginResponse2(HttpClient.request(ctx, url, 0, true, false));
     }
     catch (Exception e) {

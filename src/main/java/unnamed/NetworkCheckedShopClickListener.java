@@ -19,7 +19,7 @@ public final class NetworkCheckedShopClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View v) {
 		if (DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
-			ActionRouter.route(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getQuery(view).shop.action, null);
+			ActionRouter.openAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getPageData(view).shop.action, null);
         }
 	}
 }

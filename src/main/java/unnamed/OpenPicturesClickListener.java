@@ -21,9 +21,9 @@ public final class OpenPicturesClickListener implements android.view.View.OnClic
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
-		intent.putExtra("Pictures", WeShopDetailPageView.getQuery(view).pictures);
+		intent.putExtra("Pictures", WeShopDetailPageView.getPageData(view).pictures);
 		ActionItem item = new ActionItem();
-		item.type = 200002;
+		item.actionType = 200002;
 		intent.putExtra("ActionItem", item);
 		WeShopDetailPageView.getActivity(view).startActivity(intent);
     }

@@ -22,8 +22,8 @@ final class PicClickListener
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200009;
+    localActionItem.actionType = 200009;
     localActionItem.actionParam = ("&hpUid=" + item.uid);
-    ActionRouter.open(WeShopDetailPageView.getActivity(adapter.pageView), localActionItem, null);
+    ActionRouter.openAction(WeShopDetailPageView.getActivity(adapter.pageView), localActionItem, null);
   }
 }

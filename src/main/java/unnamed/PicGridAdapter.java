@@ -52,7 +52,7 @@ public final class PicGridAdapter
       ImageView localImageView = new ImageView(WeShopDetailPageView.getActivity(pageView));
       // The side is an eighth of the screen width: 720 gives 90 px.
       localImageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8));
-      WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), localFavItem.avatarUrl, localImageView, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, null, 0);
+      WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), localFavItem.avatarUrl, localImageView, null, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, null, 0);
       localImageView.setOnClickListener(new PicClickListener(this, localFavItem));
       paramView = localImageView;
     }

@@ -17,8 +17,8 @@ public final class ProfileHomeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem ai = new ActionItem();
-        ai.type = 200009;
-        ai.query = "&hpUid=" + WeShopDetailPageView.getQuery(view).shop.profileUid;
-		ActionRouter.route(WeShopDetailPageView.getActivity(view), ai, null);
+        ai.actionType = 200009;
+        ai.actionParam = "&hpUid=" + WeShopDetailPageView.getPageData(view).shop.profileUid;
+		ActionRouter.openAction(WeShopDetailPageView.getActivity(view), ai, null);
 	}
 }

@@ -23,8 +23,8 @@ public final class RangeDecrementListener implements android.view.View.OnClickLi
 				MyRange.getEditText(range).setText("" + (value - 1));
 				MyRange.getEditText(range).setSelection(MyRange.getEditText(range).getText().length());
 			}
-			if(MyRange.getDecreaseListener(range) != null) {
-				MyRange.getDecreaseListener(range);
+			if(MyRange.getValueChangeListener(range) != null) {
+				MyRange.getValueChangeListener(range);
 				value = Integer.parseInt(MyRange.getEditText(range).getText().toString());
 			}
 		} catch (NumberFormatException e) {

@@ -25,8 +25,8 @@ public final class RangeIncrementListener implements android.view.View.OnClickLi
 			}
 			// Keeps the cursor at the end of the text whether or not the value changed.
 			MyRange.getEditText(range).setSelection(MyRange.getEditText(range).getText().length());
-			if(MyRange.getIncreaseListener(range) != null) {
-				MyRange.getIncreaseListener(range);
+			if(MyRange.getValueChangeListener(range) != null) {
+				MyRange.getValueChangeListener(range);
 				int value = Integer.parseInt(MyRange.getEditText(range).getText().toString());
 			}
 		} catch (NumberFormatException e) {

@@ -94,10 +94,10 @@ public final class ScrollAnimTask
   protected final void onPostExecute(Void paramVoid)
   {
     // The flag is read before it is flipped: a false flag ends with the layout invisible.
-    if (!WeShopDetailPageView.isExpanded(pageView).booleanValue()) {
-      WeShopDetailPageView.getExpandLayout(pageView).setVisibility(4);
+    if (!WeShopDetailPageView.isSkuPanelHidden(pageView).booleanValue()) {
+      WeShopDetailPageView.getSkuPanel(pageView).setVisibility(4);
     }
-    WeShopDetailPageView.setExpanded(pageView, Boolean.valueOf(!WeShopDetailPageView.isExpanded(pageView).booleanValue()));
+    WeShopDetailPageView.setSkuPanelHidden(pageView, Boolean.valueOf(!WeShopDetailPageView.isSkuPanelHidden(pageView).booleanValue()));
     WeShopDetailPageView.setAnimating(pageView, false);
     super.onPostExecute(paramVoid);
   }

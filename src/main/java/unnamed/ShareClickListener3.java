@@ -25,9 +25,9 @@ public final class ShareClickListener3 implements View.OnClickListener
 		intent.putExtra("Title", WeShopDetailPageView.getPageData(view).detail.title);
 		
 		// ImageURL is set only when at least one image exists, and only the first is sent.
-		if (WeShopDetailPageView.getPageData(view).detail.imageUrls.size() > 0)
+		if (WeShopDetailPageView.getPageData(view).pictures.urls.size() > 0)
 		{
-			intent.putExtra("ImageURL", (String) WeShopDetailPageView.getPageData(view).detail.imageUrls.get(0));
+			intent.putExtra("ImageURL", (String) WeShopDetailPageView.getPageData(view).pictures.urls.get(0));
 		}
 		
 		// Description is always the literal text "description".

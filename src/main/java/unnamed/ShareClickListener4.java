@@ -12,7 +12,7 @@ public final class ShareClickListener4 implements View.OnClickListener {
 	 * Hands the detail's shareItem to ActionRouter, with null as the third argument.
 	 */
 	public final void onClick(View view) {
-		ActionRouter.route(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetail(detailView).shareItem, null);
+		ActionRouter.openAction(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getPageData(detailView).shareItem, null);
 	}
 
 	public ShareClickListener4(WeShopDetailPageView view) {

@@ -17,8 +17,8 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem ai = new ActionItem();
-        ai.type = 200010;
-        ai.query = "&shopId=" + WeShopDetailPageView.getQuery(view).shop.shopId;
-		ActionRouter.route(WeShopDetailPageView.getActivity(view), ai, null);
+        ai.actionType = 200010;
+        ai.actionParam = "&shopId=" + WeShopDetailPageView.getPageData(view).shop.shopId;
+		ActionRouter.openAction(WeShopDetailPageView.getActivity(view), ai, null);
 	}
 }

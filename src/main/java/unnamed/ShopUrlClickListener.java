@@ -17,7 +17,7 @@ public final class ShopUrlClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Taps are ignored offline. When online, detail.shopUrl is opened.
-		if (DisplayUtil.isOnline(WeShopDetailPageView.getActivity(view)))
+		if (DisplayUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view)))
 		{
 			ActionRouter.openUrl(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getPageData(view).detail.shopUrl, null);
 		}

@@ -20,6 +20,6 @@ final class ShowMessageRunnable implements Runnable
 
 	public final void run()
 	{
-		WeShopDetailPageView.showMessage(parent.clickHandler.adapter.pageView, WeShopDetailPageView.getActivity(parent.clickHandler.adapter.pageView), status.message);
+		WeShopDetailPageView.showToast(parent.clickHandler.adapter.pageView, WeShopDetailPageView.getActivity(parent.clickHandler.adapter.pageView), status.message);
 	}
 }

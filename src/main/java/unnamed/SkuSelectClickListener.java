@@ -25,7 +25,7 @@ public final class SkuSelectClickListener implements View.OnClickListener {
 	        WeShopDetailPageView.setSkuId(detailView, -1L);
 	        WeShopDetailPageView.getStockText(detailView).setText("");
 	        borderView.invalidate();
-	        if(WeShopDetailPageView.getDetail(detailView).goods.multiSpec)
+	        if(WeShopDetailPageView.getPageData(detailView).goods.multiSpec)
 	        {
 	        		MyBorderTextView[] spec2Buttons = WeShopDetailPageView.getSpec2Buttons(detailView);
 	                int j = spec2Buttons.length;
@@ -49,33 +49,33 @@ public final class SkuSelectClickListener implements View.OnClickListener {
         }
         if(WeShopDetailPageView.getSpec1Index(detailView) != -1)
         {
-            if(WeShopDetailPageView.getDetail(detailView).goods.multiSpec)
+            if(WeShopDetailPageView.getPageData(detailView).goods.multiSpec)
                 WeShopDetailPageView.refreshSpec2(detailView);
             // A sku is resolved only when both specs are chosen or the goods have a single spec.
             // With 3 second specs, first 2 and second 1 give skus[2*3+1] = skus[7]. Single-spec
             // goods use a row width of 1 and offset 0, so the index equals the first-spec index.
-            if(WeShopDetailPageView.getSpec2Index(detailView) != -1 || !WeShopDetailPageView.getDetail(detailView).goods.multiSpec)
+            if(WeShopDetailPageView.getSpec2Index(detailView) != -1 || !WeShopDetailPageView.getPageData(detailView).goods.multiSpec)
             {
                 // skus holds one row per first spec, each row one entry per second spec
-        		int i1 = WeShopDetailPageView.getDetail(detailView).goods.skus[
-                        (WeShopDetailPageView.getSpec1Index(detailView) * (WeShopDetailPageView.getDetail(detailView).goods.multiSpec ? WeShopDetailPageView.getDetail(detailView).goods.specs2.size() : 1) + (WeShopDetailPageView.getDetail(detailView).goods.multiSpec ? WeShopDetailPageView.getSpec2Index(detailView) : 0))
+        		int i1 = WeShopDetailPageView.getPageData(detailView).goods.skus[
+                        (WeShopDetailPageView.getSpec1Index(detailView) * (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getPageData(detailView).goods.specs2.size() : 1) + (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getSpec2Index(detailView) : 0))
                             ].stock;
             	// The "#" in the resource string is replaced by the stock count.
             	String sss = WeShopDetailPageView.getActivity(detailView).getString(0x7f0701aa).replace("#", String.valueOf(i1));
             	WeShopDetailPageView.getStockText(detailView).setText(sss);
         		// The quantity is capped at this sku's stock.
         		WeShopDetailPageView.getQuantityPicker(detailView).setMax(i1);
-        		double unitPrice = Double.parseDouble(WeShopDetailPageView.getDetail(detailView).goods.skus[
-                        (WeShopDetailPageView.getSpec1Index(detailView) * (WeShopDetailPageView.getDetail(detailView).goods.multiSpec ? WeShopDetailPageView.getDetail(detailView).goods.specs2.size() : 1) + (WeShopDetailPageView.getDetail(detailView).goods.multiSpec ? WeShopDetailPageView.getSpec2Index(detailView) : 0))
+        		double unitPrice = Double.parseDouble(WeShopDetailPageView.getPageData(detailView).goods.skus[
+                        (WeShopDetailPageView.getSpec1Index(detailView) * (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getPageData(detailView).goods.specs2.size() : 1) + (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getSpec2Index(detailView) : 0))
                             ].price);
         		WeShopDetailPageView.setUnitPrice(detailView, unitPrice);
         		// Total is unit price times quantity with two decimals, e.g. 12.5 x 3 shows the
         		// symbol followed by 37.50.
-        		WeShopDetailPageView.getTotalPriceText(detailView).setText(
-        				WeShopDetailPageView.getDetail(detailView).goods.priceInfo.symbol + 
+        		WeShopDetailPageView.getTotalPriceView(detailView).setText(
+        				WeShopDetailPageView.getPageData(detailView).goods.priceInfo.symbol + 
         				String.format("%.2f", Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getQuantityPicker(detailView).getValue())));
-        		long skuId = WeShopDetailPageView.getDetail(detailView).goods.skus[
-                        (WeShopDetailPageView.getSpec1Index(detailView) * (WeShopDetailPageView.getDetail(detailView).goods.multiSpec ? WeShopDetailPageView.getDetail(detailView).goods.specs2.size() : 1) + (WeShopDetailPageView.getDetail(detailView).goods.multiSpec ? WeShopDetailPageView.getSpec2Index(detailView) : 0))
+        		long skuId = WeShopDetailPageView.getPageData(detailView).goods.skus[
+                        (WeShopDetailPageView.getSpec1Index(detailView) * (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getPageData(detailView).goods.specs2.size() : 1) + (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getSpec2Index(detailView) : 0))
                             ].skuId;
         		WeShopDetailPageView.setSkuId(detailView, skuId);
             }
@@ -85,10 +85,10 @@ public final class SkuSelectClickListener implements View.OnClickListener {
         }
         // No first spec chosen: quantity cap 99999, base price, and sku id -1 for none.
         WeShopDetailPageView.getQuantityPicker(detailView).setMax(99999);
-        double unitPrice = Double.parseDouble(WeShopDetailPageView.getDetail(detailView).goods.priceInfo.basePrice);
+        double unitPrice = Double.parseDouble(WeShopDetailPageView.getPageData(detailView).goods.priceInfo.basePrice);
         WeShopDetailPageView.setUnitPrice(detailView, unitPrice);
-        WeShopDetailPageView.getTotalPriceText(detailView).setText(
-        		WeShopDetailPageView.getDetail(detailView).goods.priceInfo.symbol + 
+        WeShopDetailPageView.getTotalPriceView(detailView).setText(
+        		WeShopDetailPageView.getPageData(detailView).goods.priceInfo.symbol + 
         		String.format("%.2f", Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getQuantityPicker(detailView).getValue())));
         WeShopDetailPageView.setSkuId(detailView, -1L);
 	}

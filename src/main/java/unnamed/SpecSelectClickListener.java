@@ -44,8 +44,8 @@ public final class SpecSelectClickListener implements View.OnClickListener {
         if(WeShopDetailPageView.getSpec2Index(detailView) != -1)
         {
             // first specs without a sku for the chosen second spec are disabled
-            for(int i = 0; i < WeShopDetailPageView.getDetail(detailView).goods.specs1.size(); i++)
-                if(WeShopDetailPageView.getDetail(detailView).goods.skus[i * WeShopDetailPageView.getDetail(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)] == null)
+            for(int i = 0; i < WeShopDetailPageView.getPageData(detailView).goods.specs1.size(); i++)
+                if(WeShopDetailPageView.getPageData(detailView).goods.skus[i * WeShopDetailPageView.getPageData(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)] == null)
                 	WeShopDetailPageView.getSpec1Buttons(detailView)[i].setEnabled(false);
                 else
                 	WeShopDetailPageView.getSpec1Buttons(detailView)[i].setEnabled(true);
@@ -53,29 +53,29 @@ public final class SpecSelectClickListener implements View.OnClickListener {
             // SkuSelectClickListener: first * specs2 size + second.
             if(WeShopDetailPageView.getSpec1Index(detailView) != -1)
             {
-                int i1 = WeShopDetailPageView.getDetail(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getDetail(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].stock;
+                int i1 = WeShopDetailPageView.getPageData(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getPageData(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].stock;
                 String sss = WeShopDetailPageView.getActivity(detailView).getString(0x7f0701aa).replace("#", String.valueOf(i1));
                 WeShopDetailPageView.getStockText(detailView).setText(sss);
                 // The quantity is capped at this sku's stock.
                 WeShopDetailPageView.getQuantityPicker(detailView).setMax(i1);
-                double unitPrice = Double.parseDouble(WeShopDetailPageView.getDetail(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getDetail(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].price);
+                double unitPrice = Double.parseDouble(WeShopDetailPageView.getPageData(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getPageData(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].price);
                 WeShopDetailPageView.setUnitPrice(detailView, unitPrice);
-                WeShopDetailPageView.getTotalPriceText(detailView).setText(
-                		WeShopDetailPageView.getDetail(detailView).goods.priceInfo.symbol + 
+                WeShopDetailPageView.getTotalPriceView(detailView).setText(
+                		WeShopDetailPageView.getPageData(detailView).goods.priceInfo.symbol + 
                 		String.format("%.2f", 
                 				Double.valueOf(
                 						WeShopDetailPageView.getUnitPrice(detailView) * 
                 						WeShopDetailPageView.getQuantityPicker(detailView).getValue())));
-                WeShopDetailPageView.setSkuId(detailView, (long) WeShopDetailPageView.getDetail(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getDetail(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].skuId);
+                WeShopDetailPageView.setSkuId(detailView, (long) WeShopDetailPageView.getPageData(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getPageData(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].skuId);
             }
             return;
         }
         // No second spec chosen: the price falls back to base and the sku id to -1, even when a
         // first spec is checked.
         WeShopDetailPageView.getQuantityPicker(detailView).setMax(99999);
-        double unitPrice1 = Double.parseDouble(WeShopDetailPageView.getDetail(detailView).goods.priceInfo.basePrice);
+        double unitPrice1 = Double.parseDouble(WeShopDetailPageView.getPageData(detailView).goods.priceInfo.basePrice);
         WeShopDetailPageView.setUnitPrice(detailView, unitPrice1);
-        WeShopDetailPageView.getTotalPriceText(detailView).setText(WeShopDetailPageView.getDetail(detailView).goods.priceInfo.symbol + String.format("%.2f", 
+        WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getPageData(detailView).goods.priceInfo.symbol + String.format("%.2f", 
         		Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getQuantityPicker(detailView).getValue())));
         WeShopDetailPageView.setSkuId(detailView, -1L);
 	}

@@ -14,9 +14,9 @@ public final class StatusCheckRunnable implements Runnable {
         try{
         	BaseActivity activity = WeShopDetailPageView.getActivity(detailView);
             ApiResult apiresult = 
-            		ApiClient.checkCollect(activity, WeShopDetailPageView.getDetail(detailView).collect.cancelInfo.id);
+            		ApiClient.checkCollect(activity, WeShopDetailPageView.getPageData(detailView).collect.cancelInfo.id);
             if(apiresult.status.success)
-                WeShopDetailPageView.getHandler(detailView).post(new StatusUpdateRunnable(this, apiresult));
+                WeShopDetailPageView.getUiHandler(detailView).post(new StatusUpdateRunnable(this, apiresult));
         }
         catch(Exception exception)
         {

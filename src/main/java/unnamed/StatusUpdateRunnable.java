@@ -17,9 +17,9 @@ final class StatusUpdateRunnable implements Runnable {
     {
         Toast.makeText(WeShopDetailPageView.getActivity(checker.detailView), WeShopDetailPageView.getActivity(checker.detailView).getResources().getString(0x7f07018f), 0).show();
         WeShopDetailPageView.getCollectButton(checker.detailView).setText(0x7f070193);
-        WeShopDetailPageView.getDetail(checker.detailView).collect.collected = true;
+        WeShopDetailPageView.getPageData(checker.detailView).collect.collected = true;
         if(result.collectInfo != null)
-            WeShopDetailPageView.getDetail(checker.detailView).collect.collectInfo = result.collectInfo;
+            WeShopDetailPageView.getPageData(checker.detailView).collect.collectInfo = result.collectInfo;
     }
 
     StatusUpdateRunnable(StatusCheckRunnable statuschecker, ApiResult apiresult)

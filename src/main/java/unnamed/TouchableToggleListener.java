@@ -17,11 +17,11 @@ public final class TouchableToggleListener implements TouchListener {
 	 */
 	@Override
 	public final void onTouch(MotionEvent event) {
-		WeShopDetailPageView.getActivity(view).onContentTouch();
+		WeShopDetailPageView.getActivity(view).handleScreenTouch();
         if (WeShopDetailPageView.isSortVisible(view) && WeShopDetailPageView.getSortSpinner(view).getSelectedItemPosition() != 0) {
-            WeShopDetailPageView.getActivity(view).touchLayout.setTouchable(false);
+            WeShopDetailPageView.getActivity(view).contentLayout.setTouchable(false);
         } else {
-        	WeShopDetailPageView.getActivity(view).touchLayout.setTouchable(true);
+        	WeShopDetailPageView.getActivity(view).contentLayout.setTouchable(true);
         }
 	}
 }

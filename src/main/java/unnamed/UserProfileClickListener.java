@@ -29,10 +29,10 @@ final class UserProfileClickListener implements View.OnClickListener
 		if (item.homepageUid > 0L)
 		{
 			ActionItem params = new ActionItem();
-			params.pageType = 200009;
+			params.actionType = 200009;
 			params.actionParam = "&hpUid=" + item.homepageUid;
 
-			ActionRouter.open(WeShopDetailPageView.getActivity(adapter.pageView), params, null);
+			ActionRouter.openAction(WeShopDetailPageView.getActivity(adapter.pageView), params, null);
 		}
 	}
 }

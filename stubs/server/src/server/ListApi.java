@@ -41,7 +41,7 @@ final class ListApi implements ShopServer.Api
 			for (int i = 0; i < favorites.length(); i++)
 				if (favorites.getString(i).equals(q.get("ItemId"))) {
 					favorites.remove(i);
-					return ShopServer.status(true, "已取消收藏");
+					return ShopServer.status(true, "已取消收藏").put("Item", ItemApi.favourer(server, user, q.get("ItemId")));
 				}
 			return ShopServer.status(false, "该商品不在收藏中");
 		}

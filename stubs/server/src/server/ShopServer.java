@@ -35,6 +35,7 @@ public class ShopServer
 		new ListApi(),
 		new CouponApi(),
 		new AddressApi(),
+		new ItemApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
@@ -64,6 +65,12 @@ public class ShopServer
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		http.start();
+	}
+
+	/** This server's address, for the replies that hold whole image addresses */
+	public String address()
+	{
+		return "http://127.0.0.1:" + http.getAddress().getPort();
 	}
 
 	public void stop()

@@ -20,6 +20,7 @@ import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.view.BaseMenuBar;
 import cn.ralrotra.client3316484.view.CListView;
 import cn.ralrotra.client3316484.view.ModulePageView;
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
@@ -27,6 +28,7 @@ import unnamed.ActionRouter;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BundleSaver;
+import unnamed.DetailData2;
 import unnamed.FavListResponse;
 import unnamed.LifecycleListener;
 import unnamed.ImageLoader;
@@ -101,6 +103,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			CListView view = new CListView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			view.bind(this, item, (FavListResponse) intent.getSerializableExtra("ListInfo"));
+			contentLayout.addView(view);
+		}
+		if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setData(this, item, (DetailData2) intent.getSerializableExtra("WeShopItemInfo"));
 			contentLayout.addView(view);
 		}
 		// 其他种类的页面 (列表, 收货地址等) 由ActionRouter按种类显示在本页中, 数据来自Intent; 子类显示自己的内容

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 public class LayoutRelative extends RelativeLayout
 {
 	private View.OnTouchListener dispatchListener;   // 在子视图之前收到触摸
+	private boolean touchable = true;                // 为false时触摸不交给子视图
 
 	public LayoutRelative(Context context)
 	{
@@ -26,6 +27,17 @@ public class LayoutRelative extends RelativeLayout
 	public void setOndispatchTouchEvent(View.OnTouchListener listener)
 	{
 		dispatchListener = listener;
+	}
+
+	public void setTouchable(boolean touchable)
+	{
+		this.touchable = touchable;
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event)
+	{
+		return !touchable || super.onInterceptTouchEvent(event);
 	}
 
 	@Override
