@@ -27,7 +27,6 @@ import android.widget.TextView;
 import java.util.Map;
 
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3316484.component.MyBorderTextView;
 import cn.ralrotra.client3316484.component.MyRange;
 import cn.ralrotra.client3316484.component.MyScrollViewTo;
+import cn.ralrotra.client3316484.view.BaseMenuBar;
 import cn.ralrotra.client3316484.view.ModulePageView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import server.ShopServer;
@@ -286,12 +286,24 @@ public class ItemDetailTest
 		assertEquals(2101, ((FavItem) strip.getAdapter().getItem(0)).uid);
 	}
 
-	/** A favourite that was taken off elsewhere: the server's message, and the count stays. */
+	/** Opened from the user's favourites (the menu of the module page "店铺介绍"), taken off elsewhere meanwhile: the server's message, and the count stays. */
 	@Test
 	public void failedUnfavouriteKeepsTheCount() throws Exception
 	{
 		server.favorites(user).put("1");
-		BaseActivity page = open(1);
+		((GridView) home.findViewById(R.id.grid)).getChildAt(0).performClick();
+		BaseActivity module = next(home);
+		BaseMenuBar bar = (BaseMenuBar) ((ViewGroup) module.findViewById(android.R.id.content)).getChildAt(1);
+		module.findViewById(R.id.tile_bar_right_btn).performClick();
+		ListView menu = (ListView) bar.getChildAt(0);
+		settle(() -> BaseMenuBar.isVisible(bar) && menu.getChildCount() > 1);
+		menu.getChildAt(1).performClick();
+		BaseActivity favourites = next(module);
+		ListView list = (ListView) favourites.findViewById(R.id.fav_list);
+		settle(() -> list.getChildCount() == 1);
+		list.getChildAt(0).performClick();
+		BaseActivity page = next(favourites);
+		assertEquals(R.drawable.icon_favorite, shadowOf(((ImageView) page.findViewById(R.id.detail_fav_icon)).getDrawable()).getCreatedFromResId());
 		assertEquals("3人收藏", text(page, R.id.detail_fav_count).getText().toString());
 		server.favorites(user).remove(0);
 		page.findViewById(R.id.detail_fav).performClick();
