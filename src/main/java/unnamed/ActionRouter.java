@@ -126,6 +126,12 @@ public final class ActionRouter
 		case 213: // 修改收货地址
 			container.addView(new WeShopReceiverAddressAddView(context), params);
 			break;
+		case 240: // 与一个用户的对话 ("&toUID=")
+			new MessageTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 250: // 最新消息
+			new ConsultTask(context, item, mode, inner, container, params).execute();
+			break;
 		case 200004: // 收货地址详情
 			container.addView(new WeShopReceiverAddressDetailView(context), params);
 			break;
@@ -140,7 +146,7 @@ public final class ActionRouter
 	/**
 	 * 自己载入内容的页面: mode小于0时返回true, 由调用者显示在container中; 否则打开BaseActivity, 它再这样显示
 	 */
-	private static boolean inPage(Context context, ActionItem item, int mode, InnerItem inner)
+	public static boolean inPage(Context context, ActionItem item, int mode, InnerItem inner)
 	{
 		if (mode < 0)
 			return true;

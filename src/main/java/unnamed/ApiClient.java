@@ -200,4 +200,25 @@ public final class ApiClient implements View.OnTouchListener
 				+ "&phoneExt=" + URLEncoder.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + UrlConfig.getCommonParams(context);
 		return new ActionResult(HttpClient.request(context, url, 0, false, false).getJSONObject("StatusInfo"));
 	}
+
+	/**
+	 * 与一个用户的对话的一页, 新的在前; 读过的消息在服务器上记为已读
+	 * 
+	 * @param lastId
+	 *            对方的用户ID
+	 */
+	public static MessageListResult requestHistory(BaseActivity activity, String lastId, int pageSize, int page) throws Exception
+	{
+		return new MessageListResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgHistory." + UrlConfig.pageExtension
+				+ "?toUID=" + lastId + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, false, false), false);
+	}
+
+	/**
+	 * 最新消息的一页: 每个对话一行, 最近的在前
+	 */
+	public static MessageListResult requestLastMessages(BaseActivity activity, int pageSize, int page) throws Exception
+	{
+		return new MessageListResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgLast." + UrlConfig.pageExtension
+				+ "?PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, false, false), true);
+	}
 }

@@ -37,7 +37,7 @@ public final class HistoryAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(activity);
 		// Avatar size in pixels for 48dp, used for both the thumbnail request and the display
 		// size.
-		this.avatarSize = DisplayUtil.dpToPx(activity, 48.0F);
+		this.avatarSize = DisplayUtil.dipToPx(activity, 48.0F);
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public final class HistoryAdapter extends BaseAdapter {
 			} else
 				holder = (MessageViewHolder) convertView.getTag();
 
-			activity.imageLoader.display(activity, ApiClient.thumbnailUrl(
+			activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(
 					activity, message.avatarUrl, avatarSize, avatarSize),
 					holder.avatar, activity.defaultAvatar, avatarSize,
 					avatarSize, null, 0);

@@ -17,6 +17,6 @@ final class HistoryLoadSuccessRunnable implements Runnable {
 		WeShopMessageHistroyListView.showResult(
 				loader.listView,
 				WeShopMessageHistroyListView.getActivity(loader.listView),
-				WeShopMessageHistroyListView.getResponse(loader.listView).pageState.page);
+				WeShopMessageHistroyListView.getResponse(loader.listView).pageState.message);
 	}
 }

@@ -18,14 +18,14 @@ public final class HistoryScrollListener
   public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
   {
     // Stops when every page is loaded or a load is already running.
-    if ((WeShopMessageHistroyListView.getPageIndex(this.listView) >= WeShopMessageHistroyListView.getPageCount(this.listView)) || (WeShopMessageHistroyListView.isLoading(this.listView)))
+    if ((WeShopMessageHistroyListView.getPage(this.listView) >= WeShopMessageHistroyListView.getTotalPages(this.listView)) || (WeShopMessageHistroyListView.isLoading(this.listView)))
       return;
     if (paramInt1 == 0)
     {
       // Loading is flagged before the thread starts, so further scroll callbacks at the top start
       // no second load.
       WeShopMessageHistroyListView.beginLoading(this.listView);
-      new Thread(WeShopMessageHistroyListView.getLoadTask(this.listView)).start();
+      new Thread(WeShopMessageHistroyListView.getLoader(this.listView)).start();
     }
   }
 

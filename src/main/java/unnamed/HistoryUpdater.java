@@ -91,7 +91,7 @@ public final class HistoryUpdater implements Runnable {
 						listView.adapter);
 				// The first page opens scrolled to the last row.
 				WeShopMessageHistroyListView.getListView(listView).setSelection(
-						listView.adapter.getCount());
+						listView.adapter.getCount() - 1);
 			}
 		}
 		WeShopMessageHistroyListView.setLoading(listView, false);

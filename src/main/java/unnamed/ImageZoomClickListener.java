@@ -48,9 +48,9 @@ final class ImageZoomClickListener implements View.OnClickListener {
 
 			adapter.activity
 					.imageLoader
-					.display(
+					.loadImage(
 							adapter.activity,
-							ApiClient.thumbnailUrl(adapter.activity,
+							ApiClient.getSizedImageUrl(adapter.activity,
 									item.imageUrl, w, w),
 							WeShopMessageHistroyListView
 									.getZoomImage(adapter.listView),

@@ -17,6 +17,6 @@ final class LastLoadSuccessRunnable implements Runnable {
 		WeShopMessageLastListView.showResult(
 				loader.listView,
 				WeShopMessageLastListView.getActivity(loader.listView),
-				WeShopMessageLastListView.getResponse(loader.listView).pageState.page);
+				WeShopMessageLastListView.getResponse(loader.listView).pageState.message);
 	}
 }

@@ -23,13 +23,13 @@ public final class MessageHistoryLoader implements Runnable {
 									WeShopMessageHistroyListView
 											.getActivity(listView),
 									WeShopMessageHistroyListView
-											.getRequest(listView).lastId, 10,
+											.getRequestInfo(listView).lastId, 10,
 									WeShopMessageHistroyListView
 											.getPage(listView)));
 			// Results reach the UI only through the handler, because this runs off the main
 			// thread.
-			if (!WeShopMessageHistroyListView.getResponse(listView).pageState.finished) {
-				WeShopMessageHistroyListView.getHandler(listView).post(
+			if (!WeShopMessageHistroyListView.getResponse(listView).pageState.success) {
+				WeShopMessageHistroyListView.getUiHandler(listView).post(
 						new HistoryLoadSuccessRunnable(this));
 				return;
 			}
@@ -38,7 +38,7 @@ public final class MessageHistoryLoader implements Runnable {
 		} catch (Exception e) {
 			// The error path clears the loading flag itself so a later load can start.
 			WeShopMessageHistroyListView.setLoading(listView, false);
-			WeShopMessageHistroyListView.getHandler(listView).post(
+			WeShopMessageHistroyListView.getUiHandler(listView).post(
 					new HistoryLoadErrorRunnable(this, e));
 		}
 	}

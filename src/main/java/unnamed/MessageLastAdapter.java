@@ -47,7 +47,7 @@ public final class MessageLastAdapter extends ListAdapterBase {
 	}
 
 	@Override
-	public final View getItemView(int position, View convertView, ViewGroup group) {
+	public final View createItemView(int position, View convertView, ViewGroup group) {
 		LastMessage lastMessage = (LastMessage) items.get(position);
 		if (((LastMessage) items.get(position)).id != 0L) {
 			MessageLastViewHolder holder;
@@ -101,8 +101,8 @@ public final class MessageLastAdapter extends ListAdapterBase {
 
 			// Width and height 0 are passed to both the thumbnail and the loader, with no
 			// placeholder image.
-			activity.imageLoader.displayWithoutPlaceholder(activity, ApiClient.thumbnailUrl(
-					activity, lastMessage.avatarUrl, 0, 0), holder.avatar, 0,
+			activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(
+					activity, lastMessage.avatarUrl, 0, 0), holder.avatar, null, 0,
 					0, null, 0);
 			// A new listener is set on every bind, so a recycled row opens its current message.
 			convertView.setOnClickListener(new LastItemClickListener(this,

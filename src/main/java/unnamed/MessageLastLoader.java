@@ -27,7 +27,7 @@ public final class MessageLastLoader implements Runnable {
 
 			// Results reach the UI only through the handler, because this runs off the main
 			// thread.
-			if (!WeShopMessageLastListView.getResponse(listView).pageState.finished) {
+			if (!WeShopMessageLastListView.getResponse(listView).pageState.success) {
 				WeShopMessageLastListView.getHandler(listView).post(
 						new LastLoadSuccessRunnable(this));
 				return;

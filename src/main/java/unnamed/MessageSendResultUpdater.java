@@ -23,33 +23,33 @@ final class MessageSendResultUpdater
     try
     {
       // With no last time the base is 0, so the gap is huge and the time stays visible.
-      long l3 = ((WeShopMessageHistroyListView.getLastTime(this.task.owner.listView) != null) && (!WeShopMessageHistroyListView.getLastTime(this.task.owner.listView).equals(""))) ? WeShopMessageHistroyListView.getDateFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView)).getTime() : l1;
+      long l3 = ((WeShopMessageHistroyListView.getLastTime(this.task.owner.listView) != null) && (!WeShopMessageHistroyListView.getLastTime(this.task.owner.listView).equals(""))) ? WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView)).getTime() : l1;
       // The gap is in whole minutes. For example, a gap of 15 minutes hides the time, and 25 keeps
       // it.
-      long l2 = (WeShopMessageHistroyListView.getDateFormat(this.task.owner.listView).parse(this.response.item.sendTime).getTime() - l3) / 1000L / 60L;
-      // This is stored before sendTime may be cleared, so the next comparison uses the real time.
-      WeShopMessageHistroyListView.setLastTime(this.task.owner.listView, this.response.item.sendTime);
+      long l2 = (WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(this.response.item.time).getTime() - l3) / 1000L / 60L;
+      // This is stored before the time may be cleared, so the next comparison uses the real time.
+      WeShopMessageHistroyListView.setLastTime(this.task.owner.listView, this.response.item.time);
       // Hide the time when the previous message is less than 20 minutes older
       if (l2 < 20L)
-        this.response.item.sendTime = "";
+        this.response.item.time = "";
     }
     catch (ParseException localParseException)
     {
       // On a parse failure the item is still added, with its time unchanged.
       localParseException.printStackTrace();
     }
-    WeShopMessageHistroyListView.getMessages(this.task.owner.listView).add(this.response.item);
+    WeShopMessageHistroyListView.getMessageList(this.task.owner.listView).add(this.response.item);
     // The adapter is created with the first message. Later messages only notify and scroll to the
     // last row.
     if (this.task.owner.listView.adapter == null)
     {
-      this.task.owner.listView.adapter = new HistoryAdapter(this.task.owner.listView, WeShopMessageHistroyListView.getActivity(this.task.owner.listView), WeShopMessageHistroyListView.getMessages(this.task.owner.listView));
+      this.task.owner.listView.adapter = new HistoryAdapter(this.task.owner.listView, WeShopMessageHistroyListView.getActivity(this.task.owner.listView), WeShopMessageHistroyListView.getMessageList(this.task.owner.listView));
       WeShopMessageHistroyListView.getListView(this.task.owner.listView).setAdapter(this.task.owner.listView.adapter);
     }
     else
     {
       this.task.owner.listView.adapter.notifyDataSetChanged();
-      WeShopMessageHistroyListView.getListView(this.task.owner.listView).setSelection(-1 + WeShopMessageHistroyListView.getMessages(this.task.owner.listView).size());
+      WeShopMessageHistroyListView.getListView(this.task.owner.listView).setSelection(-1 + WeShopMessageHistroyListView.getMessageList(this.task.owner.listView).size());
     }
     WeShopMessageHistroyListView.getMessageInput(this.task.owner.listView).setMessage("");
   }

@@ -26,11 +26,11 @@ public final class MessageSendTask
       BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
       String str1 = WeShopMessageHistroyListView.getRequestInfo(this.owner.listView).query;
       String str2 = WeShopMessageHistroyListView.getMessageInput(this.owner.listView).getMessage();
-      String str3 = UrlConfig.getBaseUrl(localBaseActivity, "");
-      String str4 = UrlConfig.extension;
+      String str3 = UrlConfig.getServerUrl(localBaseActivity, "");
+      String str4 = UrlConfig.pageExtension;
       // Only the message text is URL-encoded. The query is appended as it is.
       String str5 = str3 + "/weshop/user/WsMsgAdd." + str4 + "?" + str1 + "&Msg=" + URLEncoder.encode(str2) + UrlConfig.getCommonParams(localBaseActivity);
-      String str6 = HttpClient.request(localBaseActivity, str5, 0, true, false);
+      org.json.JSONObject str6 = HttpClient.request(localBaseActivity, str5, 0, true, false);
       ResponseWrapper2 localResponseWrapper2 = new ResponseWrapper2(str6);
       // A failed status posts MessageSendSuccessUpdater to show the server message. Success posts
       // MessageSendResultUpdater.

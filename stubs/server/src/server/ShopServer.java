@@ -35,6 +35,7 @@ public class ShopServer
 		new ListApi(),
 		new CouponApi(),
 		new AddressApi(),
+		new MessageApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */

@@ -34,6 +34,7 @@ import unnamed.InnerItem;
 import unnamed.MenuBarToggleClickListener;
 import unnamed.OptionClickListener;
 import unnamed.PageResult;
+import unnamed.ResultListener;
 import unnamed.TitleBarView;
 import unnamed.TopicListResult;
 
@@ -46,6 +47,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public TextView titleText;
 	public ImageLoader imageLoader;
 	public android.graphics.Bitmap defaultImage;   // 图片载入前显示的图片
+	public android.graphics.Bitmap defaultAvatar;  // 头像载入前显示的图片
 	public int screenWidth;
 	public int screenHeight;
 	public static ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();   // 菜单栏的功能项, 来自首页内容
@@ -56,7 +58,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	private InnerItem innerItem;
 	private int selectedIndex;
 	// 内容视图登记的回调: ActionCallback (重新载入), ActionCallback2 (回到前台时刷新),
-	// ActivityResultListener, LifecycleListener (关闭时), BundleSaver (保存状态时)
+	// ActivityResultListener, LifecycleListener (关闭时), BundleSaver (保存状态时), ResultListener (按键时)
 	private ArrayList<Object> callbacks = new ArrayList<Object>();
 	private ActionCallback resultCallback;     // 打开的页面返回结果后重新载入
 	private BaseMenuBar menuBar;               // 右侧滑出的菜单栏
@@ -73,6 +75,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		screenHeight = metrics.heightPixels;
 		imageLoader = new ImageLoader(this);
 		defaultImage = android.graphics.BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		defaultAvatar = android.graphics.BitmapFactory.decodeResource(getResources(), R.drawable.default_face);
 		setContentView(R.layout.base);
 		titleBar = new TitleBarView(this, this);
 		((ViewGroup) findViewById(R.id.base_title)).addView(titleBar);
@@ -275,6 +278,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
+		for (Object callback : new ArrayList<Object>(callbacks))
+			if (callback instanceof ResultListener)
+				((ResultListener) callback).onResult(keyCode);
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 			MyApplication.instance.leaveActivity();
 		return super.onKeyDown(keyCode, event);

@@ -193,6 +193,17 @@ public class main extends Activity
 		}
 	}
 
+	/**
+	 * 回到首页: 图标上的未读消息数可能已在其他页面改变
+	 */
+	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		if (gridView.getAdapter() != null)
+			((android.widget.BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
+	}
+
 	@Override
 	protected void onDestroy()
 	{

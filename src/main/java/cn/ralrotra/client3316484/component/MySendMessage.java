@@ -1,0 +1,66 @@
+package cn.ralrotra.client3316484.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.ralrotra.client3316484.R;
+import unnamed.HistoryListRefresher;
+import unnamed.SendMessageClickListener;
+
+/**
+ * 消息的输入栏: 输入框与发送按钮; 发送交给登记的HistoryListRefresher, 然后收起键盘
+ */
+public class MySendMessage extends LinearLayout
+{
+	private EditText inputView;
+	private HistoryListRefresher sendListener;
+	private InputMethodManager inputMethodManager;
+
+	public MySendMessage(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputView = new EditText(context);
+		inputView.setHint(R.string.message_hint);
+		addView(inputView, new LayoutParams(0, -2, 1F));
+		Button send = new Button(context);
+		send.setText(R.string.message_send);
+		send.setOnClickListener(new SendMessageClickListener(this));
+		addView(send, new LayoutParams(-2, -2));
+	}
+
+	public String getMessage()
+	{
+		return inputView.getText().toString();
+	}
+
+	public void setMessage(String text)
+	{
+		inputView.setText(text);
+	}
+
+	public void setSendListener(HistoryListRefresher listener)
+	{
+		sendListener = listener;
+	}
+
+	public static HistoryListRefresher getSendListener(MySendMessage view)
+	{
+		return view.sendListener;
+	}
+
+	public static InputMethodManager getInputMethodManager(MySendMessage view)
+	{
+		return view.inputMethodManager;
+	}
+
+	public static View getInputView(MySendMessage view)
+	{
+		return view.inputView;
+	}
+}

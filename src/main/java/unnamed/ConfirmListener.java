@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 确认后的回调
+ */
+public interface ConfirmListener
+{
+	void onConfirm();
+}

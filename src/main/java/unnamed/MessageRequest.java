@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * 对话的请求: 功能项的参数 ("&toUID=对方的用户ID"), 发送时附在请求中; lastId为对方的用户ID, 载入对话时用
+ */
+public final class MessageRequest
+{
+	public String query;
+	public String lastId;
+
+	public MessageRequest(String query)
+	{
+		this.query = query;
+		lastId = Uri.parse("?" + query).getQueryParameter("toUID");
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * 分页: 总页数, 对话中最新一条消息的时间
+ */
+public final class PagingInfo
+{
+	public int total;
+	public String lastTime;
+
+	public PagingInfo(JSONObject json)
+	{
+		total = json.optInt("PageCount");
+		lastTime = json.optString("LastTime");
+	}
+}
