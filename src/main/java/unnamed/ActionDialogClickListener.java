@@ -23,14 +23,14 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	@Override
 	public final void onClick(DialogInterface dialog, int index)
 	{
-		// With 3 actions and 5 items: rows 0-2 route, row 3 reloads when not closable, row 4
+		// With 3 actions and 5 items: rows 0-2 route, row 3 reloads when not loaded, row 4
 		// finishes.
-		if(index < this.data.actions.size())
-			ActionRouter.route(ActionView.getActivity(this.actionView), (ActionItem)this.data.actions.get(index), null);
-		else if((index == this.data.actions.size()) && (this.data.closable == false))
+		if(index < this.data.items.size())
+			ActionRouter.openAction(ActionView.getActivity(this.actionView), (ActionItem)this.data.items.get(index), null);
+		else if((index == this.data.items.size()) && (this.data.loaded == false))
 		{
 			ActionView.getProgressDialog(this.actionView).show();
-			Thread thread = new Thread(ActionView.getLoadTask(this.actionView));
+			Thread thread = new Thread(ActionView.getActionTask(this.actionView));
 			
 			thread.start();            			
 		}

@@ -16,6 +16,8 @@ public class ActionItem implements java.io.Serializable
 	public String sourceId = "";
 	public String actionParam = "";   // 附加的请求参数, 以"&"开头
 	public String url = "";
+	public String serverId = "";   // 服务器地址, 为空时取设置server_url
+	public String extra = "";      // 提交的表单内容, 以"&"开头
 	public String name = "";
 	public String title = "";
 	public String imageUrl = "";   // 图标地址
@@ -36,6 +38,7 @@ public class ActionItem implements java.io.Serializable
 		sourceId = json.optString("SourceID");
 		actionParam = json.optString("ActionParam");
 		url = json.optString("Url");
+		serverId = json.optString("ServerID");
 		name = json.optString("Name");
 		title = json.optString("Title", name);
 		imageUrl = json.optString("Icon");

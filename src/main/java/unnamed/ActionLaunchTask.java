@@ -46,7 +46,7 @@ public final class ActionLaunchTask extends AsyncTask {
 		    		intent = new Intent(context, BaseActivity.class);
 		    		intent.putExtra("ApiFormShowList", this.result);
 		    		intent.putExtra("ActionItem", action);
-					intent.putExtra("ZID", action.zid);
+					intent.putExtra("ZID", action.zoneId);
 					intent.putExtra("ActionID", action.actionId);
 					intent.putExtra("SourceID", action.sourceId);
 					intent.putExtra("ActionParam", action.actionParam);
@@ -105,7 +105,7 @@ public final class ActionLaunchTask extends AsyncTask {
 	  private ActionGroup fetchAction(){
 		  try { 
 				// The extra parameter string is appended to the action's own parameter.
-				result = ApiClient.loadActionGroup(context, action.zid, action.actionId, action.sourceId, action.actionParam+param, action, false); 
+				result = ApiClient.loadActionGroup(context, action.zoneId, action.actionId, action.sourceId, action.actionParam+param, action, false); 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -67,6 +67,9 @@ public final class ActionRouter
 			context.startActivity(new Intent(context, MediaPlayerActivity.class)
 					.putExtra("MediaUrl", item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url));
 			break;
+		case 11: // 表单
+			new ActionLaunchTask(context, item, "", 0, mode, inner, container, params).execute();
+			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)
 					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));

@@ -18,7 +18,7 @@ public final class ActionTask implements Runnable {
             ActionView.setResponse(view, ApiClient.executeAction(ActionView.getActivity(view),
         			ActionView.getAction(view).url,
         			ActionView.getAction(view).actionId,
-        			ActionView.getAction(view).params,
+        			ActionView.getAction(view).actionParam,
         			ActionView.getAction(view).extra,
         			ActionView.getAction(view),
         			false));

@@ -12,10 +12,10 @@ public final class ActionViewCallback implements ActionCallback2 {
 	}
 
 	@Override
-	public final void onResult() {
+	public final void refresh() {
 		// A null title leaves the activity's current title unchanged.
 		if (result.title != null) {
-			ActionView.getActivity(view).updateTitle(result.title, null);
+			ActionView.getActivity(view).setPageTitle(result.title, null);
 		}
 	}
 

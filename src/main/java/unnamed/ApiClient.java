@@ -50,6 +50,14 @@ public final class ApiClient implements View.OnTouchListener
 	}
 
 	/**
+	 * 错误日志
+	 */
+	public static void logError(String tag, String message, Throwable e)
+	{
+		Log.e(tag, String.valueOf(message), e);
+	}
+
+	/**
 	 * 统计: 开始, 回到页面, 离开页面 (统计SDK的替身, 只记日志)
 	 */
 	public static void initStatistics(Context context)
@@ -123,5 +131,34 @@ public final class ApiClient implements View.OnTouchListener
 		if (!url.startsWith("http"))
 			url = UrlConfig.getServerUrl(context, "") + url;
 		return new PageResult(HttpClient.request(context, url + "?" + params + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 载入表单 (功能组)
+	 * 
+	 * @param param
+	 *            附加的请求参数, 以"&"开头
+	 */
+	public static ActionGroup loadActionGroup(Context context, int zid, int actionId, String sourceId, String param, ActionItem item,
+			boolean passport) throws Exception
+	{
+		String url = UrlConfig.getServerUrl(context, item.serverId) + "/action/ActionGroup." + UrlConfig.pageExtension + "?ActionID=" + actionId
+				+ "&ZID=" + zid + "&SourceID=" + java.net.URLEncoder.encode(sourceId) + param + UrlConfig.getCommonParams(context);
+		return new ActionGroup(HttpClient.request(context, url, item.cacheTime, item.cacheTime >= 0, passport));
+	}
+
+	/**
+	 * 执行功能项: 提交表单的内容
+	 * 
+	 * @param extra
+	 *            表单的内容, 以"&"开头, 在请求体中发送
+	 */
+	public static PageResult executeAction(Context context, String url, int actionId, String params, String extra, ActionItem action,
+			boolean passport) throws Exception
+	{
+		if (!url.startsWith("http"))
+			url = UrlConfig.getServerUrl(context, action.serverId) + url;
+		return new PageResult(HttpClient.post(context, url + "?ActionID=" + actionId + "&ZID=" + action.zoneId + params
+				+ UrlConfig.getCommonParams(context), extra));
 	}
 }

@@ -74,7 +74,7 @@ public final class BuildActionButtonsRunnable implements Runnable {
 			ActionView.addGroupView(view, ActionView.getFormLayout(view), ActionView.getActionGroup(view));
 		}
 
-		ActionView.getActivity(view).updateTitle(ActionView.getActionGroup(view).title, null);
+		ActionView.getActivity(view).setPageTitle(ActionView.getActionGroup(view).title, null);
 		// Marked loaded before the replay, so results arriving from now on are handled at once.
 		ActionView.setFormLoaded(view, Boolean.valueOf(true));
 		if(ActionView.hasPendingResult(view)) {

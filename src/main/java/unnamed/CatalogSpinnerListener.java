@@ -9,6 +9,8 @@ import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.ActionView;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener { // Listener for the spinner selection change.
@@ -24,11 +26,17 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
     @Override
     public final void onItemSelected(AdapterView parent, View v, int position, long id)
     {
+    	// The request runs on a thread of its own: the UI thread may not use the network.
+    	new Thread(() -> load(position)).start();
+    }
+
+    private void load(int position)
+    {
     	// Requests catalog options for the second input's choice and refills the first input's
     	// spinner with them.
     	try {
     		BaseActivity activity = ActionView.getActivity(view);
-    		int zid = ActionView.getActionItem(view).zid;
+    		int zid = ActionView.getActionItem(view).zoneId;
 			int actionID = ActionView.getActionItem(view).actionId;
 			String catalogID = firstInput.entry.catalogId;
 			// The position indexes secondInput.options, so that list must match the spinner's
@@ -37,8 +45,8 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 			String sourceID = ActionView.getActionItem(view).sourceId;
 			String param = ActionView.getActionItem(view).actionParam;
 			ActionItem action = ActionView.getActionItem(view);
-			String url = UrlConfig.getHost(activity,action.serverId)
-					+ "/action/Catalog." + UrlConfig.extension + "?ActionID=" + actionID + "&ZID="
+			String url = UrlConfig.getServerUrl(activity,action.serverId)
+					+ "/action/Catalog." + UrlConfig.pageExtension + "?ActionID=" + actionID + "&ZID="
 					+ zid + "&CataLogID=" + catalogID
 					+ UrlConfig.getCommonParams(activity);
 	
@@ -52,15 +60,17 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 				url += param;
 	
 			// The fourth argument is true only for a cache time of 0 or more.
-			String result = HttpClient.fetch(activity, url, action.cacheTime, action.cacheTime >= 0, false);
+			JSONObject result = HttpClient.request(activity, url, action.cacheTime, action.cacheTime >= 0, false);
 	    		
-			ResponseWrapper response = new ResponseWrapper(result);
+			QueryResponse response = new QueryResponse(result);
 	    		
 			if (!response.status.success) {
 				String err = response.status.message;
 				// Failure messages are posted to the view's handler rather than shown here.
 				view.handler.post(new ShowToastRunnable(this, err));
 			} else {
+				// The spinner is refilled on the UI thread.
+				view.handler.post(() -> {
 				// A first input that is not a spinner is left unchanged.
 				if (firstInput.inputView instanceof Spinner) {
 					Spinner cs = (Spinner) firstInput.inputView;
@@ -80,6 +90,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 					adapter.setDropDownViewResource(R.layout.spinner_dropdown_layout);
 					cs.setAdapter(adapter);
 				}
+				});
 			}
 		} catch (Exception e) {
 			// Any failure, including network or parse errors, shows the exception message as a

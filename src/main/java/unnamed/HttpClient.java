@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -49,6 +50,29 @@ public final class HttpClient
 	}
 
 	/**
+	 * POST请求, 请求体为表单的内容, 返回JSON回复
+	 */
+	public static JSONObject post(Context context, String url, String body) throws IOException, org.json.JSONException
+	{
+		ApiClient.logDebug("HttpClient", "POST " + url);
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try {
+			OutputStream out = connection.getOutputStream();
+			out.write(body.getBytes("UTF-8"));
+			out.close();
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+			return new JSONObject(new String(read(connection.getInputStream()), "UTF-8"));
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/**
 	 * 下载图片
 	 */
 	public static Bitmap getBitmap(Context context, String url) throws IOException
@@ -71,7 +95,7 @@ public final class HttpClient
 		}
 	}
 
-	private static byte[] read(InputStream in) throws IOException
+	public static byte[] read(InputStream in) throws IOException
 	{
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];

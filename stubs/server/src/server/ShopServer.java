@@ -33,6 +33,7 @@ public class ShopServer
 	/** the parts of the server beside the shell's pages, each serving its own pages */
 	private final Api[] apis = {
 		new CouponApi(),
+		new ActionApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
@@ -74,6 +75,8 @@ public class ShopServer
 		try {
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+			if (exchange.getRequestMethod().equals("POST")) // a form's fields come in the body
+				query.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), "UTF-8")));
 			if (path.startsWith("/img/")) {
 				send(exchange, 200, "image/png", image(path.substring(5), query));
 				return;

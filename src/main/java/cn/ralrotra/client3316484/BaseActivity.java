@@ -17,11 +17,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3316484.component.LayoutRelative;
+import cn.ralrotra.client3316484.view.ActionView;
 import cn.ralrotra.client3316484.view.BaseMenuBar;
 import cn.ralrotra.client3316484.view.CListView;
 import cn.ralrotra.client3316484.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.ActivityResultListener;
@@ -46,6 +48,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public ImageLoader imageLoader;
 	public int screenWidth;
 	public int screenHeight;
+	public Bundle savedState;                  // 页面重建时保存的状态, 内容视图由它恢复输入
 	public static ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();   // 菜单栏的功能项, 来自首页内容
 	public static ArrayList<ActionItem> homeActions = new ArrayList<ActionItem>(); // 首页的功能项, 页面中的"action:序号"链接打开它们
 
@@ -66,6 +69,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		MyApplication.instance.addActivity(this);
+		savedState = savedInstanceState;
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
@@ -92,6 +96,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			ModulePageView view = new ModulePageView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			view.bind(this, item, (PageResult) intent.getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
+		}
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView view = new ActionView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.bind(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 			contentLayout.addView(view);
 		}
 		if (intent.hasExtra("ListInfo")) {
