@@ -6,8 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 
-import cn.ralrotra.client3316484.AlbumActivity;
+import java.net.URLEncoder;
 
+import cn.ralrotra.client3316484.AlbumActivity;
 import cn.ralrotra.client3316484.BaseActivity;
 
 /**
@@ -143,7 +144,7 @@ public final class ApiClient implements View.OnTouchListener
 			boolean passport) throws Exception
 	{
 		String url = UrlConfig.getServerUrl(context, item.serverId) + "/action/ActionGroup." + UrlConfig.pageExtension + "?ActionID=" + actionId
-				+ "&ZID=" + zid + "&SourceID=" + java.net.URLEncoder.encode(sourceId) + param + UrlConfig.getCommonParams(context);
+				+ "&ZID=" + zid + "&SourceID=" + URLEncoder.encode(sourceId) + param + UrlConfig.getCommonParams(context);
 		return new ActionGroup(HttpClient.request(context, url, item.cacheTime, item.cacheTime >= 0, passport));
 	}
 
@@ -160,5 +161,80 @@ public final class ApiClient implements View.OnTouchListener
 			url = UrlConfig.getServerUrl(context, action.serverId) + url;
 		return new PageResult(HttpClient.post(context, url + "?ActionID=" + actionId + "&ZID=" + action.zoneId + params
 				+ UrlConfig.getCommonParams(context), extra));
+	}
+
+	/**
+	 * 载入专题或图片的一页
+	 * 
+	 * @param host
+	 *            服务器, 为空时取设置
+	 * @param params
+	 *            请求参数, 以"&"开头
+	 */
+	public static TopicListResult requestPage(Context context, String url, String host, int page, int cacheTime, String params) throws Exception
+	{
+		return new TopicListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, host) + url + "?CurrentPage=" + page + params
+				+ UrlConfig.getCommonParams(context), cacheTime, true, false));
+	}
+
+	/**
+	 * 载入网格的一页: 请求的参数与所选图片, 加上所选功能项的参数
+	 */
+	public static TopicListResult fetchList(Context context, ListRequest request, String host, int page, int cacheTime, String params) throws Exception
+	{
+		return requestPage(context, request.url, host, page, cacheTime, request.params + "&PhotoID=" + request.photoId + params);
+	}
+
+	/**
+	 * 载入商户列表的一页
+	 */
+	public static ShopEntryListResult fetchListPage(Context context, String params, int page, int pageSize) throws Exception
+	{
+		return new ShopEntryListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/shop/WsShopEntryList."
+				+ UrlConfig.pageExtension + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 取消收藏商品
+	 */
+	public static FavResponse cancelFavorite(Context context, long itemId, long groupId) throws Exception
+	{
+		return new FavResponse(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavDel."
+				+ UrlConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 一个地区的下级地区
+	 * 
+	 * @param code
+	 *            地区的代码, "1"为全国 (列出各省)
+	 */
+	public static CityListResult loadCities(Context context, String code) throws Exception
+	{
+		return new CityListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsCityList."
+				+ UrlConfig.pageExtension + "?Code=" + URLEncoder.encode(code) + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 用户的收货地址
+	 */
+	public static AddressInfo loadAddressInfo(Context context) throws Exception
+	{
+		return new AddressInfo(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList."
+				+ UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 保存修改的收货地址
+	 */
+	public static ActionResult saveReceiver(Context context, ReceiverInfo receiver) throws Exception
+	{
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverEdit." + UrlConfig.pageExtension + "?ReceiverID=" + receiver.id
+				+ "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId
+				+ "&postCode=" + URLEncoder.encode(receiver.postCode) + "&address=" + URLEncoder.encode(receiver.address)
+				+ "&receiverName=" + URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber)
+				+ "&areaCode=" + URLEncoder.encode(receiver.areaCode) + "&phoneNumber=" + URLEncoder.encode(receiver.phoneNumber)
+				+ "&phoneExt=" + URLEncoder.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + UrlConfig.getCommonParams(context);
+		return new ActionResult(HttpClient.request(context, url, 0, false, false).getJSONObject("StatusInfo"));
 	}
 }

@@ -39,6 +39,14 @@ public final class DisplayUtil
 	}
 
 	/**
+	 * dp换算为像素
+	 */
+	public static int dipToPx(Context context, float dp)
+	{
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
+
+	/**
 	 * Drawable画成Bitmap, 取它自身的尺寸
 	 */
 	public static Bitmap drawableToBitmap(Drawable drawable)

@@ -37,6 +37,7 @@ import unnamed.MenuBarToggleClickListener;
 import unnamed.OptionClickListener;
 import unnamed.PageResult;
 import unnamed.TitleBarView;
+import unnamed.TopicListResult;
 
 /**
  * 通用页面: 显示Intent中的内容所对应的视图, 标题栏, 分组的标签
@@ -46,6 +47,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public LayoutRelative contentLayout;       // 内容的容器
 	public TextView titleText;
 	public ImageLoader imageLoader;
+	public android.graphics.Bitmap defaultImage;   // 图片载入前显示的图片
 	public int screenWidth;
 	public int screenHeight;
 	public Bundle savedState;                  // 页面重建时保存的状态, 内容视图由它恢复输入
@@ -74,6 +76,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
 		imageLoader = new ImageLoader(this);
+		defaultImage = android.graphics.BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		setContentView(R.layout.base);
 		titleBar = new TitleBarView(this, this);
 		((ViewGroup) findViewById(R.id.base_title)).addView(titleBar);
@@ -110,6 +113,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			view.bind(this, item, (FavListResponse) intent.getSerializableExtra("ListInfo"));
 			contentLayout.addView(view);
 		}
+		// 自己载入内容的页面 (列表等): 显示在本页中
+		if (intent.getBooleanExtra("ListPage", false))
+			ActionRouter.start(this, item, -1, innerItem, contentLayout);
+		// 其他种类的页面 (如收货地址) 由ActionRouter按种类显示在本页中, 数据来自Intent; 子类显示自己的内容
+		if (item != null && contentLayout.getChildCount() == 0 && getClass() == BaseActivity.class)
+			ActionRouter.start(this, item, -1, null, contentLayout);
 	}
 
 	/**
@@ -126,6 +135,15 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public void addCallback(Object callback)
 	{
 		callbacks.add(callback);
+	}
+
+	/**
+	 * 网格载入后: 标题栏显示它的标题
+	 */
+	public void onGridLoaded(TopicListResult result)
+	{
+		if (!result.title.equals(""))
+			setPageTitle(result.title, null);
 	}
 
 	public void setResultCallback(ActionCallback callback)
