@@ -13,8 +13,10 @@ import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
 import cn.ralrotra.client3316484.view.CListFullView;
+import cn.ralrotra.client3316484.view.CListGMapView;
 import cn.ralrotra.client3316484.view.CListGridImgTxtView;
 import cn.ralrotra.client3316484.view.CListGridView;
+import cn.ralrotra.client3316484.view.CListMapView;
 import cn.ralrotra.client3316484.view.MListView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
@@ -78,6 +80,16 @@ public final class ActionRouter
 			break;
 		case 11: // 表单
 			new ActionLaunchTask(context, item, "", 0, mode, inner, container, params).execute();
+			break;
+		case 12: // 地图上的专题
+			if (inPage(context, item, mode, inner)) {
+				CListMapView map = new CListMapView(context);
+				container.addView(map, params);
+				map.bind((BaseActivity) context, item);
+			}
+			break;
+		case 13: // 谷歌地图上的专题
+			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)

@@ -10,9 +10,9 @@ public final class MapCardSetup implements Runnable {
     }
 
     public final void run() {
-        this.activity.imageLoader.load(this.activity, ApiClient.getSizedImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).picUrl,
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).picUrl,
                 MapCardActivity.getPicWidth(this.activity), MapCardActivity.getPicHeight(this.activity)), MapCardActivity.getPicView(this.activity),
-                this.activity.imageOptions, MapCardActivity.getPicWidth(this.activity),
+                this.activity.defaultImage, MapCardActivity.getPicWidth(this.activity),
                 MapCardActivity.getPicHeight(this.activity), null, 0);
         MapCardActivity.getLabelView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).title);
         MapCardActivity.getSubtitleView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).subtitle);

@@ -46,7 +46,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
     protected final boolean onTap(int i) {
         // A second tap on the already selected marker opens its action instead of the popup.
         if (CListMapView.getSelectedIndex(this.view) == i) {
-            TopicItem topicItem = (TopicItem) this.items.get(CListMapView.getSelectedIndex(this.view));
+            TopicItem topicItem = topic(CListMapView.getSelectedIndex(this.view));
             if (topicItem.actions != null && topicItem.actions.size() > 0) {
                 // The first action is the default. The first action flagged selected overrides it.
                 ActionItem actionItem = (ActionItem) topicItem.actions.get(0);
@@ -67,7 +67,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
                     CListMapView.setSelectedIndex(this.view, -1);
                     // Type 16 opens MapCardActivity with the topic's map info. Every other type
                     // goes through ActionRouter.
-                    if (actionItem.type == 16) {
+                    if (actionItem.actionType == 16) {
                         Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
@@ -77,7 +77,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
                         intent.putExtras(bundle);
                         CListMapView.getActivity(this.view).startActivity(intent);
                     } else {
-                        ActionRouter.route(CListMapView.getActivity(this.view), actionItem, null);
+                        ActionRouter.openAction(CListMapView.getActivity(this.view), actionItem, null);
                     }
                 }
                 return true;
@@ -88,7 +88,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopupView().setVisibility(0);
             this.label = (TextView) CListMapView.getPopupView().findViewById(R.id.address);
-            this.label.setText(((TopicItem) this.items.get(i)).detail.mapInfo.title);
+            this.label.setText(topic(i).detail.mapInfo.title);
             CListMapView.setSelectedIndex(this.view, i);
         }
         return true;
@@ -99,5 +99,16 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
         // Any tap on the map hides the popup (8 is View.GONE) before the default handling runs.
         CListMapView.getPopupView().setVisibility(8);
         return super.onTap(geoPoint, mapView);
+    }
+
+    /**
+     * The topic of the i-th overlay item; topics without a point have no item.
+     */
+    private TopicItem topic(int i) {
+        for (int t = 0; ; t++) {
+            if (this.points[t] != null && i-- == 0) {
+                return (TopicItem) this.items.get(t);
+            }
+        }
     }
 }

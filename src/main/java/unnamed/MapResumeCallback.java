@@ -10,7 +10,7 @@ public final class MapResumeCallback implements ActionCallback2 {
     }
 
     @Override
-    public final void onResume2() {
+    public final void refresh() {
         CListMapView.getMapView().onResume();
     }
 }

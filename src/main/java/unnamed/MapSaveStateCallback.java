@@ -12,7 +12,7 @@ public final class MapSaveStateCallback implements BundleSaver {
     }
 
     @Override
-    public final void onSaveInstanceState2(Bundle bundle) {
+    public final void saveValues(Bundle bundle) {
         CListMapView.getMapView().onSaveInstanceState(bundle);
     }
 }

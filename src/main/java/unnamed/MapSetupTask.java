@@ -32,8 +32,8 @@ public final class MapSetupTask implements Runnable {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         CListMapView.setMarkerOverlay(this.view, new MapMarkerOverlay(this.view, drawable, CListMapView.getResult(this.view).topics, CListMapView.getMapView()));
         // The overlay is attached to the map first and filled with items afterwards.
-        CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.view));
-        CListMapView.getOverlay(this.view).addItem(CListMapView.getOverlayItems(this.view));
+        CListMapView.getMapView().getOverlays().add(CListMapView.getMarkerOverlay(this.view));
+        CListMapView.getMarkerOverlay(this.view).addItem(CListMapView.getOverlayItems(this.view));
         CListMapView.getMapView().refresh();
         CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(R.layout.map_pop, null));
         // -2 is WRAP_CONTENT on both axes, and the popup is not anchored to a point yet.

@@ -85,9 +85,13 @@ final class ListApi implements ShopServer.Api
 		int current = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "15"));
 		for (int i = (current - 1) * size; i < Math.min(topics.size(), current * size); i++) {
 			JSONObject topic = topics.get(i);
-			rows.put(new JSONObject().put("Title", topic.get("Title")).put("Image", topic.get("Image")).put("Actions", new JSONArray()
-					.put(new JSONObject().put("Type", 103).put("Name", topic.get("Title")).put("Url", "/list/TopicList.aspx")
-							.put("ActionParam", "&TopicID=" + topic.get("ID")))));
+			// its photos, then the topic's own actions (a place card); its place, if it has one
+			JSONArray actions = new JSONArray().put(new JSONObject().put("Type", 103).put("Name", topic.get("Title"))
+					.put("Url", "/list/TopicList.aspx").put("ActionParam", "&TopicID=" + topic.get("ID")));
+			for (int a = 0; topic.has("Actions") && a < topic.getJSONArray("Actions").length(); a++)
+				actions.put(topic.getJSONArray("Actions").get(a));
+			rows.put(new JSONObject().put("Title", topic.get("Title")).put("Image", topic.get("Image")).put("Actions", actions)
+					.put("Detail", new JSONObject().put("MapInfo", topic.optJSONObject("Place") == null ? new JSONObject() : topic.get("Place"))));
 		}
 		return ShopServer.status(true, "").put("Topics", rows).put("PageCount", Math.max(1, (topics.size() + size - 1) / size))
 				.put("Actions", data.getJSONArray("topicActions"));

@@ -31,6 +31,8 @@ import unnamed.ActivityTouchListener;
 import unnamed.BundleSaver;
 import unnamed.FavListResponse;
 import unnamed.LifecycleListener;
+import unnamed.ListMapPauser;
+import unnamed.ListMapStateRestorer;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarToggleClickListener;
@@ -166,6 +168,27 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		for (Object callback : callbacks)
 			if (callback instanceof BundleSaver)
 				((BundleSaver) callback).saveValues(outState);
+	}
+
+	/**
+	 * 页面暂停与恢复状态时: 告诉地图
+	 */
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		for (Object callback : callbacks)
+			if (callback instanceof ListMapPauser)
+				((ListMapPauser) callback).pause();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState)
+	{
+		super.onRestoreInstanceState(savedInstanceState);
+		for (Object callback : callbacks)
+			if (callback instanceof ListMapStateRestorer)
+				((ListMapStateRestorer) callback).restoreState(savedInstanceState);
 	}
 
 	@Override
