@@ -65,6 +65,9 @@ public final class ActionRouter
 		case 101: // 收藏
 			new FavListLoadTask(context, item, mode, inner, container, params).execute();
 			break;
+		case 260: // 带后台通知状态的模块页
+			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
+			break;
 		default:
 			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType);
 		}

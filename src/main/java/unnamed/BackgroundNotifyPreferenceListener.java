@@ -24,11 +24,11 @@ public final class BackgroundNotifyPreferenceListener implements Preference.OnPr
         SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3316484_preferences", 0).edit();
         
         if (((Boolean) newValue).booleanValue()) {
-            if (this.activity.getString(string.pushmode).equals("http")) {
+            if (this.activity.getString(string.push_scheme).equals("http")) {
                 this.activity.startService(new Intent(this.activity, CheckNewService.class));
             }
             
-            if (this.activity.getString(string.pushmode).equals("socket")) {
+            if (this.activity.getString(string.push_scheme).equals("socket")) {
                 this.activity.startService(new Intent(this.activity, TuisongService.class));
             }
             
@@ -36,11 +36,11 @@ public final class BackgroundNotifyPreferenceListener implements Preference.OnPr
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else {
-            if (this.activity.getString(string.pushmode).equals("http")) {
+            if (this.activity.getString(string.push_scheme).equals("http")) {
                 this.activity.stopService(new Intent(this.activity, CheckNewService.class));
             }
             
-            if (this.activity.getString(string.pushmode).equals("socket")) {
+            if (this.activity.getString(string.push_scheme).equals("socket")) {
                 this.activity.stopService(new Intent(this.activity, TuisongService.class));
             }
             

@@ -25,7 +25,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 	
 	/**
 	 * Shows the chosen interval as the summary, saves it under "interval" and restarts
-	 * CheckNewService when offline_api is "http". Returning true lets the preference keep the new
+	 * CheckNewService when push_scheme is "http". Returning true lets the preference keep the new
 	 * value.
 	 */
 	@Override
@@ -44,7 +44,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		editor.putString("interval", (String)newValue);
 		editor.commit();
 
-		String offLineApi = settingsActivity.getString(R.string.offline_api);
+		String offLineApi = settingsActivity.getString(R.string.push_scheme);
 		if (offLineApi.equals("http")) {
 			// Stopping first makes the service start over instead of only getting another start
 			// command.

@@ -24,7 +24,7 @@ final class LoginTask implements Runnable {
             String username = this.username;
             String password = this.password;
             
-            String loginUrl = UrlConfig.getServerUrl(activity, "") + "/passport/UserLogin." + UrlConfig.extension 
+            String loginUrl = UrlConfig.getServerUrl(activity, "") + "/passport/UserLogin." + UrlConfig.pageExtension 
                 + "?u=" + URLEncoder.encode(username) 
                 + "&p=" + URLEncoder.encode(password) 
                 + UrlConfig.getCommonParams(activity);

@@ -25,7 +25,7 @@ final class LogoutTask implements Runnable {
 			url.append("?");
 			url.append(UrlConfig.getCommonParams(activity));
 			
-			if ((new ActionResult(HttpClient.request(activity, url.toString(), 0, true, false).getJsonObject("StatusInfo"))).success) {
+			if ((new ActionResult(HttpClient.request(activity, url.toString(), 0, true, false).getJSONObject("StatusInfo"))).success) {
 				owner.owner.parent.activity.handler.post(new LogoutSuccessRunnable(this));
 			} else {
 				owner.owner.parent.activity.handler.post(new LogoutFailureRunnable(this));

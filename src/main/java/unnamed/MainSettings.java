@@ -7,13 +7,22 @@ import android.content.SharedPreferences;
  */
 public final class MainSettings
 {
-	public boolean enabled;        // 功能开关 (种类260打开时的状态)
+	public boolean enabled;        // 后台通知是否开启 (种类260打开时的状态)
 	private SharedPreferences prefs;
 
-	public MainSettings(SharedPreferences prefs)
+	/**
+	 * @param notifyDefault
+	 *            未设置后台通知时的开关
+	 */
+	public MainSettings(SharedPreferences prefs, boolean notifyDefault)
 	{
 		this.prefs = prefs;
-		enabled = prefs.getBoolean("enabled", true);
+		enabled = prefs.getBoolean("bgnotification", notifyDefault);
+	}
+
+	public String get(String key, String defaultValue)
+	{
+		return prefs.getString(key, defaultValue);
 	}
 
 	public void save(String key, String value)

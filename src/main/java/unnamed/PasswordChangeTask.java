@@ -20,7 +20,7 @@ final class PasswordChangeTask implements Runnable {
             String newPassword = this.parent.newPassword.getText().toString();
             
             ChangePasswordActivity activity = this.parent.parent.activity;
-            String passwordEditUrl = UrlConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlConfig.extension
+            String passwordEditUrl = UrlConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + UrlConfig.pageExtension
                 + "?OldPassWord=" + URLEncoder.encode(oldPassword)
                 + "&NewPassWord=" + URLEncoder.encode(newPassword)
                 + UrlConfig.getCommonParams(activity);

@@ -32,6 +32,8 @@ public class ShopServer
 	public final JSONObject data;
 	/** the parts of the server beside the shell's pages, each serving its own pages */
 	private final Api[] apis = {
+		new AccountApi(),
+		new PushApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
@@ -61,11 +63,15 @@ public class ShopServer
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		http.start();
+		for (Api api : apis)
+			api.start(this, port);
 	}
 
 	public void stop()
 	{
 		http.stop(0);
+		for (Api api : apis)
+			api.stop();
 	}
 
 	private void handle(HttpExchange exchange) throws IOException
@@ -112,7 +118,7 @@ public class ShopServer
 			int n = users.size() + 1;
 			JSONObject account = new JSONObject().put("UserName", "user" + (1000 + n))
 					.put("Password", Integer.toString(Math.abs((q.get("DevName") + n).hashCode()) % 1000000))
-					.put("LoginStr", java.util.UUID.randomUUID().toString().replace("-", ""))
+					.put("LoginStr", java.util.UUID.randomUUID().toString().replace("-", "")).put("DevName", q.get("DevName"))
 					.put("Messages", new JSONArray());
 			users.put(account.getString("LoginStr"), account);
 			return status(true, "注册成功").put("UserName", account.get("UserName"))
@@ -174,6 +180,15 @@ public class ShopServer
 	interface Api
 	{
 		JSONObject reply(ShopServer server, String page, Map<String, String> q, JSONObject user) throws Exception;
+
+		/** starts what the part serves beside the HTTP pages */
+		default void start(ShopServer server, int port) throws IOException
+		{
+		}
+
+		default void stop()
+		{
+		}
 	}
 
 	/** The ids of a user's favourite items, kept in the account */

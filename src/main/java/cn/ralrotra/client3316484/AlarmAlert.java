@@ -31,7 +31,7 @@ public class AlarmAlert extends Activity
         msg.newContent = bundle.getString("NewContent");
         msg.zhuiType = bundle.getInt("ZhuiType");
         msg.zhuiId = bundle.getInt("ZhuiID");
-        ApiClient.log("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID" + 0 );
+        ApiClient.logDebug("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID" + 0 );
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(R.drawable.icon);
         builder.setTitle(R.string.alarm_title);

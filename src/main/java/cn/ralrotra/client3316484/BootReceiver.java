@@ -1,6 +1,7 @@
 package cn.ralrotra.client3316484;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -27,9 +28,9 @@ public class BootReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		ApiClient.log("TuisongService", "in BootReceivce");
-		ApiClient.log("TuisongService", "android.cn.zhui.push" + context.getString(R.string.package_name));
-		ApiClient.log("TuisongService", "intent.getAction() = " + intent.getAction());
+		ApiClient.logDebug("TuisongService", "in BootReceivce");
+		ApiClient.logDebug("TuisongService", "android.cn.zhui.push" + context.getString(R.string.package_name));
+		ApiClient.logDebug("TuisongService", "intent.getAction() = " + intent.getAction());
 		// 返回的通知信息
 		if ( intent.getAction().equals("android.cn.zhui.push" + context.getString(R.string.package_name) ))
 		{
@@ -98,8 +99,9 @@ public class BootReceiver extends BroadcastReceiver
 				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 				// The request code is fixed. FLAG_UPDATE_CURRENT therefore replaces the extras of
 				// any earlier pending intent, so tapping opens the newest message.
-				PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-				notification.setLatestEventInfo(context, context.getString(R.string.app_name), msg.newContent, contentIntent);
+				PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				notificationManager.createNotificationChannel(new NotificationChannel("push", context.getString(R.string.push_title), NotificationManager.IMPORTANCE_DEFAULT));
+				notification = Notification.Builder.recoverBuilder(context, notification).setChannelId("push").setContentTitle(context.getString(R.string.app_name)).setContentText(msg.newContent).setContentIntent(contentIntent).build();
 				// The id is newLastId cut down to int. Pushes with the same id replace each other,
 				// while different ids stack up.
 				notificationManager.notify((int) msg.newLastId, notification);
@@ -107,7 +109,7 @@ public class BootReceiver extends BroadcastReceiver
 		}
 		// 开机启动消息
 		else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED) || intent.getAction().equals("cn.ralrotra.push.destroy") ) {
-			ApiClient.log("CheckNewService", "program start");
+			ApiClient.logDebug("CheckNewService", "program start");
 
 			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE);
 			SharedPreferences prefs2 = context.getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -116,32 +118,32 @@ public class BootReceiver extends BroadcastReceiver
 			if (prefs.getBoolean("bgnotification", context.getString(R.string.tuisong_switch).equals("1")) )
 			{
 				String loginstr = prefs2.getString("loginstr", "");
-				if ( loginstr != "" )
+				if ( !loginstr.equals("") )
 				{
-					ApiClient.log("CheckNewService", "user has login");
+					ApiClient.logDebug("CheckNewService", "user has login");
 					UrlConfig.loginStr = loginstr;
 					// push_scheme picks the polling service ("http") or the socket service
 					// ("socket"). Either one is started only if it is not already running.
 					if( context.getString(R.string.push_scheme).equals("http") ) //http手机轮询
 					{
 						if( !main.isServiceRunning(context, "cn.ralrotra.client3316484.CheckNewService" ))
-							context.startService(new Intent("cn.ralrotra.client3316484.CheckNewService"));
+							context.startService(new Intent("cn.ralrotra.client3316484.CheckNewService").setPackage(context.getPackageName()));
 					}
 					if( context.getString(R.string.push_scheme).equals("socket") )
 					{
 						if( !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService" ))
-							context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+							context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));
 					}
 
 				} else { //用户没有登录,不启动后台
-					ApiClient.log("CheckNewService", "user has no login");
+					ApiClient.logDebug("CheckNewService", "user has no login");
 					// Without a stored login, exitApp is called and no background service is
 					// started.
 					MyApplication.instance.exitApp();
 				}
 			}else
 			{
-				ApiClient.log("CheckNewService", "bgnotification is false");
+				ApiClient.logDebug("CheckNewService", "bgnotification is false");
 				MyApplication.instance.exitApp();
 			}
 		}

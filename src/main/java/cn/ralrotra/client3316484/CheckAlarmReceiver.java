@@ -31,7 +31,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		appContext = context;
-		ApiClient.log("CheckNewService", "CheckAlarmReceiver:onReceive");
+		ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:onReceive");
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		SharedPreferences prefs = appContext.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE);
 		// 是否启动后台，Preferences定义
@@ -48,12 +48,12 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 			String appid = bundle.getString("AppID");
 			if( appid == null )
 			{
-				ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:" + "AppID" + ":" + "null");
+				ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:" + "AppID" + ":" + "null");
 				return;
 			}
 			if( appid != null && !appid.equals("cn.ralrotra.client3316484"))
 			{
-				ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:" + "AppID" + ":" + appid);
+				ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:" + "AppID" + ":" + appid);
 				return;
 			}
 		}catch (Exception e){
@@ -65,7 +65,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 		int endtime = Integer.parseInt(prefs.getString("endtime", "20"));
 		// This is the same inclusive hour window as in BootReceiver. The test runs after the
 		// network test below.
-		ApiClient.log("CheckNewService", "starttime:" + starttime + ",endtime" + endtime);
+		ApiClient.logDebug("CheckNewService", "starttime:" + starttime + ",endtime" + endtime);
 
 		//获得当前时间：时
 		SimpleDateFormat formatter = new SimpleDateFormat("HH");
@@ -94,14 +94,14 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 			}
 		}
 		if (!isConn) {
-			ApiClient.log("CheckNewService", "Network not connect");
+			ApiClient.logDebug("CheckNewService", "Network not connect");
 			return;
 		}
 
 		// 只在设定时段内执行检查
 		if (currenttime < starttime || currenttime > endtime) // 不在时间段内
 		{
-			ApiClient.log("CheckNewService", "Time error");
+			ApiClient.logDebug("CheckNewService", "Time error");
 			return;
 		}
 

@@ -30,7 +30,7 @@ public class CheckNewService extends Service
     @Override
     public IBinder onBind(Intent intent)
     {
-        ApiClient.log("CheckNewService", "service onBind");
+        ApiClient.logDebug("CheckNewService", "service onBind");
         return this.binder;
     }
 
@@ -39,34 +39,34 @@ public class CheckNewService extends Service
      */
     @Override
     public void onCreate() {
-        ApiClient.log("CheckNewService", "service create");
+        ApiClient.logDebug("CheckNewService", "service create");
 		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("bgnotification", getString(R.string.tuisong_switch).equals("1"))) {
-            ApiClient.log("CheckNewService", "startING");
+            ApiClient.logDebug("CheckNewService", "startING");
 			// The interval is stored as a millisecond string; the default is 1000*60*60*6 =
 			// 21,600,000, or six hours. The field is static, so a value read here stays as the
 			// default for later creations. Non-numeric text throws.
 			intervalMillis = Long.parseLong(prefs.getString("interval", String.valueOf(intervalMillis)));
-            ApiClient.log("CheckNewService", "interval:" + intervalMillis);
+            ApiClient.logDebug("CheckNewService", "interval:" + intervalMillis);
             Intent intent = new Intent(CheckNewService.this, CheckAlarmReceiver.class);
             intent.putExtra("AppID", "cn.ralrotra.client3316484" );
             alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent. So when the
             // service is created again, setRepeating replaces the earlier alarm instead of adding
             // a second one.
-            alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // The first trigger is now, measured as time since boot, and it wakes the device.
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     SystemClock.elapsedRealtime(), intervalMillis, alarmIntent);
 		} else
-            ApiClient.log("CheckNewService", "service:bgnotification false");
+            ApiClient.logDebug("CheckNewService", "service:bgnotification false");
     }
 
 
     @Override
     public void onDestroy()
     {
-        ApiClient.log("CheckNewService", "onDestroy");
+        ApiClient.logDebug("CheckNewService", "onDestroy");
         // The alarm exists only when bgnotification was on at creation. Cancelling it stops
         // further CheckAlarmReceiver broadcasts.
         if (this.alarmManager != null && this.alarmIntent != null)

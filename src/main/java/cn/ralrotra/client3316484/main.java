@@ -18,10 +18,15 @@ import android.widget.ListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionGroup;
+import unnamed.ActionResult;
 import unnamed.ApiClient;
 import unnamed.DownloadPromptListener;
 import unnamed.FocusTouchListener;
@@ -39,6 +44,7 @@ import unnamed.LoadErrorRunnable;
 import unnamed.LocationUpdateListener;
 import unnamed.MainSettings;
 import unnamed.RegisterTask;
+import unnamed.UpdateDialogRunnable;
 import unnamed.UrlConfig;
 
 /**
@@ -75,7 +81,8 @@ public class main extends Activity
 		setContentView(R.layout.main);
 		handler = new Handler();
 		imageLoader = new ImageLoader(this);
-		settings = new MainSettings(getSharedPreferences("settings", 0));
+		settings = new MainSettings(getSharedPreferences("cn.ralrotra.client3316484_preferences", 0),
+				getString(R.string.tuisong_switch).equals("1"));
 		gridView = (GridView) findViewById(R.id.grid);
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.home_web);
@@ -140,6 +147,7 @@ public class main extends Activity
 	 */
 	private void loadContent()
 	{
+		boolean first = content == null;
 		try {
 			final HomeContent result = new HomeContent(HttpClient.request(this, UrlConfig.getServerUrl(this, "")
 					+ "/home/HomeIndex." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(this), 0, false, false));
@@ -151,6 +159,25 @@ public class main extends Activity
 		} catch (Exception e) {
 			ApiClient.logDebug("main", "loadContent: " + e);
 			handler.post(new LoadErrorRunnable(this, e));
+			return;
+		}
+		if (first)
+			checkNotice();
+	}
+
+	/**
+	 * 启动时的通知: 服务器上比记下的NotifyLastID新的通知, 确认后不再提示
+	 */
+	private void checkNotice()
+	{
+		try {
+			JSONObject notice = HttpClient.request(this, UrlConfig.getServerUrl(this, "") + "/utility/Notice." + UrlConfig.pageExtension
+					+ "?NotifyLastID=" + settings.get("NotifyLastID", "0") + UrlConfig.getCommonParams(this), 0, false, false);
+			if (new ActionResult(notice.getJSONObject("StatusInfo")).success)
+				handler.post(new UpdateDialogRunnable(this, notice.optString("Url"), notice.optString("Message"),
+						notice.optString("NotifyID"), new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+		} catch (Exception e) {
+			ApiClient.logDebug("main", "checkNotice: " + e);
 		}
 	}
 
@@ -177,6 +204,17 @@ public class main extends Activity
 			new IconLoadTask2(this, this, (ImageView) findViewById(R.id.splash_image), content.splash.actions)
 					.execute(new String[] { ApiClient.getSizedImageUrl(this, content.splash.imageUrl, 0, 0) });
 		}
+	}
+
+	/**
+	 * 设置在本地设置中改变后回到首页时重新读取
+	 */
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		settings = new MainSettings(getSharedPreferences("cn.ralrotra.client3316484_preferences", 0),
+				getString(R.string.tuisong_switch).equals("1"));
 	}
 
 	/**

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3316484.main;
+
+/**
+ * 通知的取消: 没有页面地址时为"不再提醒", 记下这条通知
+ */
+final class UpdateCancelListener implements DialogInterface.OnClickListener
+{
+	private UpdateDialogRunnable owner;
+
+	UpdateCancelListener(UpdateDialogRunnable owner)
+	{
+		this.owner = owner;
+	}
+
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		if (owner.url.equals(""))
+			main.getSettings(owner.activity).save("NotifyLastID", owner.lastId);
+	}
+}
