@@ -2,12 +2,45 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Gallery;
+
+import cn.ralrotra.client3316484.AlbumActivity;
+
+import cn.ralrotra.client3316484.BaseActivity;
 
 /**
- * 接口工具: 日志, 图片地址
+ * 接口工具: 日志, 图片地址; 它的实例处理相册的触摸
  */
-public final class ApiClient
+public final class ApiClient implements View.OnTouchListener
 {
+	private AlbumActivity album;
+
+	public ApiClient(AlbumActivity album)
+	{
+		this.album = album;
+	}
+
+	/**
+	 * 相册的触摸都在这里处理: 横向滑过屏幕宽度的1/8以上时换到下一张或上一张
+	 */
+	public boolean onTouch(View view, MotionEvent event)
+	{
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			AlbumActivity.setOffsetX(album, event.getX());
+			AlbumActivity.setOffsetY(album, event.getY());
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			float dx = event.getX() - AlbumActivity.getOffsetX(album);
+			float dy = event.getY() - AlbumActivity.getOffsetY(album);
+			Gallery gallery = AlbumActivity.getGallery(album);
+			int next = gallery.getSelectedItemPosition() + (dx < 0 ? 1 : -1);
+			if (Math.abs(dx) > Math.abs(dy) && Math.abs(dx) > album.screenWidth / 8 && next >= 0 && next < gallery.getCount())
+				gallery.setSelection(next);
+		}
+		return true;
+	}
+
 	/**
 	 * 调试日志
 	 */
@@ -49,15 +82,20 @@ public final class ApiClient
 	}
 
 	/**
-	 * 解析页面中的链接: "action:序号", "actiongroup:分组ID", "actionitems:分组ID"由程序打开, 其他网址由WebView载入
+	 * 解析页面中的链接: "action:序号" (首页的功能项) 与 "actionitems:分组ID"由这里打开, "actiongroup:分组ID"由调用者打开,
+	 * 其他网址由WebView载入
 	 */
 	public static UrlHandleResult handleUrl(Context context, String url)
 	{
 		int colon = url.indexOf(':');
 		String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
 		String value = colon < 0 ? "" : url.substring(colon + 1);
-		if (scheme.equals("action"))
+		if (scheme.equals("action")) {
+			// A non-numeric index throws NumberFormatException; an index past the end opens nothing.
+			if (BaseActivity.homeActions.size() > Integer.parseInt(value))
+				ActionRouter.openAction(context, BaseActivity.homeActions.get(Integer.parseInt(value)), null);
 			return new UrlHandleResult(UrlActionType.ACTION, value, false);
+		}
 		if (scheme.equals("actiongroup"))
 			return new UrlHandleResult(UrlActionType.ACTIONGROUP, value, false);
 		if (scheme.equals("actionitems")) {
@@ -85,5 +123,45 @@ public final class ApiClient
 		if (!url.startsWith("http"))
 			url = UrlConfig.getServerUrl(context, "") + url;
 		return new PageResult(HttpClient.request(context, url + "?" + params + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 载入专题或图片的一页
+	 * 
+	 * @param host
+	 *            服务器, 为空时取设置
+	 * @param params
+	 *            请求参数, 以"&"开头
+	 */
+	public static TopicListResult requestPage(Context context, String url, String host, int page, int cacheTime, String params) throws Exception
+	{
+		return new TopicListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, host) + url + "?CurrentPage=" + page + params
+				+ UrlConfig.getCommonParams(context), cacheTime, true, false));
+	}
+
+	/**
+	 * 载入网格的一页: 请求的参数与所选图片, 加上所选功能项的参数
+	 */
+	public static TopicListResult fetchList(Context context, ListRequest request, String host, int page, int cacheTime, String params) throws Exception
+	{
+		return requestPage(context, request.url, host, page, cacheTime, request.params + "&PhotoID=" + request.photoId + params);
+	}
+
+	/**
+	 * 载入商户列表的一页
+	 */
+	public static ShopEntryListResult fetchListPage(Context context, String params, int page, int pageSize) throws Exception
+	{
+		return new ShopEntryListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/shop/WsShopEntryList."
+				+ UrlConfig.pageExtension + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 取消收藏商品
+	 */
+	public static FavResponse cancelFavorite(Context context, long itemId, long groupId) throws Exception
+	{
+		return new FavResponse(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavDel."
+				+ UrlConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(context), 0, true, false));
 	}
 }

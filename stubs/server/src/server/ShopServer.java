@@ -32,6 +32,8 @@ public class ShopServer
 	public final JSONObject data;
 	/** the parts of the server beside the shell's pages, each serving its own pages */
 	private final Api[] apis = {
+		new ListApi(),
+		new CouponApi(),
 		new AccountApi(),
 		new PushApi(),
 	};
@@ -81,6 +83,11 @@ public class ShopServer
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 			if (path.startsWith("/img/")) {
 				send(exchange, 200, "image/png", image(path.substring(5), query));
+				return;
+			}
+			if (path.startsWith("/media/")) { // the data folder's media files
+				File file = new File(new File(dataDir, "media"), new File(path).getName());
+				send(exchange, 200, java.net.URLConnection.guessContentTypeFromName(file.getName()), Files.readAllBytes(file.toPath()));
 				return;
 			}
 			// "/passport/UserRegAuto.aspx" is handled by "userRegAuto"
@@ -160,7 +167,7 @@ public class ShopServer
 			for (int i = (current - 1) * size; i < Math.min(favorites.length(), current * size); i++) {
 				String id = favorites.getString(i);
 				JSONObject item = data.getJSONObject("items").getJSONObject(id);
-				rows.put(new JSONObject().put("Name", item.get("Name")).put("Price", item.get("Price")).put("Image", item.get("Image"))
+				rows.put(new JSONObject().put("ItemID", id).put("Name", item.get("Name")).put("Price", item.get("Price")).put("Image", item.get("Image"))
 						.put("Action", new JSONObject().put("Type", 200001).put("Name", item.get("Name")).put("ActionParam", "&ItemID=" + id)));
 			}
 			return status(true, "").put("CurrentPage", current).put("PageCount", (favorites.length() + size - 1) / size)
