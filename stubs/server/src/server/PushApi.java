@@ -26,6 +26,7 @@ public class PushApi implements ShopServer.Api
 	private ShopServer server;
 	private int httpPort;
 	private ServerSocket socket;
+	private Thread acceptor;
 	private final List<Socket> clients = new CopyOnWriteArrayList<Socket>();
 
 	/** Records a message for the user, to be opened by its kind and id; returns its id. */
@@ -85,7 +86,7 @@ public class PushApi implements ShopServer.Api
 		this.server = server;
 		this.httpPort = port;
 		socket = new ServerSocket(port + 1, 50, InetAddress.getByName("127.0.0.1"));
-		new Thread(() -> {
+		acceptor = new Thread(() -> {
 			try {
 				while (true) {
 					Socket client = socket.accept();
@@ -95,7 +96,8 @@ public class PushApi implements ShopServer.Api
 			} catch (IOException e) {
 				// closed by stop()
 			}
-		}).start();
+		});
+		acceptor.start();
 	}
 
 	/** Reads "loginStr lastId", then sends each newer message of that user as it is recorded. */
@@ -126,6 +128,11 @@ public class PushApi implements ShopServer.Api
 		close(socket);
 		for (Socket client : clients)
 			close(client);
+		// the port is free only once the thread blocked in accept() has left it
+		try {
+			acceptor.join(5000);
+		} catch (InterruptedException e) {
+		}
 	}
 
 	private static void close(java.io.Closeable closeable)

@@ -97,7 +97,9 @@ public class AccountTest
 
 	private static AlertDialog dialog()
 	{
-		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+		// the progress dialog is an AlertDialog too
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
