@@ -6,8 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 
-import cn.ralrotra.client3316484.AlbumActivity;
+import java.net.URLEncoder;
 
+import cn.ralrotra.client3316484.AlbumActivity;
 import cn.ralrotra.client3316484.BaseActivity;
 
 /**
@@ -47,6 +48,14 @@ public final class ApiClient implements View.OnTouchListener
 	public static void logDebug(String tag, String message)
 	{
 		Log.d(tag, String.valueOf(message));
+	}
+
+	/**
+	 * 错误日志
+	 */
+	public static void logError(String tag, String message, Throwable e)
+	{
+		Log.e(tag, String.valueOf(message), e);
 	}
 
 	/**
@@ -126,6 +135,35 @@ public final class ApiClient implements View.OnTouchListener
 	}
 
 	/**
+	 * 载入表单 (功能组)
+	 * 
+	 * @param param
+	 *            附加的请求参数, 以"&"开头
+	 */
+	public static ActionGroup loadActionGroup(Context context, int zid, int actionId, String sourceId, String param, ActionItem item,
+			boolean passport) throws Exception
+	{
+		String url = UrlConfig.getServerUrl(context, item.serverId) + "/action/ActionGroup." + UrlConfig.pageExtension + "?ActionID=" + actionId
+				+ "&ZID=" + zid + "&SourceID=" + URLEncoder.encode(sourceId) + param + UrlConfig.getCommonParams(context);
+		return new ActionGroup(HttpClient.request(context, url, item.cacheTime, item.cacheTime >= 0, passport));
+	}
+
+	/**
+	 * 执行功能项: 提交表单的内容
+	 * 
+	 * @param extra
+	 *            表单的内容, 以"&"开头, 在请求体中发送
+	 */
+	public static PageResult executeAction(Context context, String url, int actionId, String params, String extra, ActionItem action,
+			boolean passport) throws Exception
+	{
+		if (!url.startsWith("http"))
+			url = UrlConfig.getServerUrl(context, action.serverId) + url;
+		return new PageResult(HttpClient.post(context, url + "?ActionID=" + actionId + "&ZID=" + action.zoneId + params
+				+ UrlConfig.getCommonParams(context), extra));
+	}
+
+	/**
 	 * 载入专题或图片的一页
 	 * 
 	 * @param host
@@ -163,5 +201,40 @@ public final class ApiClient implements View.OnTouchListener
 	{
 		return new FavResponse(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavDel."
 				+ UrlConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 一个地区的下级地区
+	 * 
+	 * @param code
+	 *            地区的代码, "1"为全国 (列出各省)
+	 */
+	public static CityListResult loadCities(Context context, String code) throws Exception
+	{
+		return new CityListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsCityList."
+				+ UrlConfig.pageExtension + "?Code=" + URLEncoder.encode(code) + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 用户的收货地址
+	 */
+	public static AddressInfo loadAddressInfo(Context context) throws Exception
+	{
+		return new AddressInfo(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList."
+				+ UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 保存修改的收货地址
+	 */
+	public static ActionResult saveReceiver(Context context, ReceiverInfo receiver) throws Exception
+	{
+		String url = UrlConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverEdit." + UrlConfig.pageExtension + "?ReceiverID=" + receiver.id
+				+ "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId
+				+ "&postCode=" + URLEncoder.encode(receiver.postCode) + "&address=" + URLEncoder.encode(receiver.address)
+				+ "&receiverName=" + URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber)
+				+ "&areaCode=" + URLEncoder.encode(receiver.areaCode) + "&phoneNumber=" + URLEncoder.encode(receiver.phoneNumber)
+				+ "&phoneExt=" + URLEncoder.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + UrlConfig.getCommonParams(context);
+		return new ActionResult(HttpClient.request(context, url, 0, false, false).getJSONObject("StatusInfo"));
 	}
 }

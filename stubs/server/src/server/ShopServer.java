@@ -34,6 +34,8 @@ public class ShopServer
 	private final Api[] apis = {
 		new ListApi(),
 		new CouponApi(),
+		new ActionApi(),
+		new AddressApi(),
 		new AccountApi(),
 		new PushApi(),
 	};
@@ -81,6 +83,8 @@ public class ShopServer
 		try {
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+			if (exchange.getRequestMethod().equals("POST")) // a form's fields come in the body
+				query.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), "UTF-8")));
 			if (path.startsWith("/img/")) {
 				send(exchange, 200, "image/png", image(path.substring(5), query));
 				return;

@@ -17,11 +17,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3316484.component.LayoutRelative;
+import cn.ralrotra.client3316484.view.ActionView;
 import cn.ralrotra.client3316484.view.BaseMenuBar;
 import cn.ralrotra.client3316484.view.CListView;
 import cn.ralrotra.client3316484.view.ModulePageView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.ActivityResultListener;
@@ -48,6 +50,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public android.graphics.Bitmap defaultImage;   // 图片载入前显示的图片
 	public int screenWidth;
 	public int screenHeight;
+	public Bundle savedState;                  // 页面重建时保存的状态, 内容视图由它恢复输入
 	public static ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();   // 菜单栏的功能项, 来自首页内容
 	public static ArrayList<ActionItem> homeActions = new ArrayList<ActionItem>(); // 首页的功能项, 页面中的"action:序号"链接打开它们
 
@@ -68,6 +71,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		MyApplication.instance.addActivity(this);
+		savedState = savedInstanceState;
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
@@ -97,14 +101,20 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			view.bind(this, item, (PageResult) intent.getSerializableExtra("ModulePage"));
 			contentLayout.addView(view);
 		}
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView view = new ActionView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.bind(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+			contentLayout.addView(view);
+		}
 		if (intent.hasExtra("ListInfo")) {
 			CListView view = new CListView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			view.bind(this, item, (FavListResponse) intent.getSerializableExtra("ListInfo"));
 			contentLayout.addView(view);
 		}
-		// 自己载入内容的页面 (列表等): 显示在本页中
-		if (intent.getBooleanExtra("ListPage", false))
+		// 其他种类的页面 (列表, 收货地址等) 由ActionRouter按种类显示在本页中, 数据来自Intent; 子类显示自己的内容
+		if (item != null && contentLayout.getChildCount() == 0 && getClass() == BaseActivity.class)
 			ActionRouter.start(this, item, -1, innerItem, contentLayout);
 	}
 
