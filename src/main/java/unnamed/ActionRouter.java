@@ -147,6 +147,9 @@ public final class ActionRouter
 		case 200005: // 选择地区
 			container.addView(new WeShopSelectCityView(context), params);
 			break;
+		case 260: // 带后台通知状态的模块页
+			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
+			break;
 		default:
 			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType);
 		}
