@@ -16,11 +16,14 @@ public class ActionItem implements java.io.Serializable
 	public String sourceId = "";
 	public String actionParam = "";   // 附加的请求参数, 以"&"开头
 	public String url = "";
+	public String serverId = "";   // 服务器地址, 为空时取设置server_url
+	public String extra = "";      // 提交的表单内容, 以"&"开头
 	public String name = "";
 	public String title = "";
 	public String imageUrl = "";   // 图标地址
 	public int cacheTime;          // 缓存秒数, 负数不缓存
 	public boolean keepInHistory;  // 打开的页面是否留在历史中
+	public boolean selected;       // 多个功能项中默认打开的一项
 	public int kind;               // 下拉列表中的箭头: 10 向上, 11 向下
 	public WebModeInfo webModeInfo = new WebModeInfo(new JSONObject());  // 网页模式 (种类2) 的显示方式
 	public AdInfo advInfo;         // 网页模式的广告图, 可为null
@@ -37,12 +40,14 @@ public class ActionItem implements java.io.Serializable
 		sourceId = json.optString("SourceID");
 		actionParam = json.optString("ActionParam");
 		url = json.optString("Url");
+		serverId = json.optString("ServerID");
 		name = json.optString("Name");
 		title = json.optString("Title", name);
 		imageUrl = json.optString("Icon");
 		cacheTime = json.optInt("CacheTime");
 		keepInHistory = json.optBoolean("KeepInHistory");
 		kind = json.optInt("Kind");
+		selected = json.optBoolean("Selected");
 		if (json.optJSONObject("WebMode") != null)
 			webModeInfo = new WebModeInfo(json.optJSONObject("WebMode"));
 		if (json.optJSONObject("Ad") != null)

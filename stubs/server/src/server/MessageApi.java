@@ -157,9 +157,9 @@ public class MessageApi implements ShopServer.Api
 
 	private static JSONObject message(long from, String text, String image, String time) throws Exception
 	{
-		// the push part opens a message by its kind (240, the conversation) and id (the sender)
+		// the push part's notice of a message opens its kind: 250, the latest messages
 		return new JSONObject().put("ID", ++lastId).put("From", from).put("Text", text).put("Image", image).put("Time", time)
-				.put("Read", false).put("ZhuiType", 240).put("ZhuiID", from);
+				.put("Read", false).put("ZhuiType", 250).put("ZhuiID", from);
 	}
 
 	/** A message as the conversation shows it: its picture's id is the message's. */
