@@ -13,8 +13,10 @@ import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
 import cn.ralrotra.client3316484.view.CListFullView;
+import cn.ralrotra.client3316484.view.CListGMapView;
 import cn.ralrotra.client3316484.view.CListGridImgTxtView;
 import cn.ralrotra.client3316484.view.CListGridView;
+import cn.ralrotra.client3316484.view.CListMapView;
 import cn.ralrotra.client3316484.view.MListView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
@@ -77,6 +79,19 @@ public final class ActionRouter
 			context.startActivity(new Intent(context, MediaPlayerActivity.class)
 					.putExtra("MediaUrl", item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url));
 			break;
+		case 11: // 表单
+			new ActionLaunchTask(context, item, "", 0, mode, inner, container, params).execute();
+			break;
+		case 12: // 地图上的专题
+			if (inPage(context, item, mode, inner)) {
+				CListMapView map = new CListMapView(context);
+				container.addView(map, params);
+				map.bind((BaseActivity) context, item);
+			}
+			break;
+		case 13: // 谷歌地图上的专题
+			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
+			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)
 					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -135,11 +150,20 @@ public final class ActionRouter
 		case 213: // 修改收货地址
 			container.addView(new WeShopReceiverAddressAddView(context), params);
 			break;
+		case 240: // 与一个用户的对话 ("&toUID=")
+			new MessageTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 250: // 最新消息
+			new ConsultTask(context, item, mode, inner, container, params).execute();
+			break;
 		case 200004: // 收货地址详情
 			container.addView(new WeShopReceiverAddressDetailView(context), params);
 			break;
 		case 200005: // 选择地区
 			container.addView(new WeShopSelectCityView(context), params);
+			break;
+		case 260: // 带后台通知状态的模块页
+			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
 			break;
 		default:
 			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType + " " + item.actionParam);
@@ -160,7 +184,7 @@ public final class ActionRouter
 	/**
 	 * 自己载入内容的页面: mode小于0时返回true, 由调用者显示在container中; 否则打开BaseActivity, 它再这样显示
 	 */
-	private static boolean inPage(Context context, ActionItem item, int mode, InnerItem inner)
+	public static boolean inPage(Context context, ActionItem item, int mode, InnerItem inner)
 	{
 		if (mode < 0)
 			return true;

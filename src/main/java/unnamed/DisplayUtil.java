@@ -1,14 +1,16 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.Toast;
 
+import cn.ralrotra.client3316484.LoginActivity;
 import cn.ralrotra.client3316484.MyApplication;
 import cn.ralrotra.client3316484.R;
 
@@ -43,13 +45,14 @@ public final class DisplayUtil
 	}
 
 	/**
-	 * 是否登录了商城 (登录检查取得了用户); 没有时提示先登录
+	 * 是否登录了商城 (登录检查取得了用户); 没有时提示并打开登录页
 	 */
 	public static boolean checkLogin(Context context)
 	{
 		if (MyApplication.shopUserId != null && !MyApplication.shopUserId.equals(""))
 			return true;
-		ActionRouter.showMessage((Activity) context, context.getString(R.string.login_first), null);
+		Toast.makeText(context, R.string.login_first, Toast.LENGTH_SHORT).show();
+		context.startActivity(new Intent(context, LoginActivity.class));
 		return false;
 	}
 

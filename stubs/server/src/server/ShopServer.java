@@ -34,7 +34,11 @@ public class ShopServer
 	private final Api[] apis = {
 		new ListApi(),
 		new CouponApi(),
+		new ActionApi(),
 		new AddressApi(),
+		new AccountApi(),
+		new PushApi(),
+		new MessageApi(),
 		new ItemApi(),
 	};
 	private HttpServer http;
@@ -65,6 +69,8 @@ public class ShopServer
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		http.start();
+		for (Api api : apis)
+			api.start(this, port);
 	}
 
 	/** This server's address, for the replies that hold whole image addresses */
@@ -76,6 +82,8 @@ public class ShopServer
 	public void stop()
 	{
 		http.stop(0);
+		for (Api api : apis)
+			api.stop();
 	}
 
 	private void handle(HttpExchange exchange) throws IOException
@@ -83,6 +91,8 @@ public class ShopServer
 		try {
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+			if (exchange.getRequestMethod().equals("POST")) // a form's fields come in the body
+				query.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), "UTF-8")));
 			if (path.startsWith("/img/")) {
 				send(exchange, 200, "image/png", image(path.substring(5), query));
 				return;
@@ -127,7 +137,7 @@ public class ShopServer
 			int n = users.size() + 1;
 			JSONObject account = new JSONObject().put("UserName", "user" + (1000 + n))
 					.put("Password", Integer.toString(Math.abs((q.get("DevName") + n).hashCode()) % 1000000))
-					.put("LoginStr", java.util.UUID.randomUUID().toString().replace("-", ""))
+					.put("LoginStr", java.util.UUID.randomUUID().toString().replace("-", "")).put("DevName", q.get("DevName"))
 					.put("Messages", new JSONArray());
 			users.put(account.getString("LoginStr"), account);
 			return status(true, "注册成功").put("UserName", account.get("UserName"))
@@ -189,6 +199,15 @@ public class ShopServer
 	interface Api
 	{
 		JSONObject reply(ShopServer server, String page, Map<String, String> q, JSONObject user) throws Exception;
+
+		/** starts what the part serves beside the HTTP pages */
+		default void start(ShopServer server, int port) throws IOException
+		{
+		}
+
+		default void stop()
+		{
+		}
 	}
 
 	/** The ids of a user's favourite items, kept in the account */

@@ -17,12 +17,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3316484.component.LayoutRelative;
+import cn.ralrotra.client3316484.view.ActionView;
 import cn.ralrotra.client3316484.view.BaseMenuBar;
 import cn.ralrotra.client3316484.view.CListView;
 import cn.ralrotra.client3316484.view.ModulePageView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.ActivityResultListener;
@@ -31,11 +33,14 @@ import unnamed.BundleSaver;
 import unnamed.DetailData2;
 import unnamed.FavListResponse;
 import unnamed.LifecycleListener;
+import unnamed.ListMapPauser;
+import unnamed.ListMapStateRestorer;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarToggleClickListener;
 import unnamed.OptionClickListener;
 import unnamed.PageResult;
+import unnamed.ResultListener;
 import unnamed.TitleBarView;
 import unnamed.TopicListResult;
 
@@ -48,8 +53,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public TextView titleText;
 	public ImageLoader imageLoader;
 	public android.graphics.Bitmap defaultImage;   // 图片载入前显示的图片
+	public android.graphics.Bitmap defaultAvatar;  // 头像载入前显示的图片
 	public int screenWidth;
 	public int screenHeight;
+	public Bundle savedState;                  // 页面重建时保存的状态, 内容视图由它恢复输入
 	public static ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();   // 菜单栏的功能项, 来自首页内容
 	public static ArrayList<ActionItem> homeActions = new ArrayList<ActionItem>(); // 首页的功能项, 页面中的"action:序号"链接打开它们
 
@@ -58,7 +65,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	private InnerItem innerItem;
 	private int selectedIndex;
 	// 内容视图登记的回调: ActionCallback (重新载入), ActionCallback2 (回到前台时刷新),
-	// ActivityResultListener, LifecycleListener (关闭时), BundleSaver (保存状态时)
+	// ActivityResultListener, LifecycleListener (关闭时), BundleSaver (保存状态时), ResultListener (按键时)
 	private ArrayList<Object> callbacks = new ArrayList<Object>();
 	private ActionCallback resultCallback;     // 打开的页面返回结果后重新载入
 	private BaseMenuBar menuBar;               // 右侧滑出的菜单栏
@@ -70,11 +77,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		MyApplication.instance.addActivity(this);
+		savedState = savedInstanceState;
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
 		imageLoader = new ImageLoader(this);
 		defaultImage = android.graphics.BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		defaultAvatar = android.graphics.BitmapFactory.decodeResource(getResources(), R.drawable.default_face);
 		setContentView(R.layout.base);
 		titleBar = new TitleBarView(this, this);
 		((ViewGroup) findViewById(R.id.base_title)).addView(titleBar);
@@ -97,6 +106,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			ModulePageView view = new ModulePageView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			view.bind(this, item, (PageResult) intent.getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
+		}
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView view = new ActionView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.bind(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 			contentLayout.addView(view);
 		}
 		if (intent.hasExtra("ListInfo")) {
@@ -164,6 +179,27 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		for (Object callback : callbacks)
 			if (callback instanceof BundleSaver)
 				((BundleSaver) callback).saveValues(outState);
+	}
+
+	/**
+	 * 页面暂停与恢复状态时: 告诉地图
+	 */
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		for (Object callback : callbacks)
+			if (callback instanceof ListMapPauser)
+				((ListMapPauser) callback).pause();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState)
+	{
+		super.onRestoreInstanceState(savedInstanceState);
+		for (Object callback : callbacks)
+			if (callback instanceof ListMapStateRestorer)
+				((ListMapStateRestorer) callback).restoreState(savedInstanceState);
 	}
 
 	@Override
@@ -283,6 +319,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
+		for (Object callback : new ArrayList<Object>(callbacks))
+			if (callback instanceof ResultListener)
+				((ResultListener) callback).onResult(keyCode);
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 			MyApplication.instance.leaveActivity();
 		return super.onKeyDown(keyCode, event);

@@ -250,9 +250,10 @@ public class ItemDetailTest
 		WeShopDetailPageView.getSpec2Buttons(view)[0].performClick();
 		MyRange.getEditText(WeShopDetailPageView.getQuantityPicker(view)).setText("2");
 		page.findViewById(R.id.detail_buy).performClick();
-		message("请先登录").dismiss();
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(routed().startsWith("unknown type 230"));
-		// known again, the login is checked when the page comes back
+		// logged in again, the login is checked when the page comes back
 		server.users.put(loginStr, user);
 		new Instrumentation().callActivityOnPause(page);
 		new Instrumentation().callActivityOnResume(page);
@@ -419,6 +420,8 @@ public class ItemDetailTest
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("陶瓷马克杯", share.getStringExtra("Title"));
 		assertEquals("/img/page.png", share.getStringExtra("ImageURL"));
+		page.findViewById(R.id.detail_consult).performClick();
+		assertEquals(250, ((unnamed.ActionItem) next(page).getIntent().getSerializableExtra("ActionItem")).actionType);
 		page.findViewById(R.id.detail_shop_name).performClick();
 		assertEquals("生活小铺", next(page).titleText.getText().toString());
 		page.findViewById(R.id.detail_action1).performClick();

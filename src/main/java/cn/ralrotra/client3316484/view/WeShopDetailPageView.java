@@ -54,6 +54,7 @@ import unnamed.OpenPicturesClickListener;
 import unnamed.PicGridAdapter;
 import unnamed.ProfileHomeClickListener;
 import unnamed.ProfileUidClickListener;
+import unnamed.RequestClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.ShareClickListener3;
 import unnamed.ShareClickListener4;
@@ -216,6 +217,7 @@ public class WeShopDetailPageView extends RelativeLayout
 		link.setText(data.shopLink.name);
 		link.setOnClickListener(new ShopLinkClickListener(this));
 		link.setVisibility(data.shopLink.url.equals("") ? GONE : VISIBLE);
+		findViewById(R.id.detail_consult).setOnClickListener(new RequestClickListener(this));
 		int[] actionIds = { R.id.detail_action1, R.id.detail_action2, R.id.detail_action3 };
 		View.OnClickListener[] actionListeners = { new FirstItemClickListener(this), new SecondItemClickListener(this), new ThirdItemClickListener(this) };
 		for (int i = 0; i < actionIds.length; i++) {
