@@ -25,14 +25,14 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
     {
-        // With three action items, indexes 0 to 2 open items and index 3 retries unless noRetry is
-        // set.
-        if (which < this.actionInfo.actionItems.size())
+        // With three action items, indexes 0 to 2 open items and index 3 retries unless the result is
+        // loaded.
+        if (which < this.actionInfo.items.size())
         {
-        	ActionRouter.open(this.context, (ActionItem)this.actionInfo.actionItems.get(which), null);
+        	ActionRouter.openAction(this.context, (ActionItem)this.actionInfo.items.get(which), null);
         }
         // the entry after the action items retries loading
-        else if (which == this.actionInfo.actionItems.size() && !this.actionInfo.noRetry)
+        else if (which == this.actionInfo.items.size() && !this.actionInfo.loaded)
         {
             (new Thread(this.contentView.loadContent)).start();
         }

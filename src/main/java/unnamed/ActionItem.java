@@ -22,6 +22,7 @@ public class ActionItem implements java.io.Serializable
 	public int cacheTime;          // 缓存秒数, 负数不缓存
 	public boolean keepInHistory;  // 打开的页面是否留在历史中
 	public int kind;               // 下拉列表中的箭头: 10 向上, 11 向下
+	public int displayMode;        // 内容页: 1 一直显示工具栏
 	public WebModeInfo webModeInfo = new WebModeInfo(new JSONObject());  // 网页模式 (种类2) 的显示方式
 	public AdInfo advInfo;         // 网页模式的广告图, 可为null
 
@@ -43,6 +44,7 @@ public class ActionItem implements java.io.Serializable
 		cacheTime = json.optInt("CacheTime");
 		keepInHistory = json.optBoolean("KeepInHistory");
 		kind = json.optInt("Kind");
+		displayMode = json.optInt("DisplayMode");
 		if (json.optJSONObject("WebMode") != null)
 			webModeInfo = new WebModeInfo(json.optJSONObject("WebMode"));
 		if (json.optJSONObject("Ad") != null)

@@ -15,6 +15,8 @@ import cn.ralrotra.client3316484.main;
 import cn.ralrotra.client3316484.view.CListFullView;
 import cn.ralrotra.client3316484.view.CListGridImgTxtView;
 import cn.ralrotra.client3316484.view.CListGridView;
+import cn.ralrotra.client3316484.view.ContentShowView;
+import cn.ralrotra.client3316484.view.InnerWebView;
 import cn.ralrotra.client3316484.view.MListView;
 
 /**
@@ -71,6 +73,20 @@ public final class ActionRouter
 		case 4: // 视频播放
 			context.startActivity(new Intent(context, MediaPlayerActivity.class)
 					.putExtra("MediaUrl", item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url));
+			break;
+		case 9: // 内容页
+			if (inPage(context, item, mode, inner)) {
+				ContentShowView content = new ContentShowView(context);
+				container.addView(content, params);
+				content.bind((BaseActivity) context, item);
+			}
+			break;
+		case 10: // 内置浏览器
+			if (inPage(context, item, mode, inner)) {
+				InnerWebView browser = new InnerWebView(context);
+				container.addView(browser, params);
+				browser.bind((BaseActivity) context, item);
+			}
 			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)

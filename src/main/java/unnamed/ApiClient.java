@@ -96,6 +96,14 @@ public final class ApiClient implements View.OnTouchListener
 				ActionRouter.openAction(context, BaseActivity.homeActions.get(Integer.parseInt(value)), null);
 			return new UrlHandleResult(UrlActionType.ACTION, value, false);
 		}
+		if (scheme.equals("contentshow")) {
+			// 内容页的链接 "contentshow:地址,NavID": 内容页换成它的内容, 空的部分不变
+			UrlHandleResult result = new UrlHandleResult(UrlActionType.URL, "", false);
+			result.reloadContent = true;
+			result.url = value.substring(0, Math.max(0, value.lastIndexOf(',')));
+			result.navId = value.substring(value.lastIndexOf(',') + 1);
+			return result;
+		}
 		if (scheme.equals("actiongroup"))
 			return new UrlHandleResult(UrlActionType.ACTIONGROUP, value, false);
 		if (scheme.equals("actionitems")) {
@@ -123,6 +131,23 @@ public final class ApiClient implements View.OnTouchListener
 		if (!url.startsWith("http"))
 			url = UrlConfig.getServerUrl(context, "") + url;
 		return new PageResult(HttpClient.request(context, url + "?" + params + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 载入内容页的一页
+	 * 
+	 * @param refresh
+	 *            "1"时服务器重新生成内容
+	 * @param noCache
+	 *            为true时不用缓存
+	 */
+	public static ContentShowInfo loadContentShow(Context context, int actionType, int actionId, String url, String params, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception
+	{
+		return new ContentShowInfo(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/content/ContentShow."
+				+ UrlConfig.pageExtension + "?Type=" + actionType + "&ActionID=" + actionId + "&Url=" + java.net.URLEncoder.encode(url)
+				+ "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + java.net.URLEncoder.encode(navId) + "&Refresh="
+				+ refresh + "&ScreenWidth=" + width + params + UrlConfig.getCommonParams(context), item.cacheTime, !noCache, false));
 	}
 
 	/**

@@ -60,7 +60,7 @@ public final class ContentChromeClient extends MyWebChromeClient
 
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertButtonListener(this)).setCancelable(false).create().show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertDismissListener(this)).setCancelable(false).create().show();
 
     // The script is released at once rather than on dismiss. Returning true suppresses the default
     // dialog.

@@ -28,7 +28,7 @@ public final class ContentDragListener implements View.OnTouchListener
     case 1:
       if (!contentView.change)
       {
-        if (pageModel.openMode != 1) {
+        if (pageModel.displayMode != 1) {
           contentView.goback.setVisibility(8); 
           contentView.menu.setVisibility(8); 
           contentView.toolbar.setVisibility(0); 

@@ -14,7 +14,7 @@ public final class ContentInfoDispatcher implements ActionCallback2 {
 	}
     
 	@Override
-	public final void onContentInfo()
+	public final void refresh()
     {	
 		 this.contentView.context.showContentInfo(contentView.contentshowInfo);
 	}

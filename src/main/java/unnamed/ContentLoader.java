@@ -22,7 +22,7 @@ public final class ContentLoader implements Runnable {
         {
             if (!this.contentView.loading)
             {
-                ApiClient.debugLog("ZhuiDebug", "screenwidth" + this.contentView.screenwidth + ":");
+                ApiClient.logDebug("ZhuiDebug", "screenwidth" + this.contentView.screenwidth + ":");
 
                 this.contentView.loading = true;
                 // Page 1 starts a fresh content buffer; later pages keep what is there.
@@ -39,7 +39,7 @@ public final class ContentLoader implements Runnable {
                 this.contentView.Refresh = "0";
                        
                 this.contentView.progressDialog.dismiss();
-                ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 
                 // A failed result is shown as an action dialog instead of content.
                 if (!this.contentView.contentshowInfo.result.success)

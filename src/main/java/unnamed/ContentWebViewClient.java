@@ -53,7 +53,7 @@ public final  class ContentWebViewClient extends WebViewClient
 			if(!isReload)
 			{
 					view.historyforward.clear();
-					if(view.IsOrgURL && (s.indexOf("Jump.aspx?") < 0 || !s.startsWith(UrlConfig.getBaseUrl(webview.getContext(), ""))))
+					if(view.IsOrgURL && (s.indexOf("Jump.aspx?") < 0 || !s.startsWith(UrlConfig.getServerUrl(webview.getContext(), ""))))
 					{
 							HistoryEntry historyEntry = new HistoryEntry(s, false, true);
 							view.historyback.push(historyEntry);
@@ -84,8 +84,8 @@ public final  class ContentWebViewClient extends WebViewClient
 	{
 			// Returning true means the app handled the URL; false lets the WebView load it.
 			boolean handled = true;
-			UrlHandleResult result = ApiClient.parseUrl(view.context, s);
-			view.IsOrgURL = result.isOriginalUrl;
+			UrlHandleResult result = ApiClient.handleUrl(view.context, s);
+			view.IsOrgURL = result.loadInWebView;
 			if(result.reloadContent)
 			{
 					// An empty url or navId keeps the view's previous value.
@@ -97,27 +97,23 @@ public final  class ContentWebViewClient extends WebViewClient
 					{
 							view.NavID = result.navId;
 					}
+					// The new content starts from its first page.
+					view.CurrentPage = 1;
 					(new Thread(view.loadContent)).start();
 					ContentLoadRunnable contentLoadRunnable = new ContentLoadRunnable(this);
 					view.mHandler.post(contentLoadRunnable);
 			} else
 			if(result.actionType == UrlActionType.ACTION)
 			{
-					// actionIndex must parse as an int, or a NumberFormatException is thrown. An
-					// index past the end of the list is ignored.
-					if(callbacks.actions.size() > Integer.parseInt(result.actionIndex))
-					{
-							ActionItem actionItem = (ActionItem)callbacks.actions.get(Integer.parseInt(result.actionIndex));
-							ActionRouter.handleAction(view.context, actionItem, null);
-					}
+					// handleUrl has opened the home action that the link names.
 			} else
-			if(!result.isOriginalUrl)
+			if(!result.loadInWebView)
 			{
 					// Other non-original URL types are consumed without any action.
 					if(result.actionType == UrlActionType.ACTIONGROUP)
 					{
 							int i = Integer.parseInt(result.actionIndex);
-							ApiClient.parseUrl(view.context, (new StringBuilder("actionitems:")).append(i).toString());
+							ApiClient.handleUrl(view.context, (new StringBuilder("actionitems:")).append(i).toString());
 					}
 			} else
 			{

@@ -22,7 +22,7 @@ public final class DownloadConfirmListener implements DownloadListener {
 		.setIcon(2130837672)
 		.setTitle(R.string.str_tip)
 		.setMessage(R.string.str_confirmDownload)
-		.setPositiveButton(R.string.lblOK, new DownloadOkListener(this, url))
+		.setPositiveButton(R.string.lblOK, new DownloadConfirmListener2(this, url))
 		.setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this))
 		.show();
     };

@@ -19,10 +19,10 @@ public final class HtmlLoader3 implements Runnable {
         	// the page finishes.
         	this.contentView.webView.getSettings().setBlockNetworkImage(true);
 
-        	ApiClient.debugLog("ZhuiDebug", "ReadyLoadData");
+        	ApiClient.logDebug("ZhuiDebug", "ReadyLoadData");
         	this.contentView.webView.loadDataWithBaseURL("", this.contentView.getHtml(), "text/html", "utf-8","");
 
-            ApiClient.debugLog("ZhuiDebug", "StartLoadData");
+            ApiClient.logDebug("ZhuiDebug", "StartLoadData");
         }
         catch (Exception ex)
         {

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 final class JsAlertDismissListener implements DialogInterface.OnClickListener
 {
-	JsAlertDismissListener(FileChooserChromeClient client)
+	JsAlertDismissListener(cn.ralrotra.client3316484.MyWebChromeClient client)
 	{
 	}
 

@@ -14,7 +14,7 @@ public final class PageReloadDispatcher implements ActionCallback{
 	}
 	
 	@Override
-	public final void onReload()
+	public final void reload()
     {
 		this.contentView.webView.reload();
     }

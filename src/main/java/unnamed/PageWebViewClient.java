@@ -44,7 +44,7 @@ public final class PageWebViewClient extends WebViewClient {
         
         // Every visited URL is recorded unless it is a Jump.aspx? page under the app's own base
         // URL.
-        if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlConfig.buildUrl(view.getContext(), "")))
+        if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlConfig.getServerUrl(view.getContext(), "")))
         {
         	this.webView.historyback.push(new HistoryEntry(url, false, true));
         }
@@ -102,7 +102,7 @@ public final class PageWebViewClient extends WebViewClient {
 		{
 			// Throws NumberFormatException if the action id is not numeric; the group is
 			// re-dispatched as an actionitems: URL.
-			int aggid=Integer.parseInt(urlHandleResult.actionId);
+			int aggid=Integer.parseInt(urlHandleResult.actionIndex);
 				ApiClient.handleUrl(this.webView.context, "actionitems:" + aggid);
 		}
 		return b;

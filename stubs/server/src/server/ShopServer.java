@@ -34,6 +34,7 @@ public class ShopServer
 	private final Api[] apis = {
 		new ListApi(),
 		new CouponApi(),
+		new ContentApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
@@ -75,6 +76,7 @@ public class ShopServer
 		try {
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+			query.put("Host", exchange.getRequestHeaders().getFirst("Host"));  // the address that the app asked
 			if (path.startsWith("/img/")) {
 				send(exchange, 200, "image/png", image(path.substring(5), query));
 				return;

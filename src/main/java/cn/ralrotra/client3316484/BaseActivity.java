@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -27,6 +28,8 @@ import unnamed.ActionRouter;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BundleSaver;
+import unnamed.ContentMenuHelper;
+import unnamed.ContentShowInfo;
 import unnamed.FavListResponse;
 import unnamed.LifecycleListener;
 import unnamed.ImageLoader;
@@ -45,6 +48,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public LayoutRelative contentLayout;       // 内容的容器
 	public TextView titleText;
 	public ImageLoader imageLoader;
+	public BaseMenuBar slidingMenu;            // 右侧滑出的菜单栏
 	public android.graphics.Bitmap defaultImage;   // 图片载入前显示的图片
 	public int screenWidth;
 	public int screenHeight;
@@ -59,7 +63,6 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	// ActivityResultListener, LifecycleListener (关闭时), BundleSaver (保存状态时)
 	private ArrayList<Object> callbacks = new ArrayList<Object>();
 	private ActionCallback resultCallback;     // 打开的页面返回结果后重新载入
-	private BaseMenuBar menuBar;               // 右侧滑出的菜单栏
 	private boolean animating;                 // 页面正随菜单栏滑动
 
 	@Override
@@ -79,9 +82,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		titleText = titleBar.titleText;
 		tabs = (LinearLayout) findViewById(R.id.base_tabs);
 		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
-		menuBar = new BaseMenuBar(this, getString(R.string.menu), this);
-		addContentView(menuBar, new FrameLayout.LayoutParams(screenWidth * 2 / 3, -1, Gravity.RIGHT));
-		titleBar.contentView.setOnClickListener(new MenuBarToggleClickListener(menuBar));
+		slidingMenu = new BaseMenuBar(this, getString(R.string.menu), this);
+		addContentView(slidingMenu, new FrameLayout.LayoutParams(screenWidth * 2 / 3, -1, Gravity.RIGHT));
+		titleBar.contentView.setOnClickListener(new MenuBarToggleClickListener(slidingMenu));
 		contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
 
 		Intent intent = getIntent();
@@ -133,6 +136,15 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			setPageTitle(result.title, null);
 	}
 
+	/**
+	 * 内容页载入后: 标题栏显示内容的标题
+	 */
+	public void showContentInfo(ContentShowInfo info)
+	{
+		if (info != null && info.result.success)
+			setPageTitle(info.title, null);
+	}
+
 	public void setResultCallback(ActionCallback callback)
 	{
 		resultCallback = callback;
@@ -165,6 +177,18 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			if (callback instanceof LifecycleListener)
 				((LifecycleListener) callback).onDestroy();
 		super.onDestroy();
+	}
+
+	/**
+	 * 选项菜单: 内容视图登记的ContentMenuHelper填写它
+	 */
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu)
+	{
+		for (Object callback : callbacks)
+			if (callback instanceof ContentMenuHelper)
+				((ContentMenuHelper) callback).updateMenu(menu);
+		return super.onPrepareOptionsMenu(menu);
 	}
 
 	/**
@@ -203,8 +227,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	 */
 	public void closeMenu()
 	{
-		if (BaseMenuBar.isVisible(menuBar))
-			menuBar.toggle();
+		if (BaseMenuBar.isVisible(slidingMenu))
+			slidingMenu.toggle();
 	}
 
 	/**
@@ -212,7 +236,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	 */
 	public void handleScreenTouch()
 	{
-		if (!animating)
+		if (!animating && BaseMenuBar.isTouchable(slidingMenu))
 			closeMenu();
 	}
 
@@ -275,6 +299,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
+		// 登记的内容视图先处理按键 (如内置浏览器的返回)
+		for (Object callback : callbacks)
+			if (callback instanceof KeyEvent.Callback && ((KeyEvent.Callback) callback).onKeyDown(keyCode, event))
+				return true;
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 			MyApplication.instance.leaveActivity();
 		return super.onKeyDown(keyCode, event);

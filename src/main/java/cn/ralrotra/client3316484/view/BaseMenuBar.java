@@ -23,6 +23,7 @@ public class BaseMenuBar extends FrameLayout
 	private MenuListener menuListener;
 	private boolean animating;
 	private boolean visible;
+	private boolean touchable = true;    // 触摸页面时是否关上菜单栏
 
 	/**
 	 * 菜单中的刷新
@@ -60,6 +61,19 @@ public class BaseMenuBar extends FrameLayout
 		startAnimation(animation);
 		// 页面随着滑动: 打开时左移菜单的宽度, 关上时移回
 		new ProgressSplitTask(activity).execute(width, visible ? 20 : -20);
+	}
+
+	/**
+	 * 页面自己要用的手势 (如横向滚动) 不关上菜单栏
+	 */
+	public void setTouchable(boolean value)
+	{
+		touchable = value;
+	}
+
+	public static boolean isTouchable(BaseMenuBar bar)
+	{
+		return bar.touchable;
 	}
 
 	public static ImageLoader getImageLoader(BaseMenuBar bar)

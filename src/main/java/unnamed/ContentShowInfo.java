@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * 内容页的一页
+ */
+public final class ContentShowInfo
+{
+	public ActionResult result;
+	public String title;
+	public String html;        // 这一页的内容
+	public int page;           // 这一页的页码
+	public int pageCount;
+	public String orgUrl;      // 原网页的地址, 可为空
+
+	public ContentShowInfo(JSONObject json) throws org.json.JSONException
+	{
+		result = new ActionResult(json.getJSONObject("StatusInfo"));
+		title = json.optString("Title");
+		html = json.optString("Html");
+		page = json.optInt("CurrentPage");
+		pageCount = json.optInt("PageCount");
+		orgUrl = json.optString("OrgUrl");
+	}
+}

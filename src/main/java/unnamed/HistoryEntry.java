@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * 页面历史中的一项
+ */
+public final class HistoryEntry
+{
+	public String url;
+	public boolean content;    // 载入的内容, 不是WebView自己打开的网页
+	public boolean web;        // WebView自己打开的网页
+
+	public HistoryEntry(String url, boolean content, boolean web)
+	{
+		this.url = url;
+		this.content = content;
+		this.web = web;
+	}
+}
