@@ -13,11 +13,17 @@ import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
 import cn.ralrotra.client3316484.view.CListFullView;
+import cn.ralrotra.client3316484.view.CListGMapView;
 import cn.ralrotra.client3316484.view.CListGridImgTxtView;
 import cn.ralrotra.client3316484.view.CListGridView;
 import cn.ralrotra.client3316484.view.ContentShowView;
 import cn.ralrotra.client3316484.view.InnerWebView;
+import cn.ralrotra.client3316484.view.CListMapView;
 import cn.ralrotra.client3316484.view.MListView;
+import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3316484.view.WeShopSelectCityView;
 
 /**
  * 按功能项的种类打开对应的页面
@@ -88,6 +94,19 @@ public final class ActionRouter
 				browser.bind((BaseActivity) context, item);
 			}
 			break;
+		case 11: // 表单
+			new ActionLaunchTask(context, item, "", 0, mode, inner, container, params).execute();
+			break;
+		case 12: // 地图上的专题
+			if (inPage(context, item, mode, inner)) {
+				CListMapView map = new CListMapView(context);
+				container.addView(map, params);
+				map.bind((BaseActivity) context, item);
+			}
+			break;
+		case 13: // 谷歌地图上的专题
+			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
+			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)
 					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -123,6 +142,30 @@ public final class ActionRouter
 				list.bind((BaseActivity) context, item);
 			}
 			break;
+		case 210: // 收货地址: 载入后打开列表; 在打开的页面中显示列表
+			if (container == null)
+				new AddressLoadTask(context, item, mode, null).execute();
+			else
+				container.addView(new WeShopReceiverAddressMgtView(context), params);
+			break;
+		case 211: // 新增收货地址
+			if (container == null)
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("IsModify", false));
+			else
+				container.addView(new WeShopReceiverAddressAddView(context), params);
+			break;
+		case 213: // 修改收货地址
+			container.addView(new WeShopReceiverAddressAddView(context), params);
+			break;
+		case 200004: // 收货地址详情
+			container.addView(new WeShopReceiverAddressDetailView(context), params);
+			break;
+		case 200005: // 选择地区
+			container.addView(new WeShopSelectCityView(context), params);
+			break;
+		case 260: // 带后台通知状态的模块页
+			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
+			break;
 		default:
 			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType);
 		}
@@ -135,7 +178,7 @@ public final class ActionRouter
 	{
 		if (mode < 0)
 			return true;
-		Intent intent = new Intent(context, BaseActivity.class).putExtra("ListPage", true).putExtra("ActionItem", item).putExtra("InnerItem", inner);
+		Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", inner);
 		// 不留在历史中, 除非功能项要求
 		if (!item.keepInHistory)
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -132,8 +132,8 @@ public class ContentTest
 		waitFor(() -> group.contentLayout.getChildAt(0) instanceof ModulePageView
 				&& ModulePageView.getModule((ModulePageView) group.contentLayout.getChildAt(0)).title.equals("本周推荐"));
 		ListView items = (ListView) ModulePageView.getContentView((ModulePageView) group.contentLayout.getChildAt(0)).getChildAt(0);
-		assertEquals("店铺公告", items.getAdapter().getItem(3));
-		shadowOf(items).performItemClick(3);
+		assertEquals("店铺公告", items.getAdapter().getItem(5));
+		shadowOf(items).performItemClick(5);
 		BaseActivity screen = next(group);
 		ContentShowView view = view(screen);
 		waitFor(() -> html(view).contains("本店每天"));

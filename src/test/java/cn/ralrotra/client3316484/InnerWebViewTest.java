@@ -86,8 +86,8 @@ public class InnerWebViewTest
 		waitFor(() -> group.contentLayout.getChildAt(0) instanceof ModulePageView
 				&& ModulePageView.getModule((ModulePageView) group.contentLayout.getChildAt(0)).title.equals("本周推荐"));
 		ListView items = (ListView) ModulePageView.getContentView((ModulePageView) group.contentLayout.getChildAt(0)).getChildAt(0);
-		assertEquals("店铺网站", items.getAdapter().getItem(4));
-		shadowOf(items).performItemClick(4);
+		assertEquals("店铺网站", items.getAdapter().getItem(6));
+		shadowOf(items).performItemClick(6);
 		BaseActivity screen = next(group);
 		WebView web = web(screen);
 		assertEquals(page, shadowOf(web).getLastLoadedUrl());
