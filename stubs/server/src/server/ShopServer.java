@@ -39,6 +39,7 @@ public class ShopServer
 		new AddressApi(),
 		new AccountApi(),
 		new PushApi(),
+		new MessageApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */

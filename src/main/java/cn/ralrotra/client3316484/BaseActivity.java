@@ -41,6 +41,7 @@ import unnamed.InnerItem;
 import unnamed.MenuBarToggleClickListener;
 import unnamed.OptionClickListener;
 import unnamed.PageResult;
+import unnamed.ResultListener;
 import unnamed.TitleBarView;
 import unnamed.TopicListResult;
 
@@ -54,6 +55,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public ImageLoader imageLoader;
 	public BaseMenuBar slidingMenu;            // 右侧滑出的菜单栏
 	public android.graphics.Bitmap defaultImage;   // 图片载入前显示的图片
+	public android.graphics.Bitmap defaultAvatar;  // 头像载入前显示的图片
 	public int screenWidth;
 	public int screenHeight;
 	public Bundle savedState;                  // 页面重建时保存的状态, 内容视图由它恢复输入
@@ -65,7 +67,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	private InnerItem innerItem;
 	private int selectedIndex;
 	// 内容视图登记的回调: ActionCallback (重新载入), ActionCallback2 (回到前台时刷新),
-	// ActivityResultListener, LifecycleListener (关闭时), BundleSaver (保存状态时)
+	// ActivityResultListener, LifecycleListener (关闭时), BundleSaver (保存状态时), ResultListener (按键时)
 	private ArrayList<Object> callbacks = new ArrayList<Object>();
 	private ActionCallback resultCallback;     // 打开的页面返回结果后重新载入
 	private boolean animating;                 // 页面正随菜单栏滑动
@@ -82,6 +84,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		screenHeight = metrics.heightPixels;
 		imageLoader = new ImageLoader(this);
 		defaultImage = android.graphics.BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		defaultAvatar = android.graphics.BitmapFactory.decodeResource(getResources(), R.drawable.default_face);
 		setContentView(R.layout.base);
 		titleBar = new TitleBarView(this, this);
 		((ViewGroup) findViewById(R.id.base_title)).addView(titleBar);
@@ -336,6 +339,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		for (Object callback : callbacks)
 			if (callback instanceof KeyEvent.Callback && ((KeyEvent.Callback) callback).onKeyDown(keyCode, event))
 				return true;
+		for (Object callback : new ArrayList<Object>(callbacks))
+			if (callback instanceof ResultListener)
+				((ResultListener) callback).onResult(keyCode);
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 			MyApplication.instance.leaveActivity();
 		return super.onKeyDown(keyCode, event);
