@@ -25,7 +25,7 @@ final class ItemApi implements ShopServer.Api
 	{
 		switch (page) {
 		case "wsItemDetails":
-			return details(server, q.getOrDefault("ItemID", ""), user);
+			return details(server, q, q.getOrDefault("ItemID", ""), user);
 		case "wsUserLoginCheck":
 			if (user == null)
 				return ShopServer.status(false, "未登录");
@@ -91,7 +91,7 @@ final class ItemApi implements ShopServer.Api
 				if (favorites.getString(i).equals(id))
 					return ShopServer.status(false, "您已收藏过这件商品");
 			favorites.put(id);
-			return ShopServer.status(true, "收藏成功").put("Item", favourer(server, user, id));
+			return ShopServer.status(true, "收藏成功").put("Item", favourer(q, user, id));
 		}
 		case "wsCommentAdd": {
 			String id = q.getOrDefault("ItemID", ""), content = q.getOrDefault("Content", "").trim();
@@ -137,7 +137,7 @@ final class ItemApi implements ShopServer.Api
 	}
 
 	/** An item's page as the user sees it: its favourers and its latest comments with the users' own. */
-	private static JSONObject details(ShopServer server, String id, JSONObject user) throws Exception
+	private static JSONObject details(ShopServer server, Map<String, String> q, String id, JSONObject user) throws Exception
 	{
 		JSONObject item = server.data.getJSONObject("items").optJSONObject(id);
 		if (item == null)
@@ -156,14 +156,14 @@ final class ItemApi implements ShopServer.Api
 		boolean favorite = false;
 		for (JSONObject other : server.users.values())
 			if (other.has("Favorites") && contains(other.getJSONArray("Favorites"), id)) {
-				favorites.put(favourer(server, other, id));
+				favorites.put(favourer(q, other, id));
 				favorite |= other == user;
 			}
 		JSONArray seeded = item.optJSONArray("Favorers") == null ? new JSONArray() : item.getJSONArray("Favorers");
 		int count = favorites.length() + seeded.length();
 		for (int i = 0; i < seeded.length(); i++)
 			favorites.put(new JSONObject().put("FavID", seeded.getJSONObject(i).getLong("UID") * 1000 + Long.parseLong(id))
-					.put("UID", seeded.getJSONObject(i).get("UID")).put("Avatar", server.address() + seeded.getJSONObject(i).getString("Avatar")));
+					.put("UID", seeded.getJSONObject(i).get("UID")).put("Avatar", "http://" + q.get("Host") + seeded.getJSONObject(i).getString("Avatar")));
 		while (favorites.length() > 6)
 			favorites.remove(6);
 		// comments: the seeded ones and the users', newest first, three at most
@@ -200,11 +200,11 @@ final class ItemApi implements ShopServer.Api
 				.put("Content", c.getString("Content")).put("Badge", 0).put("CanDelete", author == reader);
 	}
 
-	/** A user's favourite of an item as its favourers strip shows it: the favourite's id, the user, the avatar's address */
-	static JSONObject favourer(ShopServer server, JSONObject user, String itemId) throws Exception
+	/** A user's favourite of an item as its favourers strip shows it: the favourite's id, the user, the avatar's whole address */
+	static JSONObject favourer(Map<String, String> q, JSONObject user, String itemId) throws Exception
 	{
 		return new JSONObject().put("FavID", uid(user) * 1000 + Long.parseLong(itemId)).put("UID", uid(user))
-				.put("Avatar", server.address() + "/img/message.png");
+				.put("Avatar", "http://" + q.get("Host") + "/img/message.png");
 	}
 
 	/** A user's number, given on first need */

@@ -34,6 +34,7 @@ public class ShopServer
 	private final Api[] apis = {
 		new ListApi(),
 		new CouponApi(),
+		new ContentApi(),
 		new ActionApi(),
 		new AddressApi(),
 		new AccountApi(),
@@ -73,12 +74,6 @@ public class ShopServer
 			api.start(this, port);
 	}
 
-	/** This server's address, for the replies that hold whole image addresses */
-	public String address()
-	{
-		return "http://127.0.0.1:" + http.getAddress().getPort();
-	}
-
 	public void stop()
 	{
 		http.stop(0);
@@ -93,6 +88,7 @@ public class ShopServer
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 			if (exchange.getRequestMethod().equals("POST")) // a form's fields come in the body
 				query.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), "UTF-8")));
+			query.put("Host", exchange.getRequestHeaders().getFirst("Host"));  // the address that the app asked
 			if (path.startsWith("/img/")) {
 				send(exchange, 200, "image/png", image(path.substring(5), query));
 				return;
