@@ -26,6 +26,7 @@ public class ActionItem implements java.io.Serializable
 	public boolean selected;       // 多个功能项中默认打开的一项
 	public int kind;               // 下拉列表中的箭头: 10 向上, 11 向下
 	public int displayMode;        // 内容页: 1 一直显示工具栏
+	public int uiControl;          // 支付: 付款后页面返回的结果
 	public WebModeInfo webModeInfo = new WebModeInfo(new JSONObject());  // 网页模式 (种类2) 的显示方式
 	public AdInfo advInfo;         // 网页模式的广告图, 可为null
 
@@ -49,6 +50,7 @@ public class ActionItem implements java.io.Serializable
 		keepInHistory = json.optBoolean("KeepInHistory");
 		kind = json.optInt("Kind");
 		displayMode = json.optInt("DisplayMode");
+		uiControl = json.optInt("UIControl");
 		selected = json.optBoolean("Selected");
 		if (json.optJSONObject("WebMode") != null)
 			webModeInfo = new WebModeInfo(json.optJSONObject("WebMode"));

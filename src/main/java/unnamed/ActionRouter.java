@@ -20,7 +20,11 @@ import cn.ralrotra.client3316484.view.ContentShowView;
 import cn.ralrotra.client3316484.view.InnerWebView;
 import cn.ralrotra.client3316484.view.CListMapView;
 import cn.ralrotra.client3316484.view.MListView;
+import cn.ralrotra.client3316484.view.WeShopCartView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+import cn.ralrotra.client3316484.view.WeShopFinishView;
+import cn.ralrotra.client3316484.view.WeShopOrderCartView;
+import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
@@ -108,6 +112,11 @@ public final class ActionRouter
 		case 13: // 谷歌地图上的专题
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			break;
+		case 17: // 购物车; 打开的页面中有载入的结算数据 ("OrderData") 时为购物车的结算
+			if (inPage(context, item, mode, inner))
+				container.addView(((Activity) context).getIntent().hasExtra("OrderData") ? new WeShopOrderCartView(context)
+						: new WeShopCartView(context), params);
+			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)
 					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -166,11 +175,20 @@ public final class ActionRouter
 		case 213: // 修改收货地址
 			container.addView(new WeShopReceiverAddressAddView(context), params);
 			break;
+		case 230: // 立即购买 ("&ItemID=..&SkuID=..&BuyCount=.."): 载入订单页的数据后打开; 在打开的页面中显示订单页
+			if (container == null)
+				new OrderPageTask(context, item, "WsOrderConfirm", mode == 1 ? 60234 : 0).execute();
+			else
+				container.addView(new WeShopOrderSubmitView(context), params);
+			break;
 		case 240: // 与一个用户的对话 ("&toUID=")
 			new MessageTask(context, item, mode, inner, container, params).execute();
 			break;
 		case 250: // 最新消息
 			new ConsultTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 200003: // 下单成功
+			container.addView(new WeShopFinishView(context), params);
 			break;
 		case 200004: // 收货地址详情
 			container.addView(new WeShopReceiverAddressDetailView(context), params);

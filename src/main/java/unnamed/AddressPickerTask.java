@@ -21,10 +21,10 @@ final class AddressPickerTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			AddressInfo addressinfo = ApiClient.loadAddress((Context) WeShopOrderCartView.getActivity(owner.view));
+			AddressInfo addressinfo = ApiClient.loadAddressInfo((Context) WeShopOrderCartView.getActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(owner.view), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
-            actionitem.type = 210;
+            actionitem.actionType = 210;
             intent.putExtra("ReceiverInfo", addressinfo);
             intent.putExtra("ActionItem", actionitem);
             WeShopOrderCartView.getActivity(owner.view).startActivityForResult(intent, 60234);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -10,6 +14,7 @@ import java.net.URLEncoder;
 
 import cn.ralrotra.client3316484.AlbumActivity;
 import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.R;
 
 /**
  * 接口工具: 日志, 图片地址; 它的实例处理相册的触摸
@@ -333,5 +338,39 @@ public final class ApiClient implements View.OnTouchListener
 	{
 		return new MessageListResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgLast." + UrlConfig.pageExtension
 				+ "?PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, false, false), true);
+	}
+
+	/**
+	 * 用户的购物车, 按店铺分组
+	 */
+	public static ApiResponse fetchCart(Context context) throws Exception
+	{
+		return new ApiResponse(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/order/WsShopCart." + UrlConfig.pageExtension
+				+ "?" + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 立即购买的价格: 数量与收货地址所得的促销优惠与运费
+	 */
+	public static PriceResult loadPrice(Context context, long itemId, int count, long receiverId, long skuId) throws Exception
+	{
+		return new PriceResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPrice." + UrlConfig.pageExtension
+				+ "?ItemID=" + itemId + "&BuyCount=" + count + "&ReceiverID=" + receiverId + "&SkuID=" + skuId + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 显示载入中的提示框
+	 */
+	public static Dialog showProgress(Activity activity, String title, String message, boolean cancelable)
+	{
+		return ProgressDialog.show(activity, title, message, true, cancelable);
+	}
+
+	/**
+	 * 提示框
+	 */
+	public static void showAlert(Activity activity, String title, String message, int icon)
+	{
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
 	}
 }

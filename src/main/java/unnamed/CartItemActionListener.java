@@ -25,6 +25,6 @@ final class CartItemActionListener
    */
   public final void onClick(View paramView)
   {
-    WeShopOrderCartView.showEditDialog(this.adapter.cartView, this.line.groupIndex, (List)this.adapter.cartView.groups.get(Integer.valueOf(this.line.groupIndex)), (ArrayList)this.adapter.cartView.specs.get(Integer.valueOf(this.line.groupIndex)));
+    WeShopOrderCartView.showEditDialog(this.adapter.cartView, this.line.groupIndex, (List)this.adapter.cartView.itemGroups.get(Integer.valueOf(this.line.groupIndex)), (ArrayList)this.adapter.cartView.specLists.get(Integer.valueOf(this.line.groupIndex)));
   }
 }

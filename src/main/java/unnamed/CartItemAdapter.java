@@ -148,6 +148,7 @@ public final class CartItemAdapter extends BaseAdapter
 			if (item.remark != null && !"".equals(item.remark))
 			{
 				holder.priceView.setText(item.remark);
+				holder.priceView.setVisibility(View.VISIBLE);
 			}
 			else
 			{
@@ -157,7 +158,7 @@ public final class CartItemAdapter extends BaseAdapter
 			holder.subtitleView.setText(item.product.getSummary());
 			// The same 96dp size, converted to pixels, sets both the requested image URL size and
 			// the display width and height.
-			activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, item.imageUrl, DisplayUtil.dpToPx(activity, 96.0F)), holder.arrowIcon, DisplayUtil.dpToPx(activity, 96.0F), DisplayUtil.dpToPx(activity, 96.0F), null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, item.imageUrl, DisplayUtil.dipToPx(activity, 96.0F), DisplayUtil.dipToPx(activity, 96.0F)), holder.arrowIcon, null, DisplayUtil.dipToPx(activity, 96.0F), DisplayUtil.dipToPx(activity, 96.0F), null, 0);
 			holder.countView.setVisibility(View.GONE);
 			// The touch listener records the selected row before the click fires.
 			holder.labelView.setOnTouchListener(new ItemTouchListener(this, position));

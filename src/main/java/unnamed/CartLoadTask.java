@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.content.Context;
 
-import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.WeShopCartView;
 
 /**
- * Fetches the cart. On success it applies the data and refreshes the view; on failure it shows a
- * warning whose retry button gets this task.
+ * Fetches the cart on a worker thread. On success it applies the data and refreshes the view; on
+ * failure it has a warning shown whose retry button gets this task.
  */
 public final class CartLoadTask implements Runnable
 {
@@ -33,12 +31,8 @@ public final class CartLoadTask implements Runnable
 			}
 			else
 			{
-				new AlertDialog.Builder(WeShopCartView.getActivity(view))
-						.setIcon(R.drawable.icon_warning)
-						.setTitle(R.string.menu_note)
-						.setMessage(response.status.message)
-						.setNeutralButton(R.string.menu_retry, new CartErrorListener(this))
-						.show();
+				// the warning is shown on the UI thread; its retry button runs this task again
+				WeShopCartView.getHandler(view).post(new CartErrorListener(this, view, response.status.message));
 			}
 		}
 		catch (Exception e)

@@ -27,7 +27,7 @@ public final class CheckoutClickListener implements android.view.View.OnClickLis
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem actionitem = new ActionItem();
-        	actionitem.type = 211;
+        	actionitem.actionType = 211;
         	intent.putExtra("ActionItem", actionitem);
         	WeShopOrderCartView.getActivity(view).startActivityForResult(intent, 60234);
         	// The dialog shown above is closed right after the form starts. In the other branch,

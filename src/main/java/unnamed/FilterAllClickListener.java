@@ -15,7 +15,7 @@ public final class FilterAllClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	ActionItem item = new ActionItem();
     	item.actionType = 232;
-    	item.params = "FilterType=0";
+    	item.actionParam = "FilterType=0";
     	ShopListTask task = new ShopListTask(WeShopFinishView.getActivity(finishView), 
     			item, 1, null, null, null);
     	task.execute();

@@ -26,13 +26,13 @@ final class FreightCalcTask implements Runnable {
 			long l = WeShopOrderCartView.getReceiverId(listener.view);
 
 			String s1 = (new StringBuilder())
-					.append(UrlConfig.baseUrl(activity, "")).append("/")
+					.append(UrlConfig.getServerUrl(activity, "")).append("/")
 					.append("weshop/order/WsOrderCartYunfeiCalculator.")
-					.append(UrlConfig.extension).append("?&cartId=").append(s)
+					.append(UrlConfig.pageExtension).append("?&cartId=").append(s)
 					.append("&cityId=").append(i).append("&receiverId=")
-					.append(l).append(UrlConfig.query(activity)).toString();
+					.append(l).append(UrlConfig.getCommonParams(activity)).toString();
 
-			FreightResult freightresult = new FreightResult(HttpClient.get(activity, s1, 0, true, false));
+			FreightResult freightresult = new FreightResult(HttpClient.request(activity, s1, 0, true, false));
 
 			WeShopOrderCartView.getHandler(listener.view).post(
 					new FreightUpdater(this, freightresult));

@@ -14,7 +14,7 @@ public final class MessageToUserClickListener implements View.OnClickListener {
         actionitem.actionType = 240;
         // Unlike the filter params, these begin with "&". The uid is appended in decimal, e.g.
         // "&toUID=42".
-        actionitem.params = (new StringBuilder()).append("&toUID=").append(uid).toString();
+        actionitem.actionParam = (new StringBuilder()).append("&toUID=").append(uid).toString();
         MessageTask task = 
         		new MessageTask(WeShopFinishView.getActivity(finishView), actionitem, 0, null, null, null);
         task.execute();

@@ -61,7 +61,7 @@ public final class OrderCartAdapter extends BaseAdapter
 	// The layout depends on each line, so a recycled view has to match the line's kind.
 	if (paramView == null) {
 	    View localView;
-	    if ((((CartLineItem)this.items.get(paramInt)).remark != null) && (!equals(((CartLineItem)this.items.get(paramInt)).remark))) {
+	    if ((((CartLineItem)this.items.get(paramInt)).remark != null) && (!"".equals(((CartLineItem)this.items.get(paramInt)).remark))) {
 	        localHolderCartItem = new CartItemHolder(this.cartView);
 	        localView = this.inflater.inflate(2130903203, null);
 	        localHolderCartItem.titleView = ((TextView)localView.findViewById(2131362474));
@@ -122,7 +122,7 @@ public final class OrderCartAdapter extends BaseAdapter
 
 	CartLineItem localLine = (CartLineItem)this.items.get(paramInt);
 
-	if (((CartLineItem)this.items.get(paramInt)).remark != null && !equals(((CartLineItem)this.items.get(paramInt)).remark)) {
+	if (((CartLineItem)this.items.get(paramInt)).remark != null && !"".equals(((CartLineItem)this.items.get(paramInt)).remark)) {
 	    localHolderCartItem.titleView.setText(localLine.remark);
 	    // Two decimals after the currency symbol: a price of 3.5 shows as 3.50.
 	    localHolderCartItem.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(localLine.price) }));
@@ -146,21 +146,21 @@ public final class OrderCartAdapter extends BaseAdapter
 		    {
 		      localHolderCartItem.extraLayout.setVisibility(0);
 		      // The group for groupIndex must exist and hold at least one entry, or get(0) fails.
-		      localHolderCartItem.extraText.setText(((CartItemInfo)((ArrayList)this.cartView.groups.get(Integer.valueOf(localLine.groupIndex))).get(0)).label);
+		      localHolderCartItem.extraText.setText(((CartItemInfo)((ArrayList)this.cartView.itemGroups.get(Integer.valueOf(localLine.groupIndex))).get(0)).label);
 		      localHolderCartItem.actionLayout.setVisibility(0);
 		      int i;
 		      // i records whether an enabled spec was applied. When none was, a default text is
 		      // picked below.
-		      if (((ArrayList)this.cartView.specs.get(localLine.groupIndex)).size() > 0)
+		      if (((ArrayList)this.cartView.specLists.get(localLine.groupIndex)).size() > 0)
 		      {
 		        localHolderCartItem.promoLayout.setVisibility(0);
 		        i = 0;
-		        for (int j = 0; j < ((ArrayList)this.cartView.specs.get(localLine.groupIndex)).size(); j++)
+		        for (int j = 0; j < ((ArrayList)this.cartView.specLists.get(localLine.groupIndex)).size(); j++)
 		        {
-		          CartSpec localCartSpec = (CartSpec)((ArrayList)this.cartView.specs.get(localLine.groupIndex)).get(j);
+		          CartSpec localCartSpec = (CartSpec)((ArrayList)this.cartView.specLists.get(localLine.groupIndex)).get(j);
 		          // Only enabled specs change the row. If several are enabled, the last one's text
 		          // and selected index remain.
-		          if (localCartSpec.enabled)
+		          if (localCartSpec.selected)
 		          {
 		            switch (localCartSpec.type)
 		            {
@@ -169,7 +169,7 @@ public final class OrderCartAdapter extends BaseAdapter
 		            case 0:
 		              localHolderCartItem.promoText.setText(this.activity.getResources().getString(2131165678));
 		              localHolderCartItem.actionLayout.setVisibility(0);
-		              this.cartView.renderPromotions((List)this.cartView.groups.get(Integer.valueOf(localLine.groupIndex)), localHolderCartItem.actionLayout);
+		              this.cartView.renderPromotions((List)this.cartView.itemGroups.get(Integer.valueOf(localLine.groupIndex)), localHolderCartItem.actionLayout);
 		              WeShopOrderCartView.setSelectedIndex(this.cartView, -1);
 		              i = 1;
 		              continue;
@@ -202,10 +202,10 @@ public final class OrderCartAdapter extends BaseAdapter
 		      // single entry gets a fixed text.
 		      if (i == 0)
 		      {
-		        if (((ArrayList)this.cartView.groups.get(localLine.groupIndex)).size() > 1)
+		        if (((ArrayList)this.cartView.itemGroups.get(localLine.groupIndex)).size() > 1)
 		        {
 		          localHolderCartItem.promoText.setText(this.activity.getResources().getString(2131165678));
-		          this.cartView.renderPromotions((List)this.cartView.groups.get(Integer.valueOf(localLine.groupIndex)), localHolderCartItem.actionLayout);
+		          this.cartView.renderPromotions((List)this.cartView.itemGroups.get(Integer.valueOf(localLine.groupIndex)), localHolderCartItem.actionLayout);
 		        }
 		        else
 		        {

@@ -17,6 +17,6 @@ public final class OrderCartClickListener implements android.view.View.OnClickLi
 
 	@Override
 	public final void onClick(View view1) {
-		ActionRouter.open(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartInfo(view).checkoutAction, null);
+		ActionRouter.openAction(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartInfo(view).checkoutAction, null);
 	}
 }

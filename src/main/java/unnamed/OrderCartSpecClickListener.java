@@ -31,12 +31,12 @@ public final class OrderCartSpecClickListener implements AdapterView.OnItemClick
 		// its id.
 		if (((CartSpec) ((ArrayList) cartView.specLists.get(Integer
 				.valueOf(specIndex))).get(position)).stock != 0) {
-			((SpecSelection) cartView.selections.get(specIndex)).selectedId = ((CartSpec) ((ArrayList) cartView.specLists
+			((SpecSelection) cartView.coupons.get(specIndex)).selectedId = ((CartSpec) ((ArrayList) cartView.specLists
 					.get(specIndex)).get(position)).id;
-			((SpecSelection) cartView.selections.get(specIndex)).selected = true;
+			((SpecSelection) cartView.coupons.get(specIndex)).selected = true;
 		} else {
-			((SpecSelection) cartView.selections.get(specIndex)).selectedId = -1;
-			((SpecSelection) cartView.selections.get(specIndex)).selected = false;
+			((SpecSelection) cartView.coupons.get(specIndex)).selectedId = -1;
+			((SpecSelection) cartView.coupons.get(specIndex)).selected = false;
 		}
 
 		// Subtracts the price of every spec marked selected in this group and clears the marks, so
@@ -60,26 +60,26 @@ public final class OrderCartSpecClickListener implements AdapterView.OnItemClick
 						.get(Integer.valueOf(specIndex))).get(position)).price.amount));
 		((CartSpec) ((ArrayList) cartView.specLists.get(specIndex))
 				.get(position)).selected = true;
-		WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
+		WeShopOrderCartView.getItemAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();
 
 		// Shows total minus discount plus shipping to two decimals; zero or below shows 0.00, e.g.
 		// 10 - 15 + 3 gives 0.00.
-		if (WeShopOrderCartView.getTotalPrice(cartView)
+		if (WeShopOrderCartView.getSubtotal(cartView)
 				- WeShopOrderCartView.getDiscount(cartView)
 				+ WeShopOrderCartView.getShipping(cartView) > 0)
-			WeShopOrderCartView.getPriceView(cartView).setText(
-					WeShopOrderCartView.getPricePrefix(cartView)
+			WeShopOrderCartView.getTotalView(cartView).setText(
+					WeShopOrderCartView.getCurrencySymbol(cartView)
 							+ String.format(
 									"%.2f",
-									WeShopOrderCartView.getTotalPrice(cartView)
+									WeShopOrderCartView.getSubtotal(cartView)
 											- WeShopOrderCartView
 													.getDiscount(cartView)
 											+ WeShopOrderCartView
 													.getShipping(cartView)));
 		else
-			WeShopOrderCartView.getPriceView(cartView).setText(
-					WeShopOrderCartView.getPricePrefix(cartView)
+			WeShopOrderCartView.getTotalView(cartView).setText(
+					WeShopOrderCartView.getCurrencySymbol(cartView)
 							+ String.format("%.2f", 0.0));
 	}
 }

@@ -71,14 +71,14 @@ final class OrderSubmitTask implements Runnable {
 
 			String orderIdentity = WeShopOrderCartView.getCartInfo(view).orderIdentity;
 			String s3 = (new StringBuilder())
-					.append(UrlConfig.baseUrl(baseactivity, "")).append("/")
+					.append(UrlConfig.getServerUrl(baseactivity, "")).append("/")
 					.append("weshop/order/WsOrderCartSubmit.")
-					.append(UrlConfig.extension).append("?CartID=").append(s)
+					.append(UrlConfig.pageExtension).append("?CartID=").append(s)
 					.append(s1).append(s2).append("&ReceiverId=").append(l)
 					.append("&OrderIdentity=").append(orderIdentity)
-					.append(UrlConfig.query(baseactivity)).toString();
+					.append(UrlConfig.getCommonParams(baseactivity)).toString();
 
-			SubmitResult submitresult = new SubmitResult(HttpClient.get(baseactivity, s3, 0, true, false));
+			SubmitResult submitresult = new SubmitResult(HttpClient.request(baseactivity, s3, 0, true, false));
 
 			// Dismissed before branching, so both success and server failure close it.
 			WeShopOrderCartView.getDialog(view).dismiss();
@@ -101,8 +101,9 @@ final class OrderSubmitTask implements Runnable {
 							.getActivity(view), BaseActivity.class);
 					ActionItem actionitem = new ActionItem();
 					// Without payment, a success screen opens, flagged with "buyok".
-					actionitem.type = 200003;
+					actionitem.actionType = 200003;
 					intent1.putExtra("buyok", true);
+					intent1.putExtra("TIDs", submitresult.tids);
 					intent1.putExtra("ActionItem", actionitem);
 					WeShopOrderCartView.getActivity(view).startActivityForResult(
 							intent1, 60234);

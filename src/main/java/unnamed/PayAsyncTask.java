@@ -89,7 +89,7 @@ public final class PayAsyncTask extends AsyncTask<Object, Object, Boolean> {
 		boolean isOk = false;
 		try {
 			StringBuilder postUrl = new StringBuilder();
-			postUrl.append(UrlConfig.getServerUrl(context, payParams.host));
+			postUrl.append(UrlConfig.getServerUrl(context, payParams.serverId));
 			postUrl.append("/pay/PayGet.");
 			postUrl.append(UrlConfig.pageExtension);
 			postUrl.append("?ActionID=");
@@ -97,9 +97,9 @@ public final class PayAsyncTask extends AsyncTask<Object, Object, Boolean> {
 			postUrl.append("&SourceID=");
 			postUrl.append(payParams.sourceId);
 			postUrl.append("&ZID=");
-			postUrl.append(payParams.zid);
-			// zidSuffix follows zid directly, with no separator.
-			postUrl.append(payParams.zidSuffix);
+			postUrl.append(payParams.zoneId);
+			// The action's own parameters follow zid directly, each beginning with "&".
+			postUrl.append(payParams.actionParam);
 			postUrl.append("&PayType=");
 			postUrl.append(payType);
 			postUrl.append("&UIControl=");

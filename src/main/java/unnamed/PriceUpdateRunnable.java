@@ -22,32 +22,28 @@ final class PriceUpdateRunnable
   {
     if (this.data.status.success)
     {
-      WeShopOrderSubmitView.applyPriceResult(this.parent.parent.view, this.data);
+      WeShopOrderSubmitView.setPriceResult(this.parent.parent.orderView, this.data);
 
-      // The total is applied only when count is positive and the value text is non-null and
+      // The promotion is applied only when count is positive and the value text is non-null and
       // non-empty, since Double.parseDouble throws on an empty string.
-      if ((this.data.total.count > 0) && (this.data.total.info != null) && (this.data.total.info.value != null) && (!this.data.total.info.value.equals("")))
+      if ((this.data.promotion.count > 0) && (this.data.promotion.discount != null) && (this.data.promotion.discount.value != null) && (!this.data.promotion.discount.value.equals("")))
       {
-        WeShopOrderSubmitView.clearAmount(this.parent.parent.view, WeShopOrderSubmitView.getTotalAmount(this.parent.parent.view));
-        WeShopOrderSubmitView.setTotalAmount(this.parent.parent.view, Double.parseDouble(this.data.total.info.value));
-        WeShopOrderSubmitView.clearAmountField(this.parent.parent.view, WeShopOrderSubmitView.getTotalAmount(this.parent.parent.view));
+        WeShopOrderSubmitView.setPromotionDiscount(this.parent.parent.orderView, Double.parseDouble(this.data.promotion.discount.value));
         // Shown with two decimals after the currency symbol, so a getTotalValue of 12.5 displays
         // as 12.50.
-        WeShopOrderSubmitView.getTotalView(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalValue(this.parent.parent.view)) }));
+        WeShopOrderSubmitView.getTotalText(this.parent.parent.orderView).setText(WeShopOrderSubmitView.getPricePrefix(this.parent.parent.orderView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalValue(this.parent.parent.orderView)) }));
       }
-      // The total text is written again after the discount is stored, so it is read from
+      // The total text is written again after the shipping fee is stored, so it is read from
       // getTotalValue after both updates.
-      if ((this.data.discount != null) && (this.data.discount.info != null) && (!this.data.discount.info.value.equals("")))
+      if ((this.data.shipping.fee != null) && (this.data.shipping.fee.value != null) && (!this.data.shipping.fee.value.equals("")))
       {
-        WeShopOrderSubmitView.clearAmount(this.parent.parent.view, WeShopOrderSubmitView.getDiscountAmount(this.parent.parent.view));
-        WeShopOrderSubmitView.setDiscountAmount(this.parent.parent.view, Double.parseDouble(this.data.discount.info.value));
-        WeShopOrderSubmitView.clearAmountField(this.parent.parent.view, WeShopOrderSubmitView.getDiscountAmount(this.parent.parent.view));
-        WeShopOrderSubmitView.getTotalView(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalValue(this.parent.parent.view)) }));
+        WeShopOrderSubmitView.setShippingFee(this.parent.parent.orderView, Double.parseDouble(this.data.shipping.fee.value));
+        WeShopOrderSubmitView.getTotalText(this.parent.parent.orderView).setText(WeShopOrderSubmitView.getPricePrefix(this.parent.parent.orderView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalValue(this.parent.parent.orderView)) }));
       }
     }
     else
     {
-      WeShopOrderSubmitView.showErrorMessage(this.parent.parent.view, WeShopOrderSubmitView.createErrorDialog(this.parent.parent.view), this.data.status.message);
+      WeShopOrderSubmitView.showMessage(this.parent.parent.orderView, WeShopOrderSubmitView.getActivity(this.parent.parent.orderView), this.data.status.message);
     }
   }
 }

@@ -16,7 +16,7 @@ final class QuantityChangeListener implements RangeChangeListener {
 	 * Any change from the previous pending count marks the count as changed. The flag stays set
 	 * until a successful price update clears it.
 	 */
-	public final void onChange(int count) {
+	public final void onValueChanged(int count) {
 		if (count != WeShopOrderSubmitView.getPendingCount(this.parent.orderView)) {
 			WeShopOrderSubmitView.setCountChanged(this.parent.orderView, true);
 		}

@@ -16,7 +16,7 @@ final class QuantityUpdateRunnable implements Runnable {
     public final void run() {
         try {
             PriceResult Result = ApiClient.loadPrice(WeShopOrderSubmitView.getActivity(this.parent.parent.orderView),
-                    WeShopOrderSubmitView.getSkuInfo(this.parent.parent.orderView).itemCode, WeShopOrderSubmitView.getPendingCount(this.parent.parent.orderView),
+                    WeShopOrderSubmitView.getSkuInfo(this.parent.parent.orderView).itemId, WeShopOrderSubmitView.getPendingCount(this.parent.parent.orderView),
                     WeShopOrderSubmitView.getReceiverId(this.parent.parent.orderView), WeShopOrderSubmitView.getSkuInfo(this.parent.parent.orderView).skuId);
 
             WeShopOrderSubmitView.getHandler(this.parent.parent.orderView).post(new QuantityUpdateResultRunnable(this,Result));

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.MyRange;
 import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 
@@ -24,9 +25,9 @@ public final class RangeDialogClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
         // The dialog is closed first, then the value is read from the range it held.
         this.dialog.dismiss();
-        WeShopOrderSubmitView.getOrderForm(this.submitViewRef).quantity = this.range.getValue();
+        WeShopOrderSubmitView.getSkuInfo(this.submitViewRef).buyCount = this.range.getValue();
         // The quantity label is built from the order_quantity_set format string with the same
         // value.
-        WeShopOrderSubmitView.getQuantityView(this.submitViewRef).setText(String.format(this.submitViewRef.getResources().getString(R.string.order_quantity_set), this.range.getValue()));
+        WeShopOrderSubmitView.getCountText(this.submitViewRef).setText(String.format(this.submitViewRef.getResources().getString(R.string.order_quantity_set), this.range.getValue()));
     }
 }

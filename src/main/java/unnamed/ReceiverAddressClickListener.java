@@ -26,7 +26,7 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 			intent.putExtra("IsModify", false);// 添加
 			intent.putExtra("IsFirst", true);
 			ActionItem activityItem = new ActionItem();
-			activityItem.actionCode = 211;
+			activityItem.actionType = 211;
 			intent.putExtra("ActionItem", activityItem);
 			WeShopOrderSubmitView.getActivity(this.orderView).startActivityForResult(intent, 60234);
 			WeShopOrderSubmitView.getProgressDialog(this.orderView).dismiss();

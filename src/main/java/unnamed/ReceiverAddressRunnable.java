@@ -21,7 +21,7 @@ final class ReceiverAddressRunnable implements Runnable {
 			AddressInfo Info = ApiClient.loadAddressInfo(WeShopOrderSubmitView.getActivity(this.parent.orderView));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.orderView), BaseActivity.class);
 			ActionItem activityItem = new ActionItem();
-			activityItem.actionCode = 210;
+			activityItem.actionType = 210;
 			intent.putExtra("ReceiverInfo", Info);
 			intent.putExtra("ActionItem", activityItem);
 			WeShopOrderSubmitView.getActivity(this.parent.orderView).startActivityForResult(intent, 60234);

@@ -27,17 +27,19 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
             	// The address is preferred, with the fallback address used otherwise. If both are
             	// empty, the name line keeps its earlier text.
             	if(!receiverinfo.address.equals("")) {
-            		WeShopOrderCartView.getReceiverNameView(view).setText((new StringBuilder()).append(s).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.address).toString());
-            	} else if(!receiverinfo.fallbackAddress.equals("")) {
-            		WeShopOrderCartView.getReceiverNameView(view).setText((new StringBuilder()).append(s).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.fallbackAddress).toString());
+            		WeShopOrderCartView.getReceiverNameView(view).setText((new StringBuilder()).append(s).append(" ").append(receiverinfo.receiverName).append("  ").append(receiverinfo.address).toString());
+            	} else if(!receiverinfo.fullAddress.equals("")) {
+            		WeShopOrderCartView.getReceiverNameView(view).setText((new StringBuilder()).append(s).append(" ").append(receiverinfo.receiverName).append("  ").append(receiverinfo.fullAddress).toString());
             	}
-            	WeShopOrderCartView.getReceiverPhoneView(view).setText(receiverinfo.phone);
-               	WeShopOrderCartView.setReceiverId(view, (long) receiverinfo.regionId);
+            	WeShopOrderCartView.getReceiverPhoneView(view).setText(receiverinfo.mobileNumber);
+               	WeShopOrderCartView.setReceiverId(view, receiverinfo.id);
+               	WeShopOrderCartView.getCartInfo(view).receiver = receiverinfo;
+               	WeShopOrderCartView.getCartInfo(view).hasSavedAddress = true;
                	// recalculate freight only when the receiver changed
-               	if(WeShopOrderCartView.getRegionId(view) != receiverinfo.regionId) {
+               	if(WeShopOrderCartView.getRegionId(view) != receiverinfo.id) {
                		// The region is stored before the thread starts, so a second result for the
                		// same region does not start another calculation.
-               		WeShopOrderCartView.setRegionId(view, receiverinfo.regionId);
+               		WeShopOrderCartView.setRegionId(view, receiverinfo.id);
                     (new Thread(new FreightCalcTask(this, receiverinfo))).start();
                	}
             }

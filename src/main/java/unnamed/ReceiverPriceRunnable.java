@@ -16,8 +16,8 @@ final class ReceiverPriceRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			PriceResult Result = ApiClient.loadPrice(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).itemCode,
-					WeShopOrderSubmitView.getBuyCount(this.parent.orderView), WeShopOrderSubmitView.getReceiverId(this.parent.orderView), WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).skuId);
+			PriceResult Result = ApiClient.loadPrice(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).itemId,
+					WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).buyCount, WeShopOrderSubmitView.getReceiverId(this.parent.orderView), WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).skuId);
 			WeShopOrderSubmitView.getHandler(this.parent.orderView).post(new PriceUpdateRunnable(this,Result));
 		} catch (Exception ShopOrderException) {
 			ShopOrderException.printStackTrace();

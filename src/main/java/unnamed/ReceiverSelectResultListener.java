@@ -33,16 +33,18 @@ public final class ReceiverSelectResultListener implements ActivityResultListene
 		WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setVisibility(View.VISIBLE);
 		WeShopOrderSubmitView.getReceiverAddressText(this.orderView).setVisibility(View.VISIBLE);
 		WeShopOrderSubmitView.getNoReceiverText(this.orderView).setVisibility(View.GONE);
-		WeShopOrderSubmitView.getReceiverNameText(this.orderView).setText(Receiver.name);
-		WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setText(Receiver.phone);
+		WeShopOrderSubmitView.getReceiverNameText(this.orderView).setText(Receiver.receiverName);
+		WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setText(Receiver.mobileNumber);
 		WeShopOrderSubmitView.getReceiverAddressText(this.orderView).setText(Receiver.address);
 		// The receiver id is stored before the thread starts, so the price request uses the new
 		// receiver.
 		WeShopOrderSubmitView.setReceiverId(this.orderView, (long) Receiver.id);
+		WeShopOrderSubmitView.getOrderInfo(this.orderView).receiver = Receiver;
+		WeShopOrderSubmitView.getOrderInfo(this.orderView).hasReceiver = true;
 		// Prices reload only when the area changes; a new receiver in the same area keeps the
 		// current prices.
-		if (WeShopOrderSubmitView.getAreaId(this.orderView) != Receiver.areaId) {
-			WeShopOrderSubmitView.setAreaId(this.orderView, Receiver.areaId);
+		if (WeShopOrderSubmitView.getAreaId(this.orderView) != Receiver.cityId) {
+			WeShopOrderSubmitView.setAreaId(this.orderView, Receiver.cityId);
 			new Thread(new ReceiverPriceRunnable(this)).start();
 		}
 	}

@@ -16,6 +16,6 @@ public final class SubmitClickListener2 implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        ActionRouter.route(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrder(this.submitView).submitAction, null);
+        ActionRouter.openAction(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderInfo(this.submitView).submitAction, null);
     }
 }

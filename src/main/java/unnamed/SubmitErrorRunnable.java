@@ -9,9 +9,9 @@ import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 final class SubmitErrorRunnable implements Runnable {
     private SubmitOrderRunnable2 parent;
 
-    private SubmitResult2 result;
+    private SubmitResult result;
 
-    SubmitErrorRunnable(SubmitOrderRunnable2 submitOrderRunnable2, SubmitResult2 Result) {
+    SubmitErrorRunnable(SubmitOrderRunnable2 submitOrderRunnable2, SubmitResult Result) {
         this.parent = submitOrderRunnable2;
         this.result = Result;
     }

@@ -37,19 +37,19 @@ final class SubmitOrderRunnable2 implements Runnable {
 			String orderIdentity = WeShopOrderSubmitView.getOrderInfo(this.parent.orderView).orderIdentity;
 			String deliver = WeShopOrderSubmitView.getExtraParams(this.parent.orderView);
 			// Only the comment is URL-encoded; every other value is inserted as is.
-			String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderSubmit." + UrlConfig.pageSuffix + "?BuyCount=" + buyCount + "&ItemId=" + itemId
+			String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderSubmit." + UrlConfig.pageExtension + "?BuyCount=" + buyCount + "&ItemId=" + itemId
 					+ "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity
 					+ "&deliver=" + deliver + UrlConfig.getCommonParams(activity);
-			SubmitResult2 Result = new SubmitResult2(HttpClient.request(activity, url, 0, true, false));
+			SubmitResult Result = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
 			// The dialog is dismissed before the result is checked, so every non-throwing path
 			// closes it.
 			WeShopOrderSubmitView.getProgressDialog(this.parent.orderView).dismiss();
 			if (Result.status.success) {
-				if (Result.needPay) {
+				if (Result.needsPay) {
 					Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopPayActivity.class);
 					// The payee comes from the first order line, so lines must not be empty.
 					localIntent.putExtra("toUID", ((OrderLine) WeShopOrderSubmitView.getOrderInfo(this.parent.orderView).lines.get(0)).payeeUid);
-					localIntent.putExtra("TID", Result.tradeId);
+					localIntent.putExtra("TIDs", Result.tids);
 					localIntent.putExtra("PayTypeList", Result.payTypes);
 					// Both branches use request code 60234, the same code
 					// ReceiverSelectResultListener accepts.
@@ -58,8 +58,9 @@ final class SubmitOrderRunnable2 implements Runnable {
 					Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.orderView), BaseActivity.class);
 					ActionItem activityItem = new ActionItem();
 					// Action code 200003 with buyok marks the no-payment success page.
-					activityItem.actionCode = 200003;
+					activityItem.actionType = 200003;
 					localIntent.putExtra("buyok", true);
+					localIntent.putExtra("TIDs", Result.tids);
 					localIntent.putExtra("toUID", ((OrderLine) WeShopOrderSubmitView.getOrderInfo(this.parent.orderView).lines.get(0)).userUid);
 					localIntent.putExtra("ActionItem", activityItem);
 					WeShopOrderSubmitView.getActivity(this.parent.orderView).startActivityForResult(localIntent, 60234);

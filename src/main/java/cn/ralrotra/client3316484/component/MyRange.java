@@ -82,6 +82,14 @@ public class MyRange extends LinearLayout
 	}
 
 	/**
+	 * 设置数量
+	 */
+	public void setCount(int count)
+	{
+		editText.setText(String.valueOf(count));
+	}
+
+	/**
 	 * 上限, 如所选SKU的库存; 已选的数量超过时减到上限
 	 */
 	public void setMax(int max)

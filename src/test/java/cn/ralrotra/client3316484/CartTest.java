@@ -1,0 +1,263 @@
+package cn.ralrotra.client3316484;
+
+import static cn.ralrotra.client3316484.AppTestSupport.next;
+import static cn.ralrotra.client3316484.AppTestSupport.settle;
+import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ShopServer;
+import unnamed.ActionItem;
+import unnamed.ReceiverInfo;
+
+/** The cart that the menu's 购物车 opens, and its checkout. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest
+{
+	ShopServer server;
+	String loginStr;
+	/** each screen started for a result: its parent and the request */
+	private static final Map<Activity, Object[]> parents = new HashMap<Activity, Object[]>();
+
+	@Before
+	public void setUp() throws Exception
+	{
+		server = AppTestSupport.startServer();
+		loginStr = server.reply("userRegAuto", Map.of("DevName", "test")).getString("LoginStr");
+	}
+
+	@After
+	public void tearDown()
+	{
+		server.stop();
+	}
+
+	JSONObject call(String page, String... pairs) throws Exception
+	{
+		Map<String, String> q = new HashMap<String, String>(Map.of("LoginStr", loginStr));
+		for (int i = 0; i < pairs.length; i += 2)
+			q.put(pairs[i], pairs[i + 1]);
+		return server.reply(page, q);
+	}
+
+	/** Adds an address in 深圳市 (or 杭州市) for the user on the server. */
+	void address(String name, boolean shenzhen) throws Exception
+	{
+		call("wsReceiverAdd", "Province", shenzhen ? "440000" : "330000", "City", shenzhen ? "440300" : "330100", "District",
+				shenzhen ? "440305" : "330106", "receiverName", name, "mobileNumber", "13800000000", "address", "一号路", "IsDefault", "true");
+	}
+
+	JSONArray user(String list) throws Exception
+	{
+		return server.users.get(loginStr).getJSONArray(list);
+	}
+
+	/** From the launcher: the first home cell's page, its menu, the menu's 购物车. */
+	private BaseActivity openCart()
+	{
+		main home = AppTestSupport.startHome(loginStr);
+		((GridView) home.findViewById(R.id.grid)).getChildAt(0).performClick();
+		BaseActivity page = next(home);
+		page.findViewById(R.id.tile_bar_right_btn).performClick();
+		ListView menu = (ListView) page.slidingMenu.getChildAt(0);
+		settle(() -> menu.getChildCount() > 6);
+		assertEquals("购物车", text(menu.getChildAt(6), R.id.lv_menu_item_title));
+		menu.getChildAt(6).performClick();
+		return next(page);
+	}
+
+	static ListView list(BaseActivity screen, int id, int rows)
+	{
+		ListView list = (ListView) screen.findViewById(id);
+		settle(() -> list.getChildCount() == rows);
+		return list;
+	}
+
+	static String text(View view, int id)
+	{
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** Waits for the screen the activity starts for the request, and starts it. */
+	static <T extends Activity> T child(Activity parent, int requestCode, Class<T> type)
+	{
+		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+		waitFor(() -> (started[0] = shadowOf(parent).getNextStartedActivityForResult()) != null && started[0].requestCode == requestCode);
+		assertEquals(type.getName(), started[0].intent.getComponent().getClassName());
+		T child = Robolectric.buildActivity(type, started[0].intent).setup().get();
+		parents.put(child, new Object[] { parent, requestCode });
+		return child;
+	}
+
+	/** The finished screen's result goes to the screen that started it. */
+	static void returnFrom(Activity child)
+	{
+		waitFor(child::isFinishing);
+		Object[] parent = parents.get(child);
+		shadowOf((Activity) parent[0]).callOnActivityResult((Integer) parent[1], shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	static AlertDialog dialog(String message)
+	{
+		settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+				&& message.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	private BaseActivity checkout(BaseActivity cart, int rows)
+	{
+		list(cart, R.id.cart_list, rows);
+		cart.findViewById(R.id.cart_select_all).performClick();
+		cart.findViewById(R.id.cart_checkout).performClick();
+		return child(cart, 60123, BaseActivity.class);
+	}
+
+	@Test
+	public void cartShowsItsItemsAndTotalsTheSelection() throws Exception
+	{
+		call("wsShopCartAdd", "ItemID", "1", "SkuId", "101", "Num", "2");
+		call("wsShopCartAdd", "ItemID", "3", "SkuId", "-1", "Num", "1");
+		BaseActivity cart = openCart();
+		ListView list = list(cart, R.id.cart_list, 2);
+		View row = list.getChildAt(0);
+		assertEquals("陶瓷马克杯", text(row, R.id.title));
+		assertEquals("￥29.90", text(row, R.id.price));
+		assertEquals("白色 350ml  数量: 2", text(row, R.id.subtitle));
+		row.findViewById(R.id.topLayout).performClick();
+		assertEquals("59.80", text(cart.contentLayout, R.id.cart_total));
+		cart.findViewById(R.id.cart_select_all).performClick();
+		assertEquals("148.80", text(cart.contentLayout, R.id.cart_total));
+		cart.findViewById(R.id.cart_select_all).performClick();
+		assertEquals("0.00", text(cart.contentLayout, R.id.cart_total));
+		cart.findViewById(R.id.cart_checkout).performClick();
+		assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void emptyCartShowsItsEmptyLayout()
+	{
+		BaseActivity cart = openCart();
+		settle(() -> cart.findViewById(R.id.layoutEmpty1).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, cart.findViewById(R.id.layoutNonempty).getVisibility());
+	}
+
+	@Test
+	public void rowsDeleteAnItemAndOpenTheProductAfterWhichTheCartReloads() throws Exception
+	{
+		call("wsShopCartAdd", "ItemID", "1", "SkuId", "101", "Num", "2");
+		call("wsShopCartAdd", "ItemID", "3", "SkuId", "-1", "Num", "1");
+		BaseActivity cart = openCart();
+		ListView list = list(cart, R.id.cart_list, 2);
+		list.getChildAt(1).findViewById(R.id.status).performClick();
+		AlertDialog confirm = dialog("从购物车中删除“不锈钢保温壶”？");
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		list(cart, R.id.cart_list, 1);
+		assertEquals(1, user("Cart").length());
+		list.getChildAt(0).findViewById(R.id.bottomLayout).performClick();
+		BaseActivity item = child(cart, 60234, BaseActivity.class);
+		assertEquals("陶瓷马克杯", item.titleText.getText().toString());
+		int loads = Collections.frequency(server.requests, "/weshop/order/WsShopCart.aspx");
+		item.finish();
+		returnFrom(item);
+		waitFor(() -> Collections.frequency(server.requests, "/weshop/order/WsShopCart.aspx") == loads + 1);
+	}
+
+	@Test
+	public void checkoutShowsTheShopsGoodsFreightCouponAndReceiver() throws Exception
+	{
+		address("李四", true);
+		address("王五", false);
+		call("wsDrawCoupon", "key", "ZHOU5");
+		call("wsShopCartAdd", "ItemID", "1", "SkuId", "101", "Num", "2");
+		BaseActivity order = checkout(openCart(), 1);
+		ListView lines = list(order, R.id.order_cart_list, 2);
+		assertEquals("生活小铺", text(lines.getChildAt(0), R.id.order_cart_title));
+		View line = lines.getChildAt(1);
+		assertEquals("陶瓷马克杯", text(line, R.id.order_cart_name));
+		assertEquals("2件  ", text(line, R.id.order_count));
+		assertEquals("￥59.80", text(line, R.id.order_subtotal));
+		assertEquals("白色 350ml", text(line, R.id.order_cart_note));
+		// the default receiver, 王五, and the freight of two items to it
+		assertEquals("收货人： 王五  一号路", text(order.contentLayout, R.id.order_cart_receiver_name));
+		settle(() -> text(order.contentLayout, R.id.order_cart_total).equals("￥69.80"));
+		assertEquals("￥10.00", text(lines.getChildAt(1), R.id.order_cart_extra_text));
+		// the coupon of 5
+		lines.getChildAt(1).findViewById(R.id.order_cart_promo).performClick();
+		AlertDialog coupons = (AlertDialog) ShadowDialog.getLatestDialog();
+		ListView choices = (ListView) shadowOf(coupons).getView();
+		settle(() -> choices.getChildCount() == 2);
+		assertEquals("5元无门槛券", text(choices.getChildAt(1), R.id.list_text));
+		shadowOf(choices).performItemClick(1);
+		assertEquals("￥64.80", text(order.contentLayout, R.id.order_cart_total));
+		// another receiver from the address list
+		order.findViewById(R.id.order_cart_receiver).performClick();
+		BaseActivity addresses = child(order, 60234, BaseActivity.class);
+		ListView rows = (ListView) ((android.view.ViewGroup) addresses.contentLayout.getChildAt(0)).getChildAt(0);
+		settle(() -> rows.getChildCount() == 2);
+		rows.getChildAt(0).findViewById(R.id.address_select).performClick();
+		returnFrom(addresses);
+		assertEquals("收货人： 李四  一号路", text(order.contentLayout, R.id.order_cart_receiver_name));
+		waitFor(() -> Collections.frequency(server.requests, "/weshop/order/WsOrderCartYunfeiCalculator.aspx") == 2);
+	}
+
+	@Test
+	public void submitNeedsAReceiverThenPlacesTheOrderAndOpensPayment() throws Exception
+	{
+		call("wsShopCartAdd", "ItemID", "1", "SkuId", "101", "Num", "2");
+		BaseActivity cart = openCart();
+		BaseActivity order = checkout(cart, 1);
+		order.findViewById(R.id.order_cart_submit).performClick();
+		dialog("请填写收货地址！");
+		// no address yet: the receiver row opens the form of a first address
+		order.findViewById(R.id.order_cart_receiver).performClick();
+		BaseActivity form = child(order, 60234, BaseActivity.class);
+		assertEquals(211, ((ActionItem) form.getIntent().getSerializableExtra("ActionItem")).actionType);
+		address("张三", true);
+		ReceiverInfo added = new ReceiverInfo(user("Receivers").getJSONObject(0));
+		form.setResult(10003, new Intent().putExtra("ReceiverInfo", added));
+		form.finish();
+		returnFrom(form);
+		ListView lines = list(order, R.id.order_cart_list, 2);
+		((TextView) lines.getChildAt(0).findViewById(R.id.order_cart_comment)).setText("周末送货");
+		order.findViewById(R.id.order_cart_submit).performClick();
+		WeShopPayActivity pay = child(order, 60234, WeShopPayActivity.class);
+		JSONObject placed = user("Orders").getJSONObject(0);
+		assertEquals(placed.getString("TID"), pay.getIntent().getStringExtra("TIDs"));
+		assertEquals("周末送货", placed.getString("Comment"));
+		assertEquals("unpaid", placed.getString("State"));
+		assertEquals(69.8, placed.getDouble("Total"), 0.001);
+		assertEquals(0, user("Cart").length());
+		// the same checkout can't be submitted twice
+		order.findViewById(R.id.order_cart_submit).performClick();
+		dialog("订单已提交，请勿重复提交");
+		// back in the cart, which the submit told to reload
+		assertEquals(10009, shadowOf(order).getResultCode());
+		order.finish();
+		returnFrom(order);
+		settle(() -> cart.findViewById(R.id.layoutEmpty1).getVisibility() == View.VISIBLE);
+	}
+}
