@@ -36,46 +36,8 @@ import unnamed.ReceiverInfo;
 
 /** The cart that the menu's 购物车 opens, and its checkout. */
 @RunWith(RobolectricTestRunner.class)
-public class CartTest
+public class CartTest extends OrderTestSupport
 {
-	ShopServer server;
-	String loginStr;
-	/** each screen started for a result: its parent and the request */
-	private static final Map<Activity, Object[]> parents = new HashMap<Activity, Object[]>();
-
-	@Before
-	public void setUp() throws Exception
-	{
-		server = AppTestSupport.startServer();
-		loginStr = server.reply("userRegAuto", Map.of("DevName", "test")).getString("LoginStr");
-	}
-
-	@After
-	public void tearDown()
-	{
-		server.stop();
-	}
-
-	JSONObject call(String page, String... pairs) throws Exception
-	{
-		Map<String, String> q = new HashMap<String, String>(Map.of("LoginStr", loginStr));
-		for (int i = 0; i < pairs.length; i += 2)
-			q.put(pairs[i], pairs[i + 1]);
-		return server.reply(page, q);
-	}
-
-	/** Adds an address in 深圳市 (or 杭州市) for the user on the server. */
-	void address(String name, boolean shenzhen) throws Exception
-	{
-		call("wsReceiverAdd", "Province", shenzhen ? "440000" : "330000", "City", shenzhen ? "440300" : "330100", "District",
-				shenzhen ? "440305" : "330106", "receiverName", name, "mobileNumber", "13800000000", "address", "一号路", "IsDefault", "true");
-	}
-
-	JSONArray user(String list) throws Exception
-	{
-		return server.users.get(loginStr).getJSONArray(list);
-	}
-
 	/** From the launcher: the first home cell's page, its menu, the menu's 购物车. */
 	private BaseActivity openCart()
 	{
@@ -88,44 +50,6 @@ public class CartTest
 		assertEquals("购物车", text(menu.getChildAt(6), R.id.lv_menu_item_title));
 		menu.getChildAt(6).performClick();
 		return next(page);
-	}
-
-	static ListView list(BaseActivity screen, int id, int rows)
-	{
-		ListView list = (ListView) screen.findViewById(id);
-		settle(() -> list.getChildCount() == rows);
-		return list;
-	}
-
-	static String text(View view, int id)
-	{
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	/** Waits for the screen the activity starts for the request, and starts it. */
-	static <T extends Activity> T child(Activity parent, int requestCode, Class<T> type)
-	{
-		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-		waitFor(() -> (started[0] = shadowOf(parent).getNextStartedActivityForResult()) != null && started[0].requestCode == requestCode);
-		assertEquals(type.getName(), started[0].intent.getComponent().getClassName());
-		T child = Robolectric.buildActivity(type, started[0].intent).setup().get();
-		parents.put(child, new Object[] { parent, requestCode });
-		return child;
-	}
-
-	/** The finished screen's result goes to the screen that started it. */
-	static void returnFrom(Activity child)
-	{
-		waitFor(child::isFinishing);
-		Object[] parent = parents.get(child);
-		shadowOf((Activity) parent[0]).callOnActivityResult((Integer) parent[1], shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-	}
-
-	static AlertDialog dialog(String message)
-	{
-		settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-				&& message.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
-		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
 	private BaseActivity checkout(BaseActivity cart, int rows)

@@ -252,7 +252,7 @@ public class ItemDetailTest
 		page.findViewById(R.id.detail_buy).performClick();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-		assertFalse(routed().startsWith("unknown type 230"));
+		assertFalse(server.requests.contains("/weshop/order/WsOrderConfirm.aspx"));
 		// logged in again, the login is checked when the page comes back
 		server.users.put(loginStr, user);
 		new Instrumentation().callActivityOnPause(page);
@@ -260,7 +260,8 @@ public class ItemDetailTest
 		waitFor(() -> MyApplication.shopUserId != null);
 		assertEquals(String.valueOf(user.getLong("UID")), MyApplication.shopUserId);
 		page.findViewById(R.id.detail_buy).performClick();
-		assertEquals("unknown type 230 &ItemID=1&SkuID=101&BuyCount=2", routed());
+		BaseActivity order = next(page);
+		assertEquals("&ItemID=1&SkuID=101&BuyCount=2", ((unnamed.ActionItem) order.getIntent().getSerializableExtra("ActionItem")).actionParam);
 	}
 
 	@Test
