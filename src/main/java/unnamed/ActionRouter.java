@@ -20,11 +20,16 @@ import cn.ralrotra.client3316484.view.ContentShowView;
 import cn.ralrotra.client3316484.view.InnerWebView;
 import cn.ralrotra.client3316484.view.CListMapView;
 import cn.ralrotra.client3316484.view.MListView;
+import cn.ralrotra.client3316484.view.WeShopAroundDetailView;
+import cn.ralrotra.client3316484.view.WeShopAroundView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+import cn.ralrotra.client3316484.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client3316484.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
 
 /**
  * 按功能项的种类打开对应的页面
@@ -108,6 +113,14 @@ public final class ActionRouter
 		case 13: // 谷歌地图上的专题
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			break;
+		case 15: // 附近门店: 载入第一页后打开; 打开的页面显示Intent中的这一页
+			if (extra(context, container, "ShopList") != null) {
+				WeShopAroundView around = new WeShopAroundView(context);
+				container.addView(around, params);
+				around.a((BaseActivity) context, (ArrayList) extra(context, container, "DistrictList"), item, (ShopListResult) extra(context, container, "ShopList"));
+			} else
+				new ShopListLoadTask(context, item, mode, new ArrayList(), 1, inner, container, params).execute();
+			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)
 					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -172,6 +185,22 @@ public final class ActionRouter
 		case 250: // 最新消息
 			new ConsultTask(context, item, mode, inner, container, params).execute();
 			break;
+		case 262: // 好友动态
+			if (extra(context, container, "FriendDynamicList") != null) {
+				WeShopFriendDynamicView feed = new WeShopFriendDynamicView(context);
+				container.addView(feed, params);
+				feed.setData((BaseActivity) context, (FriendDynamicList) extra(context, container, "FriendDynamicList"));
+			} else
+				new FriendDynamicLoadTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 281: // 门店详情, 门店的编号在功能项的ActionID中
+			if (extra(context, container, "AroundShopDetail") != null) {
+				WeShopAroundDetailView detail = new WeShopAroundDetailView(context);
+				container.addView(detail, params);
+				detail.setData((BaseActivity) context, (ShopDetail) extra(context, container, "AroundShopDetail"));
+			} else
+				new ShopDetailTask(context, item, mode, item.actionId, inner, container, params).execute();
+			break;
 		case 200004: // 收货地址详情
 			container.addView(new WeShopReceiverAddressDetailView(context), params);
 			break;
@@ -213,6 +242,14 @@ public final class ActionRouter
 		else
 			context.startActivity(intent);
 		return false;
+	}
+
+	/**
+	 * 显示在打开的页面中时: 打开它的Intent中载入好的内容; 否则为null
+	 */
+	private static java.io.Serializable extra(Context context, LayoutRelative container, String name)
+	{
+		return container == null ? null : ((Activity) context).getIntent().getSerializableExtra(name);
 	}
 
 	/**

@@ -5,4 +5,10 @@ package unnamed;
  */
 public final class AdapterData
 {
+	int scrollState;    // 列表的滚动状态, 由ListScrollForwarder记下
+
+	public int getScrollState()
+	{
+		return scrollState;
+	}
 }

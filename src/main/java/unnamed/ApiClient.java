@@ -334,4 +334,28 @@ public final class ApiClient implements View.OnTouchListener
 		return new MessageListResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgLast." + UrlConfig.pageExtension
 				+ "?PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, false, false), true);
 	}
+
+	/**
+	 * 关注的用户的动态的一页, 新的在前
+	 */
+	public static FriendDynamicList getFriendDynamicList(Context context, int page, int pageSize) throws Exception
+	{
+		return new FriendDynamicList(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlConfig.pageExtension
+				+ "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 附近门店的一页, 近的在前
+	 * 
+	 * @param districtId
+	 *            地区, 0为全部
+	 * @param keyword
+	 *            搜索的关键字, 可为""
+	 */
+	public static ShopListResult getShopList(Context context, int districtId, String keyword, int page, int pageSize) throws Exception
+	{
+		return new ShopListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/shoploc/WsLocList." + UrlConfig.pageExtension
+				+ "?DistrictID=" + districtId + "&Keyword=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ UrlConfig.getCommonParams(context), 0, false, false));
+	}
 }

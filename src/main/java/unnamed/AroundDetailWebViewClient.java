@@ -71,7 +71,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
       return false;
     }
     // False lets the WebView load the url itself.
-    if (localUrlHandleResult.openInWebView)
+    if (localUrlHandleResult.loadInWebView)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       bool = false;
@@ -79,7 +79,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
     else if (localUrlHandleResult.actionType == UrlActionType.ACTIONGROUP)
     {
       // actionId must be numeric text, otherwise parseInt throws.
-      int i = Integer.parseInt(localUrlHandleResult.actionId);
+      int i = Integer.parseInt(localUrlHandleResult.actionIndex);
       ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundDetailView), "actionitems:" + i);
     }
     // True means this WebView does not load the url.

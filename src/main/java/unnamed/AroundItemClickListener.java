@@ -22,7 +22,7 @@ public final class AroundItemClickListener
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 281;
+    localActionItem.actionType = 281;
     // The position indexes the shop list directly, so rows must match list entries one to one.
     new ShopDetailTask(WeShopAroundView.getActivity(this.aroundView), localActionItem, 1, ((ShopDetail)WeShopAroundView.getShops(this.aroundView).get(paramInt)).id, null, null, null).execute();
   }

@@ -18,14 +18,14 @@ public final class AroundLoadSuccessTask
   @Override
   public final void run()
   {
-    ApiClient.debugLog("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
+    ApiClient.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
     if (WeShopAroundView.getResponse(this.aroundView).status.success)
     {
       // The page values are taken only when the response carries them.
-      if (WeShopAroundView.getResponse(this.aroundView).page != null)
+      if (WeShopAroundView.getResponse(this.aroundView).paging != null)
       {
-        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResponse(this.aroundView).page.index);
-        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResponse(this.aroundView).page.count);
+        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResponse(this.aroundView).paging.currentPage);
+        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResponse(this.aroundView).paging.pageCount);
       }
       // The adapter is created on the first successful load and shares the shops list. Later loads
       // only notify it.

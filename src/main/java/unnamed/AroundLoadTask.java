@@ -30,19 +30,19 @@ public final class AroundLoadTask
         WeShopAroundView localWeShopAroundView2 = this.aroundView;
         BaseActivity localBaseActivity2 = WeShopAroundView.getActivity(this.aroundView);
         String str2 = WeShopAroundView.getAction(this.aroundView).url;
-        WeShopAroundView.setResponse(localWeShopAroundView2, ApiClient.getAroundShops(localBaseActivity2, WeShopAroundView.getCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setResponse(localWeShopAroundView2, ApiClient.getShopList(localBaseActivity2, WeShopAroundView.getCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       else
       {
         WeShopAroundView localWeShopAroundView1 = this.aroundView;
         BaseActivity localBaseActivity1 = WeShopAroundView.getActivity(this.aroundView);
         String str1 = WeShopAroundView.getAction(this.aroundView).url;
-        WeShopAroundView.setResponse(localWeShopAroundView1, ApiClient.getAroundShops(localBaseActivity1, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setResponse(localWeShopAroundView1, ApiClient.getShopList(localBaseActivity1, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       if (WeShopAroundView.getResponse(this.aroundView).status.success)
       {
-        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResponse(this.aroundView).page.index);
-        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResponse(this.aroundView).page.count);
+        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResponse(this.aroundView).paging.currentPage);
+        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResponse(this.aroundView).paging.pageCount);
         // Items are appended. Callers clear the list and reset the page to 1 for a fresh search.
         if ((WeShopAroundView.getResponse(this.aroundView) != null) && (WeShopAroundView.getResponse(this.aroundView).items.size() > 0))
           for (; i < WeShopAroundView.getResponse(this.aroundView).items.size(); i++)

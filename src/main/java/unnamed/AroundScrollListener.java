@@ -18,7 +18,7 @@ public final class AroundScrollListener
   @Override
   public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
   {
-    ApiClient.debugLog("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
+    ApiClient.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
     // While the scroll state is nonzero, an empty search field gets its hint and icon back.
     if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0)
     {

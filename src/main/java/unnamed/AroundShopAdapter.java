@@ -55,7 +55,7 @@ public final class AroundShopAdapter extends ListAdapterBase
   }
 
   @Override
-  protected final View createView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  protected final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     AroundViewHolder localAroundViewHolder;
     // A recycled row is reused only if its tag is an AroundViewHolder. Otherwise a new row is
@@ -81,7 +81,7 @@ public final class AroundShopAdapter extends ListAdapterBase
       // Empty image, title and distance values leave those views as they are. A missing
       // business-hours value shows a fixed placeholder instead.
       if (!localShopDetail.imageUrl.equals(""))
-        this.activity.imageLoader.loadImage((Context)this.activity, localShopDetail.imageUrl, (ImageView)localAroundViewHolder.avatarView, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage((Context)this.activity, localShopDetail.imageUrl, (ImageView)localAroundViewHolder.avatarView, null, 70, 70, "", 0);
       if (!localShopDetail.title.equals(""))
         localAroundViewHolder.addressView.setText(localShopDetail.title);
       if (!localShopDetail.businessHours.equals(""))

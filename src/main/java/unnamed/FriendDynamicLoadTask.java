@@ -73,12 +73,12 @@ public final class FriendDynamicLoadTask
           intent = new Intent(context, BaseActivity.class);
           intent.putExtra("FriendDynamicList", result);
           intent.putExtra("ActionItem", actionItem);
-          intent.putExtra("ZID", actionItem.zid);
+          intent.putExtra("ZID", actionItem.zoneId);
           intent.putExtra("ActionID", actionItem.actionId);
           intent.putExtra("SourceID", actionItem.sourceId);
           intent.putExtra("ActionParam", actionItem.actionParam);
           intent.putExtra("InnerItem", innerItem);
-          if (!actionItem.keepHistory) {
+          if (!actionItem.keepInHistory) {
             // Intent.FLAG_ACTIVITY_NO_HISTORY
             intent.setFlags(1073741824);
           }
@@ -103,12 +103,12 @@ public final class FriendDynamicLoadTask
       }
       else
       {
-        ActionRouter.showError((Activity)context, result.status.message, result.status);
+        ActionRouter.showMessage((Activity)context, result.status.message, result.status);
       }
     }
     else
     {
-      ActionRouter.showError((Activity)context, context.getString(2131165199), null);
+      ActionRouter.showMessage((Activity)context, context.getString(2131165199), null);
     }
     // Reached on every path, including after a failed fetch that already dismissed it.
     loadingDialog.dismiss();

@@ -20,16 +20,16 @@ public final class FriendDynamicLoader
   {
     try
     {
-      FriendDynamicList localFriendDynamicList = ApiClient.loadFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
+      FriendDynamicList localFriendDynamicList = ApiClient.getFriendDynamicList(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
       if (!localFriendDynamicList.status.success)
         return;
       WeShopFriendDynamicView.setCurrentPage(this.view, localFriendDynamicList.paging.currentPage);
       WeShopFriendDynamicView.setPageCount(this.view, localFriendDynamicList.paging.pageCount);
       // lastPage is true only when the reported current page equals the page count.
       if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
-        WeShopFriendDynamicView.getRefreshList(this.view).lastPage = true;
+        WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = true;
       else
-        WeShopFriendDynamicView.getRefreshList(this.view).lastPage = false;
+        WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = false;
       // The list is replaced 2000 ms later on the UI handler.
       WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicFirstPageUpdater(this, localFriendDynamicList), 2000L);
     }

@@ -18,16 +18,16 @@ public final class FriendDynamicMoreLoader
     try
     {
       // Requests the page number currently stored in the view, with 20 entries per page.
-      FriendDynamicList localFriendDynamicList = ApiClient.loadFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getCurrentPage(this.view), 20);
+      FriendDynamicList localFriendDynamicList = ApiClient.getFriendDynamicList(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getCurrentPage(this.view), 20);
       if (!localFriendDynamicList.status.success)
         return;
       WeShopFriendDynamicView.setCurrentPage(this.view, localFriendDynamicList.paging.currentPage);
       WeShopFriendDynamicView.setPageCount(this.view, localFriendDynamicList.paging.pageCount);
       // lastPage is true only when the reported current page equals the page count.
       if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
-        WeShopFriendDynamicView.getRefreshList(this.view).lastPage = true;
+        WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = true;
       else
-        WeShopFriendDynamicView.getRefreshList(this.view).lastPage = false;
+        WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = false;
       // Drop type 4 entries that have no content
       for (int i = 0; i < localFriendDynamicList.items.size(); i++)
       {

@@ -8,10 +8,21 @@ import android.widget.AbsListView;
 public final class ListScrollForwarder implements AbsListView.OnScrollListener
 {
 	private OnScrollCallback callback;
+	private AdapterData data;
 
 	public ListScrollForwarder(OnScrollCallback callback)
 	{
 		this.callback = callback;
+	}
+
+	/**
+	 * @param data
+	 *            记下列表的滚动状态
+	 */
+	public ListScrollForwarder(OnScrollCallback callback, AdapterData data)
+	{
+		this.callback = callback;
+		this.data = data;
 	}
 
 	@Override
@@ -23,5 +34,7 @@ public final class ListScrollForwarder implements AbsListView.OnScrollListener
 	@Override
 	public void onScrollStateChanged(AbsListView view, int state)
 	{
+		if (data != null)
+			data.scrollState = state;
 	}
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.view.WeShopAroundDetailView;
 
@@ -37,7 +38,7 @@ public final class ShopDetailTask extends AsyncTask {
 		// A null result or a missing shopDetail covers no network, a thrown exception and an empty
 		// response.
 		if (shopDetailResult == null || shopDetailResult.shopDetail == null) {
-			ActionRouter.showError((Activity) this.context, this.context.getString(R.string.tip_getlocationInfo_error), null);
+			ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.tip_getlocationInfo_error), null);
 		}
 		else if (this.mode < 0) {
 			WeShopAroundDetailView weshopAroundDetailView = new WeShopAroundDetailView(this.context);
@@ -46,18 +47,18 @@ public final class ShopDetailTask extends AsyncTask {
 			this.layout.addView(weshopAroundDetailView);
 		}
 		else {
-			ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
-			ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + shopDetailResult);
+			ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
+			ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + shopDetailResult);
 			this.intent = new Intent(this.context, BaseActivity.class);
 			this.intent.putExtra("AroundShopDetail", shopDetailResult.shopDetail);
 			this.intent.putExtra("ActionItem", this.actionItem);
-			this.intent.putExtra("ZID", this.actionItem.zid);
+			this.intent.putExtra("ZID", this.actionItem.zoneId);
 			this.intent.putExtra("ActionID", this.actionItem.actionId);
 			this.intent.putExtra("SourceID", this.actionItem.sourceId);
 			this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 			this.intent.putExtra("InnerItem", this.innerItem);
 			// With addToStack false, the opened screen is not kept in history.
-			if (!this.actionItem.addToStack) {
+			if (!this.actionItem.keepInHistory) {
 				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}
 			// Mode 0 starts the screen. Mode 1 starts it for result with request code 60234. Any
@@ -94,11 +95,11 @@ public final class ShopDetailTask extends AsyncTask {
                 Context context = this.context;
                 String actionParam = this.actionItem.actionParam;
                 int locId = this.locId;
-                String url = UrlConfig.baseUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.suffix + "?locId=" + locId + UrlConfig.commonParams(context);
-	            this.result = new ShopDetailResult(HttpClient.get(context, url, 0, true, false));
+                String url = UrlConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.pageExtension + "?locId=" + locId + UrlConfig.getCommonParams(context);
+	            this.result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
             }
             else {
-                ActionRouter.showError((Activity) this.context, this.context.getString(R.string.tip_network_error), null);
+                ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.tip_network_error), null);
             }
         }
         catch (Exception e) {

@@ -21,19 +21,19 @@ public final class ShopDetailUpdater implements Runnable {
                 WeShopAroundDetailView.getTitleView(this.detailView).setText(WeShopAroundDetailView.getShopDetail(this.detailView).title);
                 // A non-empty title goes to both the title view and the activity title. An empty
                 // one only sets the activity title from a resource.
-                WeShopAroundDetailView.getActivity(this.detailView).setTitleText(WeShopAroundDetailView.getShopDetail(this.detailView).title);
+                WeShopAroundDetailView.getActivity(this.detailView).setPageTitle(WeShopAroundDetailView.getShopDetail(this.detailView).title, null);
             } else {
-                WeShopAroundDetailView.getActivity(this.detailView).setTitle(R.string.shop_title);
+                WeShopAroundDetailView.getActivity(this.detailView).setPageTitle(this.detailView.getContext().getString(R.string.shop_title), null);
             }
             if (!WeShopAroundDetailView.getShopDetail(this.detailView).imageUrl.equals("")) {
                 // The logo is requested at 70 by 70.
-                WeShopAroundDetailView.getActivity(this.detailView).imageLoader.display(WeShopAroundDetailView.getActivity(this.detailView),
-                        WeShopAroundDetailView.getShopDetail(this.detailView).imageUrl, WeShopAroundDetailView.getLogoView(this.detailView), 70, 70, "", 0);
+                WeShopAroundDetailView.getActivity(this.detailView).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.detailView),
+                        WeShopAroundDetailView.getShopDetail(this.detailView).imageUrl, WeShopAroundDetailView.getLogoView(this.detailView), null, 70, 70, "", 0);
             }
             // The hours line always gets its label. An empty value shows placeholder text after
             // it.
-            if (!WeShopAroundDetailView.getShopDetail(this.detailView).openingHours.equals("")) {
-                WeShopAroundDetailView.getHoursView(this.detailView).setText("营业时间: " + WeShopAroundDetailView.getShopDetail(this.detailView).openingHours);
+            if (!WeShopAroundDetailView.getShopDetail(this.detailView).businessHours.equals("")) {
+                WeShopAroundDetailView.getHoursView(this.detailView).setText("营业时间: " + WeShopAroundDetailView.getShopDetail(this.detailView).businessHours);
             } else {
                 WeShopAroundDetailView.getHoursView(this.detailView).setText("营业时间: 暂无");
             }

@@ -31,7 +31,7 @@ public final class ShopEntryListResult
 	/**
 	 * 当前页与总页数
 	 */
-	public static final class Paging
+	public static final class Paging implements java.io.Serializable
 	{
 		public int currentPage;
 		public int pageCount;

@@ -55,7 +55,7 @@ public final class ShopListLoadTask extends AsyncTask {
             } else if (this.districtList.size() > 0) {
                 Context context2 = this.context;
                 String str = this.actionItem.actionParam;
-                this.result = ApiClient.getShopList(this.context, ((District) this.districtList.get(0)).id, "", this.page, 10);
+                this.result = ApiClient.getShopList(this.context, ((CityItem) this.districtList.get(0)).id, "", this.page, 10);
             } else {
                 Context context2 = this.context;
                 String str = this.actionItem.actionParam;
@@ -88,7 +88,7 @@ public final class ShopListLoadTask extends AsyncTask {
                     this.intent.putExtra("ShopList", geVar);
                     this.intent.putExtra("DistrictList", this.districtList);
                     this.intent.putExtra("ActionItem", this.actionItem);
-                    this.intent.putExtra("ZID", this.actionItem.zid);
+                    this.intent.putExtra("ZID", this.actionItem.zoneId);
                     this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);

@@ -143,6 +143,29 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	}
 
 	/**
+	 * 页面的功能项: 没有分组的标签时, 显示在标签处, 点击时打开
+	 */
+	public void setPageActions(ArrayList<ActionItem> actions)
+	{
+		if (tabs.getChildCount() > 0 || actions == null)
+			return;
+		for (final ActionItem action : actions) {
+			tabs.setVisibility(0);
+			TextView button = new TextView(this);
+			button.setText(action.name);
+			button.setGravity(Gravity.CENTER);
+			button.setPadding(0, 12, 0, 12);
+			button.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v)
+				{
+					ActionRouter.openAction(BaseActivity.this, action, null);
+				}
+			});
+			tabs.addView(button, new LinearLayout.LayoutParams(0, -2, 1F));
+		}
+	}
+
+	/**
 	 * 登记内容视图的回调
 	 */
 	public void addCallback(Object callback)
