@@ -13,6 +13,8 @@ import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
 import cn.ralrotra.client3316484.view.CListFullView;
+import cn.ralrotra.client3316484.view.CShakeView;
+import cn.ralrotra.client3316484.view.CommodityDetailPageView;
 import cn.ralrotra.client3316484.view.CListGMapView;
 import cn.ralrotra.client3316484.view.CListGridImgTxtView;
 import cn.ralrotra.client3316484.view.CListGridView;
@@ -20,10 +22,12 @@ import cn.ralrotra.client3316484.view.ContentShowView;
 import cn.ralrotra.client3316484.view.InnerWebView;
 import cn.ralrotra.client3316484.view.CListMapView;
 import cn.ralrotra.client3316484.view.MListView;
+import cn.ralrotra.client3316484.view.PersonDetailPageView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client3316484.view.WeShopSelectCityView;
+import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
 /**
  * 按功能项的种类打开对应的页面
@@ -79,6 +83,34 @@ public final class ActionRouter
 		case 4: // 视频播放
 			context.startActivity(new Intent(context, MediaPlayerActivity.class)
 					.putExtra("MediaUrl", item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url));
+			break;
+		case 5: // 商品详情
+			if (inPage(context, item, mode, inner)) {
+				CommodityDetailPageView commodity = new CommodityDetailPageView(context);
+				container.addView(commodity, params);
+				commodity.bind((BaseActivity) context, item);
+			}
+			break;
+		case 6: // 动态, 赞与评论
+			if (inPage(context, item, mode, inner)) {
+				WeiboDetailPageView weibo = new WeiboDetailPageView(context);
+				container.addView(weibo, params);
+				weibo.bind((BaseActivity) context, item);
+			}
+			break;
+		case 7: // 个人主页
+			if (inPage(context, item, mode, inner)) {
+				PersonDetailPageView person = new PersonDetailPageView(context);
+				container.addView(person, params);
+				person.bind((BaseActivity) context, item);
+			}
+			break;
+		case 8: // 摇一摇
+			if (inPage(context, item, mode, inner)) {
+				CShakeView shake = new CShakeView(context);
+				container.addView(shake, params);
+				shake.bind((BaseActivity) context, item);
+			}
 			break;
 		case 9: // 内容页
 			if (inPage(context, item, mode, inner)) {

@@ -160,6 +160,18 @@ public final class ApiClient implements View.OnTouchListener
 	}
 
 	/**
+	 * 动态的赞或评论的一页
+	 * 
+	 * @param comments
+	 *            为true时取评论, 否则取赞
+	 */
+	public static WeiboDetailResult getWeiboDetail(Context context, int weiboId, int page, boolean comments) throws Exception
+	{
+		return new WeiboDetailResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weibo/WeiboDetail." + UrlConfig.pageExtension
+				+ "?WeiboID=" + weiboId + "&CurrentPage=" + page + "&Comments=" + (comments ? 1 : 0) + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
 	 * 载入表单 (功能组)
 	 * 
 	 * @param param

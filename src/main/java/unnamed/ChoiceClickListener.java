@@ -28,13 +28,13 @@ public final class ChoiceClickListener
 	public final void onClick(DialogInterface dialog, int i)
 	{
 			// Example with 3 actions: indexes 0 to 2 route an action, 3 retries unless
-			// retryDisabled is set, and 4 or higher does nothing.
-			if(i < info.actions.size())
+			// the result is loaded, and 4 or higher does nothing.
+			if(i < info.items.size())
 			{
-					ActionItem actionItem = (ActionItem)info.actions.get(i);
-					ActionRouter.handleAction(context, actionItem, null);
+					ActionItem actionItem = (ActionItem)info.items.get(i);
+					ActionRouter.openAction(context, actionItem, null);
 			} else
-			if(i == info.actions.size() && !info.retryDisabled)
+			if(i == info.items.size() && !info.loaded)
 			{
 					(new Thread(CommodityDetailPageView.getLoadRunnable(view))).start();
 			} else

@@ -50,7 +50,7 @@ public final class DetailBinder
                     CommodityDetailPageView.getPictureView(view).getLayoutParams().width = i;
                     CommodityDetailPageView.getPictureView(view).getLayoutParams().height = i;
                     // The image URL, the loader and the view all use the same i by i square.
-                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, CommodityDetailPageView.getPictures(view)[0], i, i), CommodityDetailPageView.getPictureView(view), CommodityDetailPageView.getActivity(view).imageCache, i, i, null, 0);
+                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, CommodityDetailPageView.getPictures(view)[0], i, i), CommodityDetailPageView.getPictureView(view), CommodityDetailPageView.getActivity(view).defaultImage, i, i, null, 0);
                     CommodityDetailPageView.getPictureView(view).setOnClickListener(new AlbumClickListener(this));
                 }
                 // An empty title, subtitle or description leaves the text the view already had;
@@ -220,7 +220,7 @@ public final class DetailBinder
                     if(!data.store.logoUrl.equals(""))
                     {
                         int j = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getStoreLogoView(view).getWidth());
-                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, data.store.logoUrl, j, j), CommodityDetailPageView.getStoreLogoView(view), CommodityDetailPageView.getActivity(view).imageCache, j, j, null, 0);
+                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, data.store.logoUrl, j, j), CommodityDetailPageView.getStoreLogoView(view), CommodityDetailPageView.getActivity(view).defaultImage, j, j, null, 0);
                     }
                     if(!data.store.name.equals(""))
                     {
@@ -234,7 +234,7 @@ public final class DetailBinder
                         // requested as png.
                         if(k == 0)
                         {
-                            CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, data.store.iconName, CommodityDetailPageView.getStoreIconView(view), CommodityDetailPageView.getActivity(view).imageCache, CommodityDetailPageView.getStoreIconView(view).getWidth(), CommodityDetailPageView.getStoreIconView(view).getHeight(), "png", 1);
+                            CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, data.store.iconName, CommodityDetailPageView.getStoreIconView(view), CommodityDetailPageView.getActivity(view).defaultImage, CommodityDetailPageView.getStoreIconView(view).getWidth(), CommodityDetailPageView.getStoreIconView(view).getHeight(), "png", 1);
                         } else
                         {
                             CommodityDetailPageView.getStoreIconView(view).setImageResource(k);
@@ -262,6 +262,6 @@ public final class DetailBinder
                 CommodityDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener(this));
             }
         }
-        CommodityDetailPageView.getActivity(view).onContentLoaded(CommodityDetailPageView.getDetailContent(view));
+        CommodityDetailPageView.getActivity(view).showContentInfo(CommodityDetailPageView.getDetailContent(view));
     }
 }

@@ -76,7 +76,7 @@ public final class DetailListAdapter extends BaseAdapter {
 					viewHolder.avatar.setVisibility(View.VISIBLE);
 					// List avatars are requested at 32dp square.
 					int width = DisplayUtil.dipToPx(this.activity, 32.0F);
-					this.activity.imageLoader.loadImageWithHandler(this.activity, ApiClient.buildImageUrl(this.activity, item.user.smallAvatarUrl, width, width), viewHolder.avatar, this.activity.imageHandler, width, width, null, 0);
+					this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedImageUrl(this.activity, item.user.smallAvatarUrl, width, width), viewHolder.avatar, this.activity.defaultAvatar, width, width, null, 0);
 					viewHolder.avatar.setOnClickListener(new ItemImageClickListener(this, item));
 				} else {
 					viewHolder.avatar.setVisibility(View.GONE);

@@ -11,10 +11,10 @@ import cn.ralrotra.client3316484.view.WeiboDetailPageView;
  */
 public final class DetailPageUpdater implements Runnable {
 	final WeiboDetailPageView view;
-	final DetailData data;
+	final WeiboDetailData data;
 	final BaseActivity activity;
 	
-	public DetailPageUpdater(WeiboDetailPageView view, DetailData data, BaseActivity activity) {
+	public DetailPageUpdater(WeiboDetailPageView view, WeiboDetailData data, BaseActivity activity) {
 		this.view = view;
 		this.data = data;
 		this.activity = activity;
@@ -31,10 +31,10 @@ public final class DetailPageUpdater implements Runnable {
 					// size is used for the URL and both decode sizes.
 					if (!item.user.avatarUrl.equals("")) {
 						int width = DisplayUtil.dipToPx(this.activity, 48.0F);
-						WeiboDetailPageView.getActivity(view).imageLoader.loadImageWithHandler(
+						WeiboDetailPageView.getActivity(view).imageLoader.loadImage(
 								this.activity,
-								ApiClient.buildImageUrl(this.activity, item.user.avatarUrl, width, width),
-								WeiboDetailPageView.getAvatarView(view), WeiboDetailPageView.getActivity(view).imageHandler,
+								ApiClient.getSizedImageUrl(this.activity, item.user.avatarUrl, width, width),
+								WeiboDetailPageView.getAvatarView(view), WeiboDetailPageView.getActivity(view).defaultAvatar,
 								width, width, null, 0);
 						WeiboDetailPageView.getAvatarView(view).setOnClickListener(new AvatarClickListener(this, item));
 					}
@@ -81,10 +81,10 @@ public final class DetailPageUpdater implements Runnable {
 								// Item images, both own and forwarded, are requested at 150dp
 								// square.
 								int width = DisplayUtil.dipToPx(this.activity, 150.0F);
-								WeiboDetailPageView.getActivity(view).imageLoader.loadImageWithHandler(
+								WeiboDetailPageView.getActivity(view).imageLoader.loadImage(
 										this.activity,
-										ApiClient.buildImageUrl(this.activity, groupItem.image.source, width, width),
-										WeiboDetailPageView.getForwardedImageView(view), WeiboDetailPageView.getActivity(view).imageHandler,
+										ApiClient.getSizedImageUrl(this.activity, groupItem.image.source, width, width),
+										WeiboDetailPageView.getForwardedImageView(view), WeiboDetailPageView.getActivity(view).defaultImage,
 										width, width, null, 0);
 								WeiboDetailPageView.getForwardedImageView(view).setOnClickListener(new CoverImageClickListener(this, groupItem));
 							} else {
@@ -100,10 +100,10 @@ public final class DetailPageUpdater implements Runnable {
 					WeiboDetailPageView.getForwardedLayout(view).setVisibility(View.GONE);
 					WeiboDetailPageView.getImageView(view).setVisibility(View.VISIBLE);
 					int width = DisplayUtil.dipToPx(this.activity, 150.0F);
-					WeiboDetailPageView.getActivity(view).imageLoader.loadImageWithHandler(
+					WeiboDetailPageView.getActivity(view).imageLoader.loadImage(
 							this.activity,
-							ApiClient.buildImageUrl(this.activity, item.image.source, width, width),
-							WeiboDetailPageView.getImageView(view), WeiboDetailPageView.getActivity(view).imageHandler,
+							ApiClient.getSizedImageUrl(this.activity, item.image.source, width, width),
+							WeiboDetailPageView.getImageView(view), WeiboDetailPageView.getActivity(view).defaultImage,
 							width, width, null, 0);
 					WeiboDetailPageView.getImageView(view).setOnClickListener(new ContentImageClickListener(this, item));
 				}
@@ -142,7 +142,7 @@ public final class DetailPageUpdater implements Runnable {
 					WeiboDetailPageView.setCommentAdapter(view, new DetailListAdapter(view, this.activity, this.data.commentPage.items));
 					if (this.data.commentPage.nextPage != null) {
 						WeiboDetailPageView.getCommentAdapter(view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(view).getString(2131165326)));
-						WeiboDetailPageView.setNextPage(view, this.data.commentPage.nextPage);
+						WeiboDetailPageView.setSecondTabPage(view, this.data.commentPage.nextPage);
 					}
 					WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getCommentAdapter(view));
 					view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(view));

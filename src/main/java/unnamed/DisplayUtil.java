@@ -47,6 +47,14 @@ public final class DisplayUtil
 	}
 
 	/**
+	 * 程序中名为name的图片, 没有时为0
+	 */
+	public static int getDrawableId(Context context, String name)
+	{
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
+	/**
 	 * Drawable画成Bitmap, 取它自身的尺寸
 	 */
 	public static Bitmap drawableToBitmap(Drawable drawable)

@@ -23,7 +23,7 @@ public final class FeedItemAdapter extends BaseAdapter
   private LayoutInflater inflater;
   BaseActivity activity;
 
-  FeedItemAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items)
+  public FeedItemAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items)
   {
     this.items = items;
     this.activity = activity;
@@ -67,7 +67,7 @@ public final class FeedItemAdapter extends BaseAdapter
       holder.avatar.setVisibility(0);
       // The same pixel size is used for the URL request and the loader.
       int size = DisplayUtil.dipToPx(activity, 32.0F);
-      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, feedItem.avatarUrl, size, size), holder.avatar, activity.loadingImage, size, size, null, 0);
+      activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, feedItem.avatarUrl, size, size), holder.avatar, activity.defaultAvatar, size, size, null, 0);
     }
     else {
       holder.avatar.setVisibility(8);
@@ -92,7 +92,7 @@ public final class FeedItemAdapter extends BaseAdapter
       holder.image.setVisibility(0);
       holder.linkLayout.setVisibility(8);
       int size = DisplayUtil.dipToPx(activity, 150.0F);
-      activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, feedItem.imageUrl, size, size), holder.image, activity.loadingImage, size, size, null, 0);
+      activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, feedItem.imageUrl, size, size), holder.image, activity.defaultImage, size, size, null, 0);
       holder.image.setOnClickListener(new FeedImageClickListener(this, feedItem));
     } else {
       if (feedItem.link == null) {
@@ -118,7 +118,7 @@ public final class FeedItemAdapter extends BaseAdapter
           if (!feedLink.imageUrl.equals("")) {
             holder.linkImage.setVisibility(0);
             int size = DisplayUtil.dipToPx(activity, 150.0F);
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, feedLink.imageUrl, size, size), holder.linkImage, activity.loadingImage, size, size, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, feedLink.imageUrl, size, size), holder.linkImage, activity.defaultImage, size, size, null, 0);
             holder.linkImage.setOnClickListener(new FeedLinkClickListener(this, feedLink));
           } else {
             holder.linkImage.setVisibility(8);

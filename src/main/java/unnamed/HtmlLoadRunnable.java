@@ -18,7 +18,7 @@ public final class HtmlLoadRunnable implements Runnable {
 		ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 		try {
 			WeiboDetailPageView.setResponse(this.weiboDetailView,
-					ApiClient.loadAction(WeiboDetailPageView.getActivity(this.weiboDetailView), WeiboDetailPageView.getActionItem(this.weiboDetailView).url, WeiboDetailPageView.getActionItem(this.weiboDetailView).title, "", WeiboDetailPageView.getActionItem(this.weiboDetailView).params, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.weiboDetailView), true));
+					ApiClient.loadContentShow(WeiboDetailPageView.getActivity(this.weiboDetailView), WeiboDetailPageView.getActionItem(this.weiboDetailView).actionType, WeiboDetailPageView.getActionItem(this.weiboDetailView).actionId, "", WeiboDetailPageView.getActionItem(this.weiboDetailView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.weiboDetailView), true));
 			ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 			// A failed result is handed to the view through its handler rather than being handled
 			// on this thread.
@@ -28,7 +28,7 @@ public final class HtmlLoadRunnable implements Runnable {
 				return;
 			}
 			// On success the HTML is shown before the flag is cleared and the dialog is dismissed.
-			WeiboDetailPageView.showContent(this.weiboDetailView, WeiboDetailPageView.getActivity(this.weiboDetailView), WeiboDetailPageView.getResponse(this.weiboDetailView).page.html);
+			WeiboDetailPageView.showContent(this.weiboDetailView, WeiboDetailPageView.getActivity(this.weiboDetailView), WeiboDetailPageView.getResponse(this.weiboDetailView).html);
 			WeiboDetailPageView.setLoading(this.weiboDetailView, false);
 			WeiboDetailPageView.getProgressDialog(this.weiboDetailView).dismiss();
 			return;

@@ -25,7 +25,7 @@ public final class HtmlLoader2 implements Runnable
             ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try
             {
-                CommodityDetailPageView.setDetailContent(view, ApiClient.loadDetailContent(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).moduleId, CommodityDetailPageView.getActionItem(view).itemId, "", CommodityDetailPageView.getActionItem(view).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
+                CommodityDetailPageView.setDetailContent(view, ApiClient.loadContentShow(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).actionType, CommodityDetailPageView.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // A response marked unsuccessful is shown through the handler. On success the HTML
                 // is rendered and the progress dialog is closed.
@@ -33,7 +33,7 @@ public final class HtmlLoader2 implements Runnable
                     ActionResult result = CommodityDetailPageView.getDetailContent(view).result;
                     CommodityDetailPageView.getHandler(view).post(new LoadResultPoster(this, result));
                 }else{
-                    view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetailContent(view).detail.html);
+                    view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetailContent(view).html);
                     CommodityDetailPageView.getProgressDialog(view).dismiss();
                 }
             }catch(Exception exception)

@@ -21,15 +21,14 @@ final class LikeTabRunnable implements Runnable {
 				WeiboDetailPageView.setLikeAdapter(owner.owner.view, new DetailListAdapter(owner.owner.view, owner.owner.activity, owner.owner.data.likePage.items));
 				if (owner.owner.data.likePage.nextPage != null) {
 					WeiboDetailPageView.getLikeAdapter(owner.owner.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(owner.owner.view).getString(2131165326)));
-					// Stores the like page's next page through the same setter the comment tab
-					// uses.
-					WeiboDetailPageView.setNextPage(owner.owner.view, owner.owner.data.likePage.nextPage);
+					WeiboDetailPageView.setFirstTabPage(owner.owner.view, owner.owner.data.likePage.nextPage);
 				}
 				WeiboDetailPageView.getListView(owner.owner.view).setAdapter(WeiboDetailPageView.getLikeAdapter(owner.owner.view));
 			}
 		} else {
 			WeiboDetailPageView.getListView(owner.owner.view).setAdapter(WeiboDetailPageView.getLikeAdapter(owner.owner.view));
 		}
+		owner.owner.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(owner.owner.view));
 		// The dialog is dismissed and tab 1 is recorded on every path.
 		WeiboDetailPageView.getProgressDialog(owner.owner.view).dismiss();
 		WeiboDetailPageView.setCurrentTab(owner.owner.view, (byte) 1);

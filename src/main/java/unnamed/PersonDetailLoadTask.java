@@ -21,17 +21,17 @@ public final class PersonDetailLoadTask implements Runnable {
             PersonDetailPageView.setLoading(this.view, true);
             ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
-                PersonDetailPageView.setResult(this.view, ApiClient.loadPersonDetail(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getRequest(this.view).url,
-                        PersonDetailPageView.getRequest(this.view).query, "", PersonDetailPageView.getRequest(this.view).page, 1, 0, "", "", 200,
+                PersonDetailPageView.setResult(this.view, ApiClient.loadContentShow(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getRequest(this.view).actionType,
+                        PersonDetailPageView.getRequest(this.view).actionId, "", PersonDetailPageView.getRequest(this.view).actionParam, 1, 0, "", "", 200,
                         PersonDetailPageView.getRequest(this.view), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // An unhandled result goes to the UI thread through the handler. A handled one is
                 // rendered with the detail title from this thread.
-                if (!PersonDetailPageView.getResult(this.view).actionResult.handled) {
-                    ActionResult result = PersonDetailPageView.getResult(this.view).actionResult;
+                if (!PersonDetailPageView.getResult(this.view).result.handled) {
+                    ActionResult result = PersonDetailPageView.getResult(this.view).result;
                     PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultPoster(this, result));
                 } else {
-                    PersonDetailPageView.renderDetail(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getResult(this.view).detail.title);
+                    PersonDetailPageView.renderDetail(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getResult(this.view).title);
                     PersonDetailPageView.setLoading(this.view, false);
                     PersonDetailPageView.getProgressDialog(this.view).dismiss();
                 }

@@ -14,6 +14,6 @@ public final class PersonDetailRefreshCallback implements ActionCallback2 {
 
     @Override
     public final void refresh() {
-        PersonDetailPageView.getActivity(this.view).showDetail(PersonDetailPageView.getResult(this.view));
+        PersonDetailPageView.getActivity(this.view).showContentInfo(PersonDetailPageView.getResult(this.view));
     }
 }

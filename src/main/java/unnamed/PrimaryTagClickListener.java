@@ -21,6 +21,6 @@ final class PrimaryTagClickListener
 	@Override
 	public final void onClick(View view)
 	{
-			ActionRouter.handleAction(binder.activity, CommodityDetailPageView.getButtonAction(binder.view), null);
+			ActionRouter.openAction(binder.activity, CommodityDetailPageView.getButtonAction(binder.view), null);
 	}
 }

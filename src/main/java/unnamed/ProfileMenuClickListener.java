@@ -23,12 +23,12 @@ public final class ProfileMenuClickListener
 
   /**
    * Indices below actions.size() open that action. The index equal to the size is the extra entry
-   * after them, run on a new thread unless extraDisabled. Higher indices do nothing.
+   * after them, run on a new thread unless the result is loaded. Higher indices do nothing.
    */
   public final void onClick(DialogInterface dialog, int which) {
-    if (which < this.menuData.actions.size())
-      ActionRouter.open(this.context, (ActionItem)this.menuData.actions.get(which), null);
-    else if ((which == this.menuData.actions.size()) && (!this.menuData.extraDisabled))
-      new Thread(PersonDetailPageView.getExtraActionTask(this.pageView)).start();
+    if (which < this.menuData.items.size())
+      ActionRouter.openAction(this.context, (ActionItem)this.menuData.items.get(which), null);
+    else if ((which == this.menuData.items.size()) && (!this.menuData.loaded))
+      new Thread(PersonDetailPageView.getReloadTask(this.pageView)).start();
   }
 }

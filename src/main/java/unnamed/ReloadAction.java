@@ -18,6 +18,6 @@ public final class ReloadAction implements ActionCallback2
 	@Override
 	public final void refresh()
 	{
-		CommodityDetailPageView.getActivity(view).onContentLoaded(CommodityDetailPageView.getDetailContent(view));
+		CommodityDetailPageView.getActivity(view).showContentInfo(CommodityDetailPageView.getDetailContent(view));
 	}
 }

@@ -21,13 +21,14 @@ final class ReloadTabRunnable implements Runnable {
 				WeiboDetailPageView.setCommentAdapter(owner.owner.view, new DetailListAdapter(owner.owner.view, owner.owner.activity, owner.owner.data.commentPage.items));
 				if (owner.owner.data.commentPage.nextPage != null) {
 					WeiboDetailPageView.getCommentAdapter(owner.owner.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(owner.owner.view).getString(2131165326)));
-					WeiboDetailPageView.setNextPage(owner.owner.view, owner.owner.data.commentPage.nextPage);
+					WeiboDetailPageView.setSecondTabPage(owner.owner.view, owner.owner.data.commentPage.nextPage);
 				}
 				WeiboDetailPageView.getListView(owner.owner.view).setAdapter(WeiboDetailPageView.getCommentAdapter(owner.owner.view));
 			}
 		} else {
 			WeiboDetailPageView.getListView(owner.owner.view).setAdapter(WeiboDetailPageView.getCommentAdapter(owner.owner.view));
 		}
+		owner.owner.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(owner.owner.view));
 		// The dialog is dismissed and tab 2 is recorded on every path, so later taps on this tab
 		// are ignored.
 		WeiboDetailPageView.getProgressDialog(owner.owner.view).dismiss();

@@ -20,6 +20,6 @@ final class SecondaryTagClickListener
 	@Override
 	public final void onClick(View view)
 	{
-			ActionRouter.handleAction(binder.activity, CommodityDetailPageView.getNoticeAction(binder.view), null);
+			ActionRouter.openAction(binder.activity, CommodityDetailPageView.getNoticeAction(binder.view), null);
 	}
 }

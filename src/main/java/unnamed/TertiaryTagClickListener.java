@@ -20,6 +20,6 @@ final class TertiaryTagClickListener
 	@Override
 	public final void onClick(View view)
 	{
-			ActionRouter.handleAction(binder.activity, CommodityDetailPageView.getExtraButtonAction(binder.view), null);
+			ActionRouter.openAction(binder.activity, CommodityDetailPageView.getExtraButtonAction(binder.view), null);
 	}
 }

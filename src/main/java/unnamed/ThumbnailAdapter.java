@@ -71,7 +71,7 @@ public final class ThumbnailAdapter extends BaseAdapter
 					{
 							// The thumbnail is requested as a square 96 dp converted to pixels.
 							int k = DisplayUtil.dipToPx(activity, 96F);
-							activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, thumbnailItem.imageUrl, k, k), thumbnailHolder.image, activity.imageCache, k, k, null, 0);
+							activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, thumbnailItem.imageUrl, k, k), thumbnailHolder.image, activity.defaultImage, k, k, null, 0);
 					}
 					// An empty title leaves the label untouched, including on a reused row.
 					if(!thumbnailItem.title.equals(""))

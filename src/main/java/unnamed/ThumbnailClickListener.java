@@ -20,6 +20,6 @@ final class ThumbnailClickListener
 	@Override
 	public final void onClick(View view)
 	{
-			ActionRouter.handleAction(binder.activity, CommodityDetailPageView.getStoreAction(binder.view), null);
+			ActionRouter.openAction(binder.activity, CommodityDetailPageView.getStoreAction(binder.view), null);
 	}
 }

@@ -10,8 +10,8 @@ public final class WeiboDetailCallback implements ActionCallback2 {
 	}
 
 	@Override
-	public final void onWeiboDetailDone() {
+	public final void refresh() {
 		// Displays whatever response the view currently holds, as HtmlLoadRunnable stores it.
-		WeiboDetailPageView.getActivity(this.weiboDetailView).showResponse(WeiboDetailPageView.getResponse(this.weiboDetailView));
+		WeiboDetailPageView.getActivity(this.weiboDetailView).showContentInfo(WeiboDetailPageView.getResponse(this.weiboDetailView));
 	}
 }

@@ -17,22 +17,22 @@ final class WeiboDetailListUpdateTask implements Runnable {
      * more set makes the next request ask for page 3.
      */
     public final void run() {
-        switch (WeiboDetailPageView.getListType(this.loader.view)) {
+        switch (WeiboDetailPageView.getCurrentTab(this.loader.view)) {
             case 1:
                 // An empty page changes nothing, so the existing trailing item stays.
                 if (WeiboDetailPageView.getDetail(this.loader.view).data.list.items.size() > 0) {
                     try {
                         // 去掉列表末尾的"更多"项，追加新数据
-                        WeiboDetailPageView.getFirstTabAdapter(this.loader.view).items.remove(WeiboDetailPageView.getFirstTabAdapter(this.loader.view).getCount() - 1);
+                        WeiboDetailPageView.getLikeAdapter(this.loader.view).items.remove(WeiboDetailPageView.getLikeAdapter(this.loader.view).getCount() - 1);
                         Iterator it = WeiboDetailPageView.getDetail(this.loader.view).data.list.items.iterator();
                         while (it.hasNext()) {
-                            WeiboDetailPageView.getFirstTabAdapter(this.loader.view).items.add((DetailItem) it.next());
+                            WeiboDetailPageView.getLikeAdapter(this.loader.view).items.add((DetailItem) it.next());
                         }
-                        if (WeiboDetailPageView.getDetail(this.loader.view).data.list.more != null) {
-                            WeiboDetailPageView.getFirstTabAdapter(this.loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
+                        if (WeiboDetailPageView.getDetail(this.loader.view).data.list.nextPage != null) {
+                            WeiboDetailPageView.getLikeAdapter(this.loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
                             WeiboDetailPageView.setFirstTabPage(this.loader.view, WeiboDetailPageView.getDetail(this.loader.view).paging.currentPage + 1);
                         }
-                        WeiboDetailPageView.getFirstTabAdapter(this.loader.view).notifyDataSetChanged();
+                        WeiboDetailPageView.getLikeAdapter(this.loader.view).notifyDataSetChanged();
                         // The list height is recomputed from its children after each merge.
                         this.loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loader.view));
                         break;
@@ -47,16 +47,16 @@ final class WeiboDetailListUpdateTask implements Runnable {
                 // counter.
                 if (WeiboDetailPageView.getDetail(this.loader.view).data.list.items.size() > 0) {
                     try {
-                        WeiboDetailPageView.getSecondTabAdapter(this.loader.view).items.remove(WeiboDetailPageView.getSecondTabAdapter(this.loader.view).getCount() - 1);
+                        WeiboDetailPageView.getCommentAdapter(this.loader.view).items.remove(WeiboDetailPageView.getCommentAdapter(this.loader.view).getCount() - 1);
                         Iterator it2 = WeiboDetailPageView.getDetail(this.loader.view).data.list.items.iterator();
                         while (it2.hasNext()) {
-                            WeiboDetailPageView.getSecondTabAdapter(this.loader.view).items.add((DetailItem) it2.next());
+                            WeiboDetailPageView.getCommentAdapter(this.loader.view).items.add((DetailItem) it2.next());
                         }
-                        if (WeiboDetailPageView.getDetail(this.loader.view).data.list.more != null) {
-                            WeiboDetailPageView.getSecondTabAdapter(this.loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
+                        if (WeiboDetailPageView.getDetail(this.loader.view).data.list.nextPage != null) {
+                            WeiboDetailPageView.getCommentAdapter(this.loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
                             WeiboDetailPageView.setSecondTabPage(this.loader.view, WeiboDetailPageView.getDetail(this.loader.view).paging.currentPage + 1);
                         }
-                        WeiboDetailPageView.getSecondTabAdapter(this.loader.view).notifyDataSetChanged();
+                        WeiboDetailPageView.getCommentAdapter(this.loader.view).notifyDataSetChanged();
                         this.loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loader.view));
                         break;
                     } catch (Exception e2) {
@@ -67,6 +67,6 @@ final class WeiboDetailListUpdateTask implements Runnable {
                 break;
         }
         // The loading dialog is dismissed whatever the list type or outcome.
-        WeiboDetailPageView.getLoadingDialog(this.loader.view).dismiss();
+        WeiboDetailPageView.getProgressDialog(this.loader.view).dismiss();
     }
 }

@@ -10,7 +10,7 @@ public final class WeiboDetailLoadCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onWeiboDetailLoad() {
+	public final void reload() {
 		// Starts the view's page load with the view's own activity.
 		WeiboDetailPageView.loadPage(this.weiboDetailView, WeiboDetailPageView.getActivity(this.weiboDetailView));
 	}

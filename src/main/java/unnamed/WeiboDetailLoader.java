@@ -15,28 +15,28 @@ public final class WeiboDetailLoader implements Runnable {
 
     public final void run() {
         try {
-            // List type 1 loads the first tab's page and type 2 the second. Any other type leaves
-            // the previous detail in place.
-            switch (WeiboDetailPageView.getListType(this.view)) {
+            // List type 1 loads the first tab's page (likes) and type 2 the second (comments). Any
+            // other type leaves the previous detail in place.
+            switch (WeiboDetailPageView.getCurrentTab(this.view)) {
                 case 1:
                     WeiboDetailPageView.setDetail(this.view, ApiClient.getWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getFirstTabPage(this.view), false));
                     break;
                 case 2:
-                    WeiboDetailPageView.setDetail(this.view, ApiClient.getWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getSecondTabPage(this.view), false));
+                    WeiboDetailPageView.setDetail(this.view, ApiClient.getWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getSecondTabPage(this.view), true));
                     break;
             }
             // On failure the status is posted and the dialog dismissed here. On success the list
             // task dismisses it.
             if (!WeiboDetailPageView.getDetail(this.view).status.success) {
                 WeiboDetailPageView.getHandler(this.view).post(new WeiboDetailUpdateTask(this, WeiboDetailPageView.getDetail(this.view).status));
-                WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
+                WeiboDetailPageView.getProgressDialog(this.view).dismiss();
                 return;
             }
             WeiboDetailPageView.getHandler(this.view).post(new WeiboDetailListUpdateTask(this));
         } catch (Exception e) {
             // An exception is only logged and the dialog dismissed.
             e.printStackTrace();
-            WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
+            WeiboDetailPageView.getProgressDialog(this.view).dismiss();
         }
     }
 }

@@ -24,12 +24,12 @@ public final class WeiboDetailMenuClickListener implements DialogInterface.OnCli
 
     /**
      * Indices below the action count run that action. The index just after them starts a reload
-     * unless noRetry is set. Any later index does nothing.
+     * unless the result is loaded. Any later index does nothing.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        if (i < this.detail.actions.size()) {
-            ActionRouter.handleAction(this.context, (ActionItem) this.detail.actions.get(i), null);
-        } else if (i != this.detail.actions.size() || this.detail.noRetry) {
+        if (i < this.detail.items.size()) {
+            ActionRouter.openAction(this.context, (ActionItem) this.detail.items.get(i), null);
+        } else if (i != this.detail.items.size() || this.detail.loaded) {
             CharSequence[] menuItems = this.items;
         } else {
             new Thread(WeiboDetailPageView.getLoadRunnable(this.view)).start();

@@ -15,6 +15,6 @@ final class WeiboDetailUpdateTask implements Runnable {
      * Shows the failed status through the view's result display.
      */
     public final void run() {
-        this.loader.view.showActionResult(WeiboDetailPageView.getActivity(this.loader.view), this.detail);
+        this.loader.view.handleResult(WeiboDetailPageView.getActivity(this.loader.view), this.detail);
     }
 }

@@ -17,6 +17,6 @@ final class WeiboErrorRetryListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
         new Thread(WeiboDetailPageView.getLoadRunnable(this.dialogTask.outer.weiboDetailView)).start();
-        WeiboDetailPageView.getLoadingDialog(this.dialogTask.outer.weiboDetailView).show();
+        WeiboDetailPageView.getProgressDialog(this.dialogTask.outer.weiboDetailView).show();
     }
 }

@@ -34,6 +34,7 @@ public class ShopServer
 	private final Api[] apis = {
 		new ListApi(),
 		new CouponApi(),
+		new DetailApi(),
 		new ContentApi(),
 		new ActionApi(),
 		new AddressApi(),
