@@ -213,4 +213,264 @@ public class DetailTest
 		again.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		settle(screen::isFinishing);
 	}
+
+	/** The post screen, once its author is shown */
+	private static BaseActivity post(BaseActivity screen, String author)
+	{
+		waitFor(() -> text(screen.contentLayout, R.id.weibo_name).equals(author));
+		return screen;
+	}
+
+	/** The names (or the label of the last row) of the rows that the post's list shows, once it shows count rows */
+	private static String rows(BaseActivity screen, int count)
+	{
+		ListView list = (ListView) screen.findViewById(R.id.weibo_list);
+		settle(() -> list.getChildCount() == count && list.getAdapter().getCount() == count);
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < count; i++) {
+			View row = list.getChildAt(i);
+			names.append(i > 0 ? "," : "").append(text(row, row.findViewById(R.id.section_label).getVisibility() == View.VISIBLE
+					? R.id.section_label : R.id.commenter_name));
+		}
+		return names.toString();
+	}
+
+	@Test
+	public void postFromTheLauncherShowsItsLikesAndLoadsTheNextPage() throws Exception
+	{
+		BaseActivity screen = post(fromLauncher(1), "林小雨");
+		assertEquals("新买的陶瓷马克杯，手感很好，颜色也正。", text(screen.contentLayout, R.id.weibo_content));
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.weibo_image).getVisibility());
+		assertEquals(View.GONE, screen.findViewById(R.id.weibo_forwarded).getVisibility());
+		assertEquals("2024-05-06 10:20", text(screen.contentLayout, R.id.weibo_subtitle));
+		assertEquals("赞:4", text(screen.contentLayout, R.id.weibo_like_tab));
+		assertEquals("评论:5", text(screen.contentLayout, R.id.weibo_comment_tab));
+		assertEquals("陈阿梅,王大力,赵晓东,点击载入更多", rows(screen, 4));
+
+		((ListView) screen.findViewById(R.id.weibo_list)).getChildAt(3).performClick();
+		assertEquals("陈阿梅,王大力,赵晓东,孙丽", rows(screen, 4));
+		assertEquals(1, requests("/weibo/WeiboDetail.aspx"));
+	}
+
+	@Test
+	public void commentsTabShowsAndPagesItsOwnRows()
+	{
+		BaseActivity screen = post(open(6, 1), "林小雨");
+		TextView comments = (TextView) screen.findViewById(R.id.weibo_comment_tab);
+		comments.performClick();
+		settle(() -> comments.getCurrentTextColor() == screen.getColor(R.color.weibo_tab_selected));
+		assertEquals("陈阿梅,王大力,林小雨,点击载入更多", rows(screen, 4));
+		assertEquals("看起来不错！", text(((ListView) screen.findViewById(R.id.weibo_list)).getChildAt(0), R.id.comment_content));
+		((ListView) screen.findViewById(R.id.weibo_list)).getChildAt(3).performClick();
+		assertEquals("陈阿梅,王大力,林小雨,赵晓东,孙丽", rows(screen, 5));
+
+		// the likes keep their own first page, the comments what was loaded
+		screen.findViewById(R.id.weibo_like_tab).performClick();
+		assertEquals("陈阿梅,王大力,赵晓东,点击载入更多", rows(screen, 4));
+		comments.performClick();
+		assertEquals("陈阿梅,王大力,林小雨,赵晓东,孙丽", rows(screen, 5));
+		assertEquals(1, requests("/weibo/WeiboDetail.aspx"));
+	}
+
+	/** A further page that the server no longer has: its message, and a retry row that reloads the post */
+	@Test
+	public void missingFurtherPageShowsTheMessage() throws Exception
+	{
+		BaseActivity screen = post(open(6, 1), "林小雨");
+		rows(screen, 4);
+		JSONObject post = server.data.getJSONObject("posts").getJSONObject("1");
+		post.put("Likes", new JSONArray().put("2"));
+		((ListView) screen.findViewById(R.id.weibo_list)).getChildAt(3).performClick();
+		AlertDialog failed = dialog();
+		assertEquals("没有更多了", shadowOf(failed).getTitle().toString());
+		shadowOf(failed.getListView()).performItemClick(1);
+		waitFor(() -> text(screen.contentLayout, R.id.weibo_like_tab).equals("赞:1"));
+	}
+
+	@Test
+	public void peopleOpenTheirFeedsAndTheButtonsTheirActions()
+	{
+		BaseActivity screen = post(open(6, 1), "林小雨");
+		rows(screen, 4);
+		((ListView) screen.findViewById(R.id.weibo_list)).getChildAt(1).findViewById(R.id.commenter_name).performClick();
+		ActionItem feed = opened(screen);
+		assertEquals(7, feed.actionType);
+		assertEquals(3, feed.actionId);
+		screen.findViewById(R.id.weibo_avatar).performClick();
+		assertEquals(1, opened(screen).actionId);
+		screen.findViewById(R.id.weibo_review).performClick();
+		assertEquals(5, opened(screen).actionType);
+		screen.findViewById(R.id.weibo_group).performClick();
+		waitFor(() -> requests("/page/Module.aspx") == 1);
+
+		screen.findViewById(R.id.weibo_image).performClick();
+		assertEquals("/img/page.png", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
+		screen.findViewById(R.id.weibo_share).performClick();
+		Intent share = shadowOf(screen).getNextStartedActivity();
+		assertEquals("分享林小雨的动态", share.getStringExtra("Title"));
+		assertEquals("新买的陶瓷马克杯，手感很好，颜色也正。", share.getStringExtra("Description"));
+	}
+
+	@Test
+	public void forwardedPostShowsTheForwardedOne()
+	{
+		BaseActivity screen = post(open(6, 2), "陈阿梅");
+		assertEquals(View.GONE, screen.findViewById(R.id.weibo_image).getVisibility());
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.weibo_forwarded).getVisibility());
+		assertEquals("新买的陶瓷马克杯，手感很好，颜色也正。", text(screen.contentLayout, R.id.weibo_forwarded_content));
+		assertEquals("赞4", text(screen.contentLayout, R.id.weibo_forwarded_likes));
+		assertEquals("评论5", text(screen.contentLayout, R.id.weibo_forwarded_comments));
+		screen.findViewById(R.id.weibo_forwarded_image).performClick();
+		assertEquals(ImageViewDialogActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		screen.findViewById(R.id.weibo_forwarded_name).performClick();
+		assertEquals(1, opened(screen).actionId);
+		// without review and group actions their buttons do nothing
+		assertFalse(screen.findViewById(R.id.weibo_review).hasOnClickListeners());
+	}
+
+	@Test
+	public void unknownPostOffersItsActions()
+	{
+		BaseActivity screen = open(6, 99);
+		AlertDialog failed = dialog();
+		assertEquals("动态不存在", shadowOf(failed).getTitle().toString());
+		shadowOf(failed.getListView()).performItemClick(0);
+		assertEquals(main.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void unreachableServerShowsThePostErrorWithRetry() throws Exception
+	{
+		server.stop();
+		BaseActivity screen = open(6, 1);
+		AlertDialog error = dialog();
+		server = AppTestSupport.startServer();
+		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		post(screen, "林小雨");
+		rows(screen, 4);
+	}
+
+	/** The feed's row at index, as the list shows it, once the list has count rows */
+	private static View row(BaseActivity screen, int count, int index)
+	{
+		ListView list = (ListView) ((ViewGroup) screen.contentLayout.getChildAt(0)).getChildAt(0);
+		settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+		return list.getAdapter().getView(index, null, list);
+	}
+
+	@Test
+	public void feedFromTheLauncherShowsThePersonsPostsThatOpen()
+	{
+		BaseActivity screen = fromLauncher(2);
+		View first = row(screen, 2, 0);
+		assertEquals("林小雨的主页", screen.titleText.getText().toString());
+		assertEquals("林小雨", text(first, R.id.name));
+		assertEquals("新买的陶瓷马克杯，手感很好，颜色也正。", text(first, R.id.feed_content));
+		assertEquals("2024-05-06 10:20", text(first, R.id.feed_time));
+		assertEquals(View.GONE, first.findViewById(R.id.feed_link).getVisibility());
+		assertEquals(View.GONE, row(screen, 2, 1).findViewById(R.id.feed_image).getVisibility());
+		first.findViewById(R.id.feed_image).performClick();
+		assertEquals("/img/page.png", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
+		row(screen, 2, 1).performClick();
+		ActionItem post = opened(screen);
+		assertEquals(6, post.actionType);
+		assertEquals(3, post.actionId);
+	}
+
+	@Test
+	public void feedShowsAForwardedPostAsItsLink()
+	{
+		BaseActivity screen = open(7, 2);
+		View row = row(screen, 1, 0);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.feed_link).getVisibility());
+		assertEquals("林小雨", text(row, R.id.feed_link_title));
+		assertEquals("新买的陶瓷马克杯，手感很好，颜色也正。", text(row, R.id.feed_link_summary));
+		assertEquals("赞4", text(row, R.id.feed_link_source));
+		assertEquals("评论5", text(row, R.id.feed_link_detail));
+		row.findViewById(R.id.feed_link_image).performClick();
+		assertEquals("/img/page.png", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void feedReloadShowsWhatThePersonPostedSince() throws Exception
+	{
+		BaseActivity screen = open(7, 1);
+		row(screen, 2, 0);
+		server.data.getJSONObject("posts").put("4", new JSONObject().put("User", "1").put("Time", "2024-05-09 08:00").put("Text", "早安")
+				.put("Likes", new JSONArray()).put("Comments", new JSONArray()));
+		screen.onMenuItemSelected();
+		assertEquals("早安", text(row(screen, 3, 2), R.id.feed_content));
+	}
+
+	@Test
+	public void unknownPersonOffersARetryAndAnUnreachableServerAnError() throws Exception
+	{
+		BaseActivity screen = open(7, 99);
+		AlertDialog failed = dialog();
+		assertEquals("用户不存在", shadowOf(failed).getTitle().toString());
+		server.stop();
+		shadowOf(failed.getListView()).performItemClick(1);
+		AlertDialog error = dialog();
+		assertEquals(screen.getString(R.string.api_dialog_title), shadowOf(error).getTitle().toString());
+		error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		settle(screen::isFinishing);
+	}
+
+	/** The shake screen, the accelerometer given to the device */
+	private static SensorManager sensors()
+	{
+		SensorManager sensors = (SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		return sensors;
+	}
+
+	/** An accelerometer reading along x, with gravity along z */
+	private static void move(SensorManager sensors, float x)
+	{
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+				.setValues(new float[] { x, 0, 9.8F }).build());
+	}
+
+	private static String shaken(BaseActivity screen, String title)
+	{
+		settle(() -> screen.findViewById(R.id.shake_item).getVisibility() == View.VISIBLE && text(screen.contentLayout, R.id.shake_title).equals(title));
+		return title;
+	}
+
+	@Test
+	public void shakeFromTheLauncherShowsAnItemThatOpensAndShakesAgain()
+	{
+		SensorManager sensors = sensors();
+		BaseActivity screen = fromLauncher(3);
+		move(sensors, 3);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, screen.findViewById(R.id.shake_item).getVisibility());
+		// a shake; the readings until its item is shown are not another
+		move(sensors, 25);
+		move(sensors, 25);
+		shaken(screen, "不锈钢保温壶");
+		assertEquals(1, requests("/list/Shake.aspx"));
+		screen.findViewById(R.id.shake_item).performClick();
+		ActionItem item = opened(screen);
+		assertEquals(5, item.actionType);
+		assertEquals(3, item.actionId);
+
+		move(sensors, -25);
+		shaken(screen, "陶瓷马克杯");
+	}
+
+	@Test
+	public void failedShakeShowsTheErrorAndShakesAgain() throws Exception
+	{
+		SensorManager sensors = sensors();
+		BaseActivity screen = fromLauncher(3);
+		server.stop();
+		move(sensors, 25);
+		AlertDialog error = dialog();
+		assertEquals(screen.getString(R.string.no_loading), shadowOf(error).getMessage().toString());
+		error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		server = AppTestSupport.startServer();
+		move(sensors, 25);
+		shaken(screen, "不锈钢保温壶");
+	}
 }
