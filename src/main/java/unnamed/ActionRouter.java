@@ -23,6 +23,7 @@ import cn.ralrotra.client3316484.view.InnerWebView;
 import cn.ralrotra.client3316484.view.CListMapView;
 import cn.ralrotra.client3316484.view.MListView;
 import cn.ralrotra.client3316484.view.PersonDetailPageView;
+import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
@@ -84,7 +85,7 @@ public final class ActionRouter
 			context.startActivity(new Intent(context, MediaPlayerActivity.class)
 					.putExtra("MediaUrl", item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url));
 			break;
-		case 5: // 商品详情
+		case 5: // 商品介绍: 图片, 价格, 公告, 店铺
 			if (inPage(context, item, mode, inner)) {
 				CommodityDetailPageView commodity = new CommodityDetailPageView(context);
 				container.addView(commodity, params);
@@ -174,6 +175,14 @@ public final class ActionRouter
 				list.bind((BaseActivity) context, item);
 			}
 			break;
+		case 200001: // 商品详情
+			new ItemDetailTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 200002: // 商品的图片列表, 图片在打开它的Intent中
+			((BaseActivity) context).setPageTitle(context.getString(R.string.detail_pictures), null);
+			container.addView(WeShopDetailPageView.pictureList((BaseActivity) context,
+					(DetailData2.Pictures) ((Activity) context).getIntent().getSerializableExtra("Pictures")), params);
+			break;
 		case 210: // 收货地址: 载入后打开列表; 在打开的页面中显示列表
 			if (container == null)
 				new AddressLoadTask(context, item, mode, null).execute();
@@ -205,8 +214,19 @@ public final class ActionRouter
 			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
 			break;
 		default:
-			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType);
+			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType + " " + item.actionParam);
 		}
+	}
+
+	/**
+	 * 以网页模式 (种类2) 打开网址
+	 */
+	public static void openUrl(Context context, String url, InnerItem inner)
+	{
+		ActionItem item = new ActionItem();
+		item.actionType = 2;
+		item.url = url;
+		openAction(context, item, inner);
 	}
 
 	/**

@@ -1,12 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import cn.ralrotra.client3316484.LoginActivity;
+import cn.ralrotra.client3316484.MyApplication;
+import cn.ralrotra.client3316484.R;
 
 /**
  * 显示与网络的工具
@@ -36,6 +42,18 @@ public final class DisplayUtil
 	{
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
+	}
+
+	/**
+	 * 是否登录了商城 (登录检查取得了用户); 没有时提示并打开登录页
+	 */
+	public static boolean checkLogin(Context context)
+	{
+		if (MyApplication.shopUserId != null && !MyApplication.shopUserId.equals(""))
+			return true;
+		Toast.makeText(context, R.string.login_first, Toast.LENGTH_SHORT).show();
+		context.startActivity(new Intent(context, LoginActivity.class));
+		return false;
 	}
 
 	/**

@@ -41,6 +41,7 @@ public class ShopServer
 		new AccountApi(),
 		new PushApi(),
 		new MessageApi(),
+		new ItemApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
