@@ -221,18 +221,19 @@ public class DetailTest
 		return screen;
 	}
 
-	/** The names (or the label of the last row) of the rows that the post's list shows, once it shows count rows */
-	private static String rows(BaseActivity screen, int count)
+	/** Waits until the post's list shows the rows of these names (or the label of the last row) */
+	private static void rows(BaseActivity screen, String names)
 	{
 		ListView list = (ListView) screen.findViewById(R.id.weibo_list);
-		settle(() -> list.getChildCount() == count && list.getAdapter().getCount() == count);
-		StringBuilder names = new StringBuilder();
-		for (int i = 0; i < count; i++) {
-			View row = list.getChildAt(i);
-			names.append(i > 0 ? "," : "").append(text(row, row.findViewById(R.id.section_label).getVisibility() == View.VISIBLE
-					? R.id.section_label : R.id.commenter_name));
-		}
-		return names.toString();
+		settle(() -> {
+			StringBuilder shown = new StringBuilder();
+			for (int i = 0; list.getAdapter() != null && list.getChildCount() == list.getAdapter().getCount() && i < list.getChildCount(); i++) {
+				View row = list.getChildAt(i);
+				shown.append(i > 0 ? "," : "").append(text(row, row.findViewById(R.id.section_label).getVisibility() == View.VISIBLE
+						? R.id.section_label : R.id.commenter_name));
+			}
+			return shown.toString().equals(names);
+		});
 	}
 
 	@Test
@@ -245,10 +246,10 @@ public class DetailTest
 		assertEquals("2024-05-06 10:20", text(screen.contentLayout, R.id.weibo_subtitle));
 		assertEquals("赞:4", text(screen.contentLayout, R.id.weibo_like_tab));
 		assertEquals("评论:5", text(screen.contentLayout, R.id.weibo_comment_tab));
-		assertEquals("陈阿梅,王大力,赵晓东,点击载入更多", rows(screen, 4));
+		rows(screen, "陈阿梅,王大力,赵晓东,点击载入更多");
 
 		((ListView) screen.findViewById(R.id.weibo_list)).getChildAt(3).performClick();
-		assertEquals("陈阿梅,王大力,赵晓东,孙丽", rows(screen, 4));
+		rows(screen, "陈阿梅,王大力,赵晓东,孙丽");
 		assertEquals(1, requests("/weibo/WeiboDetail.aspx"));
 	}
 
@@ -259,16 +260,16 @@ public class DetailTest
 		TextView comments = (TextView) screen.findViewById(R.id.weibo_comment_tab);
 		comments.performClick();
 		settle(() -> comments.getCurrentTextColor() == screen.getColor(R.color.weibo_tab_selected));
-		assertEquals("陈阿梅,王大力,林小雨,点击载入更多", rows(screen, 4));
+		rows(screen, "陈阿梅,王大力,林小雨,点击载入更多");
 		assertEquals("看起来不错！", text(((ListView) screen.findViewById(R.id.weibo_list)).getChildAt(0), R.id.comment_content));
 		((ListView) screen.findViewById(R.id.weibo_list)).getChildAt(3).performClick();
-		assertEquals("陈阿梅,王大力,林小雨,赵晓东,孙丽", rows(screen, 5));
+		rows(screen, "陈阿梅,王大力,林小雨,赵晓东,孙丽");
 
 		// the likes keep their own first page, the comments what was loaded
 		screen.findViewById(R.id.weibo_like_tab).performClick();
-		assertEquals("陈阿梅,王大力,赵晓东,点击载入更多", rows(screen, 4));
+		rows(screen, "陈阿梅,王大力,赵晓东,点击载入更多");
 		comments.performClick();
-		assertEquals("陈阿梅,王大力,林小雨,赵晓东,孙丽", rows(screen, 5));
+		rows(screen, "陈阿梅,王大力,林小雨,赵晓东,孙丽");
 		assertEquals(1, requests("/weibo/WeiboDetail.aspx"));
 	}
 
@@ -277,7 +278,7 @@ public class DetailTest
 	public void missingFurtherPageShowsTheMessage() throws Exception
 	{
 		BaseActivity screen = post(open(6, 1), "林小雨");
-		rows(screen, 4);
+		rows(screen, "陈阿梅,王大力,赵晓东,点击载入更多");
 		JSONObject post = server.data.getJSONObject("posts").getJSONObject("1");
 		post.put("Likes", new JSONArray().put("2"));
 		((ListView) screen.findViewById(R.id.weibo_list)).getChildAt(3).performClick();
@@ -291,7 +292,7 @@ public class DetailTest
 	public void peopleOpenTheirFeedsAndTheButtonsTheirActions()
 	{
 		BaseActivity screen = post(open(6, 1), "林小雨");
-		rows(screen, 4);
+		rows(screen, "陈阿梅,王大力,赵晓东,点击载入更多");
 		((ListView) screen.findViewById(R.id.weibo_list)).getChildAt(1).findViewById(R.id.commenter_name).performClick();
 		ActionItem feed = opened(screen);
 		assertEquals(7, feed.actionType);
@@ -347,7 +348,7 @@ public class DetailTest
 		server = AppTestSupport.startServer();
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		post(screen, "林小雨");
-		rows(screen, 4);
+		rows(screen, "陈阿梅,王大力,赵晓东,点击载入更多");
 	}
 
 	/** The feed's row at index, as the list shows it, once the list has count rows */
