@@ -20,6 +20,7 @@ import cn.ralrotra.client3316484.view.ContentShowView;
 import cn.ralrotra.client3316484.view.InnerWebView;
 import cn.ralrotra.client3316484.view.CListMapView;
 import cn.ralrotra.client3316484.view.MListView;
+import cn.ralrotra.client3316484.view.WeShopCommentListView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
@@ -108,6 +109,14 @@ public final class ActionRouter
 		case 13: // 谷歌地图上的专题
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			break;
+		case 14: // 商品的全部评论 ("&ItemID=..&ShopID=..")
+		case 222: // 我的评论
+			if (inPage(context, item, mode, inner)) {
+				WeShopCommentListView comments = new WeShopCommentListView(context);
+				container.addView(comments, params);
+				comments.bind((BaseActivity) context, item);
+			}
+			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)
 					.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -150,6 +159,9 @@ public final class ActionRouter
 			((BaseActivity) context).setPageTitle(context.getString(R.string.detail_pictures), null);
 			container.addView(WeShopDetailPageView.pictureList((BaseActivity) context,
 					(DetailData2.Pictures) ((Activity) context).getIntent().getSerializableExtra("Pictures")), params);
+			break;
+		case 200010: // 店铺首页 ("&shopId=")
+			new ShopHomeTask(context, item, mode, inner, container, params).execute();
 			break;
 		case 210: // 收货地址: 载入后打开列表; 在打开的页面中显示列表
 			if (container == null)

@@ -259,6 +259,37 @@ public final class ApiClient implements View.OnTouchListener
 	}
 
 	/**
+	 * 商品评论的一页
+	 * 
+	 * @param query
+	 *            请求参数 "&ItemID=..&ShopID=.."
+	 */
+	public static CommentListResponse fetchComments(Context context, String query, int page, int pageSize) throws Exception
+	{
+		return getCommentList(context, "/weshop/item/WsCommentList." + UrlConfig.pageExtension + "?" + query, page, pageSize);
+	}
+
+	/**
+	 * 我的评论的一页
+	 */
+	public static CommentListResponse fetchMyComments(Context context, String query, int page, int pageSize) throws Exception
+	{
+		return getCommentList(context, "/weshop/item/WsMyComments." + UrlConfig.pageExtension + "?" + query, page, pageSize);
+	}
+
+	/**
+	 * 评论的一页
+	 * 
+	 * @param url
+	 *            页面地址与请求参数, 加上服务器地址
+	 */
+	public static CommentListResponse getCommentList(Context context, String url, int page, int pageSize) throws Exception
+	{
+		return new CommentListResponse(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + url + "&CurrentPage=" + page
+				+ "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
 	 * 收藏店铺
 	 */
 	public static ApiResult checkCollect(Context context, long id) throws Exception

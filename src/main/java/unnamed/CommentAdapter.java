@@ -54,7 +54,7 @@ public final class CommentAdapter extends ListAdapterBase {
 	}
 
 	@Override
-	public final View getItemView(int position, View convertView, ViewGroup parent) {
+	public final View createItemView(int position, View convertView, ViewGroup parent) {
 		CommentItem2 item = (CommentItem2) comments.get(position);
         
         // A null item or avatarUrl returns convertView unchanged, which is null when no view is
@@ -89,7 +89,7 @@ public final class CommentAdapter extends ListAdapterBase {
 
 		// Type 222 shows the bottom bar with the reply count and hides image1; every other type
 		// does the opposite.
-		if (WeShopCommentListView.getRequest(listView).type == 222) {
+		if (WeShopCommentListView.getAction(listView).actionType == 222) {
 			holder.imageRow.setVisibility(View.VISIBLE);
 			holder.image1.setVisibility(View.GONE);
 			holder.replyText.setText(activity.getResources().getString(2131165653) + " " + item.replyCount);
@@ -97,9 +97,9 @@ public final class CommentAdapter extends ListAdapterBase {
 			holder.image1.setVisibility(View.VISIBLE);
 			holder.imageRow.setVisibility(View.GONE);
 		}
-        if (item.pictures != null && item.pictures.size() > 0) {
+        if (item.images != null && item.images.size() > 0) {
     		holder.pictures.setVisibility(View.VISIBLE);
-            holder.pictures.setImageResource(activity, item.pictures);
+            holder.pictures.setImageResource(activity, item.images);
         } else {
        		holder.pictures.setVisibility(View.GONE);
         }
@@ -108,21 +108,21 @@ public final class CommentAdapter extends ListAdapterBase {
         // null; an empty string hides the field.
         if (!item.avatarUrl.equals("")) {
             holder.avatar.setVisibility(View.VISIBLE);
-            activity.imageLoader.display(activity, ApiClient.resizeImageUrl(activity, item.avatarUrl, avatarSize, avatarSize),
-                    holder.avatar, activity.placeholder, avatarSize, avatarSize, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, item.avatarUrl, avatarSize, avatarSize),
+                    holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
         } else {
             holder.avatar.setVisibility(View.GONE);
         }
-        if (!item.nickname.equals("")) {
+        if (!item.userName.equals("")) {
             holder.nameText.setVisibility(View.VISIBLE);
-            holder.nameText.setText(item.nickname);
+            holder.nameText.setText(item.userName);
         } else {
             holder.nameText.setVisibility(View.GONE);
         }
         // Level 0 hides the badge, level 1 uses one image, and every other value uses the other.
-        if (item.level != 0) {
+        if (item.badgeType != 0) {
         	holder.picView.setVisibility(View.VISIBLE);
-            if (item.level == 1) {
+            if (item.badgeType == 1) {
             	holder.picView.setImageResource(2130837738);
             } else {
             	holder.picView.setImageResource(2130837680);
@@ -144,9 +144,9 @@ public final class CommentAdapter extends ListAdapterBase {
         }
         
         // Only deletable comments get the delete listener; for the rest the view is hidden.
-        if (item.deletable) {
+        if (item.canDelete) {
             holder.countText.setVisibility(View.VISIBLE);
-            holder.countText.setOnClickListener(new DeleteClickListener(this, item, position));
+            holder.countText.setOnClickListener(new CommentDeleteClickListener(this, item, position));
         } else {
             holder.countText.setVisibility(View.GONE);
         }

@@ -3,9 +3,9 @@ package unnamed;
 import cn.ralrotra.client3316484.view.WeShopCommentListView;
 
 final class CommentDeleteRunnable implements Runnable {
-	final DeleteClickListener parent;
+	final CommentDeleteClickListener parent;
 	
-	CommentDeleteRunnable(DeleteClickListener parent) {
+	CommentDeleteRunnable(CommentDeleteClickListener parent) {
 		this.parent = parent;
 	}
 
@@ -16,11 +16,11 @@ final class CommentDeleteRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ActionResult result = ApiClient.approve(parent.adapter.activity, parent.comment.commentId);
+			ActionResult result = ApiClient.deleteComment(parent.adapter.activity, parent.comment.commentId);
 			if (!result.success) {
-				WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentDeleteMessageRunnable(this, result));
+				WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentDeleteMessageRunnable(this, result));
 			} else {
-				WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
+				WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
 			}
         } catch (Exception ex) {
         	ex.printStackTrace();

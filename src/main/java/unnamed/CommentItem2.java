@@ -19,6 +19,8 @@ public final class CommentItem2 implements java.io.Serializable
 	public int badgeType;        // 0 无, 1 已购买, 其他 会员
 	public boolean canDelete;    // 自己的评论
 	public ArrayList<String> images;
+	public long parentId;        // 回复的评论, 0为不是回复
+	public int replyCount;       // 赞的次数
 
 	public CommentItem2(JSONObject json)
 	{
@@ -32,5 +34,7 @@ public final class CommentItem2 implements java.io.Serializable
 		badgeType = json.optInt("Badge");
 		canDelete = json.optBoolean("CanDelete");
 		images = DetailData2.strings(json.optJSONArray("Images"));
+		parentId = json.optLong("ParentID");
+		replyCount = json.optInt("ReplyCount");
 	}
 }

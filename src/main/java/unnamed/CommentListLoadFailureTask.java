@@ -18,6 +18,6 @@ final class CommentListLoadFailureTask
   @Override
   public final void run()
   {
-    WeShopCommentListView.getProgressDialog(this.parentTask.listView).dismiss();
+    WeShopCommentListView.getLoadingDialog(this.parentTask.listView).dismiss();
   }
 }

@@ -18,7 +18,7 @@ final class CommentListLoadSuccessTask
   @Override
   public final void run()
   {
-    WeShopCommentListView.getProgressDialog(this.parentTask.listView).dismiss();
+    WeShopCommentListView.getLoadingDialog(this.parentTask.listView).dismiss();
     // The filter button image shows which mode the list is in now: own comments only, or all
     // comments.
     if (WeShopCommentListView.isSelfOnly(this.parentTask.listView))
@@ -26,6 +26,6 @@ final class CommentListLoadSuccessTask
     else
       WeShopCommentListView.getFilterButton(this.parentTask.listView).setImageDrawable(WeShopCommentListView.getActivity(this.parentTask.listView).getResources().getDrawable(2130837683));
     // The adapter is non-null here because the load task posts this only when one exists.
-    WeShopCommentListView.getAdapter(this.parentTask.listView).notifyDataSetChanged();
+    WeShopCommentListView.getCommentAdapter(this.parentTask.listView).notifyDataSetChanged();
   }
 }

@@ -43,29 +43,31 @@ public final class CommentListLoadTask
       }
       if (localCommentListResponse.status.success)
       {
-        WeShopCommentListView.setPageCount(this.listView, localCommentListResponse.page.count);
-        WeShopCommentListView.setPageIndex(this.listView, localCommentListResponse.page.index);
+        WeShopCommentListView.setLastPage(this.listView, localCommentListResponse.page.count);
+        WeShopCommentListView.setPage(this.listView, localCommentListResponse.page.index);
         // Marks the last page when the index equals the count, e.g. page 1 of 1.
-        if (WeShopCommentListView.getPageIndex(this.listView) == WeShopCommentListView.getPageCount(this.listView))
-          WeShopCommentListView.getPagingState(this.listView).lastPage = true;
+        if (WeShopCommentListView.getPage(this.listView) == WeShopCommentListView.getLastPage(this.listView))
+          WeShopCommentListView.getListView(this.listView).isLastPage = true;
         else
-          WeShopCommentListView.getPagingState(this.listView).lastPage = false;
+          WeShopCommentListView.getListView(this.listView).isLastPage = false;
         // A non-empty page replaces the whole list instead of appending to it.
         if (localCommentListResponse.items.size() > 0)
         {
-          WeShopCommentListView.getComments(this.listView).clear();
+          WeShopCommentListView.getCommentList(this.listView).clear();
           for (CommentItem2 localCommentItem2 : (ArrayList<CommentItem2>)localCommentListResponse.items)
-            WeShopCommentListView.getComments(this.listView).add(localCommentItem2);
+            WeShopCommentListView.getCommentList(this.listView).add(localCommentItem2);
           // Screen updates go through the UI handler. Without an adapter, only the data list
           // changes.
-          if (WeShopCommentListView.getAdapter(this.listView) != null)
+          if (WeShopCommentListView.getCommentAdapter(this.listView) != null)
             WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadSuccessTask(this));
         }
         else
         {
           // An empty result resets only the url. The self-only flag stays at its new value.
           WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView);
-          Toast.makeText(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActivity(this.listView).getResources().getString(2131165563), 0).show();
+          // The toast is shown on the UI thread, and the progress dialog closed as on a failure.
+          WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadFailureTask(this));
+          WeShopCommentListView.getUiHandler(this.listView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActivity(this.listView).getResources().getString(2131165563), 0).show());
         }
       }
     }

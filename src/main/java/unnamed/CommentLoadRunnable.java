@@ -17,21 +17,21 @@ public final class CommentLoadRunnable implements Runnable {
 	public final void run() {
 		WeShopCommentListView.setLoading(view, true);
         try {
-			if (WeShopCommentListView.getRequest(view).type == 222) {
-				WeShopCommentListView.setPage(view, ApiClient.fetchMyComments(WeShopCommentListView.getActivity(view),
-                    WeShopCommentListView.getRequest(view).query,
+			if (WeShopCommentListView.getAction(view).actionType == 222) {
+				WeShopCommentListView.setLoadResult(view, ApiClient.fetchMyComments(WeShopCommentListView.getActivity(view),
+                    WeShopCommentListView.getAction(view).actionParam,
                     WeShopCommentListView.getPage(view), 20));
 			} else {
-				WeShopCommentListView.setPage(view, ApiClient.fetchComments(WeShopCommentListView.getActivity(view),
-				    WeShopCommentListView.getRequest(view).query,
+				WeShopCommentListView.setLoadResult(view, ApiClient.fetchComments(WeShopCommentListView.getActivity(view),
+				    WeShopCommentListView.getAction(view).actionParam,
 				    WeShopCommentListView.getPage(view), 20));
 			}
 
             // A failed status only posts the server message through the view's handler.
             if (!WeShopCommentListView.getLoadResult(view).status.success) {
-            	WeShopCommentListView.getHandler(view).post(new CommentListUpdateRunnable(this));
+            	WeShopCommentListView.getUiHandler(view).post(new CommentListUpdateRunnable(this));
             } else {
-            	WeShopCommentListView.setItems(view, WeShopCommentListView.getLoadResult(view).page.pageItems); 
+            	WeShopCommentListView.setLastPage(view, WeShopCommentListView.getLoadResult(view).page.count); 
             	WeShopCommentListView.setLoading(view, WeShopCommentListView.getLoadResult(view).page.hasMore);
  
             	// The list view is marked as the last page only when the current page equals the
@@ -45,7 +45,7 @@ public final class CommentLoadRunnable implements Runnable {
             }
         } catch (Exception ex) {
         	WeShopCommentListView.setLoading(view, false);
-        	WeShopCommentListView.getHandler(view).post(new CommentLoadErrorRunnable(this, ex));
+        	WeShopCommentListView.getUiHandler(view).post(new CommentLoadErrorRunnable(this, ex));
         }	        
 	}
 }

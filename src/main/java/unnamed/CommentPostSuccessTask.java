@@ -26,7 +26,7 @@ final class CommentPostSuccessTask
     WeShopCommentListView.getCommentInput(this.postTask.listView).setBackgroundResource(2130837522);
     WeShopCommentListView.getCommentInput(this.postTask.listView).clearFocus();
     // Index 0 places the server's returned comment first, above the loaded ones.
-    WeShopCommentListView.getComments(this.postTask.listView).add(0, this.result.comment);
-    WeShopCommentListView.getAdapter(this.postTask.listView).notifyDataSetChanged();
+    WeShopCommentListView.getCommentList(this.postTask.listView).add(0, this.result.comment);
+    WeShopCommentListView.getCommentAdapter(this.postTask.listView).notifyDataSetChanged();
   }
 }

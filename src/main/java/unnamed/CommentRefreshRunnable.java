@@ -11,17 +11,17 @@ public final class CommentRefreshRunnable implements Runnable {
 
 	/**
 	 * Reloads page 1 with 20 items through fetchMyComments whatever the request type; the list is
-	 * cleared only when the view's load result reports success, and exceptions are only logged.
+	 * cleared only when the fetched page reports success, and exceptions are only logged.
 	 */
 	@Override
 	public final void run() {
 		 try {
-             CommentPage page = ApiClient.fetchMyComments(WeShopCommentListView.getActivity(view),
-                     WeShopCommentListView.getRequest(view).query,
+             CommentListResponse page = ApiClient.fetchMyComments(WeShopCommentListView.getActivity(view),
+                     WeShopCommentListView.getAction(view).actionParam,
                      1, 20);
-             if (WeShopCommentListView.getLoadResult(view).status.success) {                
+             if (page.status.success) {                
             	 WeShopCommentListView.getCommentList(view).clear();
-            	 WeShopCommentListView.setPage(view, page);
+            	 WeShopCommentListView.setLoadResult(view, page);
             	 WeShopCommentListView.onLoadFinished(view);
              }
          } catch (Exception ex) {

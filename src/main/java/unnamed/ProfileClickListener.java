@@ -15,11 +15,11 @@ final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the profile only for a positive userId, and never when the request type is 222.
-        if (comment.userId > 0 && WeShopCommentListView.getRequest(adapter.listView).type != 222) {
+        if (comment.userId > 0 && WeShopCommentListView.getAction(adapter.listView).actionType != 222) {
             ActionItem ai = new ActionItem();
-            ai.type = 200009;
-            ai.query = "&hpUid=" + comment.userId;
-            ActionRouter.route(adapter.activity, ai, null);
+            ai.actionType = 200009;
+            ai.actionParam = "&hpUid=" + comment.userId;
+            ActionRouter.openAction(adapter.activity, ai, null);
         }
     }
 }

@@ -21,19 +21,19 @@ final class ReplyClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        WeShopCommentListView.getInputView(adapter.listView).setBackgroundResource(2130837580);
-        WeShopCommentListView.getInputView(adapter.listView).requestFocus(); 
+        WeShopCommentListView.getCommentInput(adapter.listView).setBackgroundResource(2130837580);
+        WeShopCommentListView.getCommentInput(adapter.listView).requestFocus(); 
         // The prefix is "@" + nickname + ":", and the cursor goes after the colon: nickname "Ann"
         // gives "@Ann:" with the cursor at 5.
-        WeShopCommentListView.setReplyPrefix(adapter.listView, "@" + comment.nickname + ":");
-        WeShopCommentListView.getInputView(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));
-        WeShopCommentListView.getInputView(adapter.listView).setSelection(comment.nickname.length() + 2);
-        ((InputMethodManager)(WeShopCommentListView.getInputView(adapter.listView).getContext().
+        WeShopCommentListView.setReplyPrefix(adapter.listView, "@" + comment.userName + ":");
+        WeShopCommentListView.getCommentInput(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));
+        WeShopCommentListView.getCommentInput(adapter.listView).setSelection(comment.userName.length() + 2);
+        ((InputMethodManager)(WeShopCommentListView.getCommentInput(adapter.listView).getContext().
         		getSystemService(Context.INPUT_METHOD_SERVICE))).
-        		showSoftInput(WeShopCommentListView.getInputView(adapter.listView), 0);
+        		showSoftInput(WeShopCommentListView.getCommentInput(adapter.listView), 0);
         // Parent and comment ids come from the position captured at bind time, not from the
         // comment field.
-        WeShopCommentListView.setParentId(adapter.listView, ((CommentItem2) adapter.comments.get(position)).parentId);
-        WeShopCommentListView.setCommentId(adapter.listView, ((CommentItem2) adapter.comments.get(position)).commentId);
+        WeShopCommentListView.setReplyUserId(adapter.listView, ((CommentItem2) adapter.comments.get(position)).parentId);
+        WeShopCommentListView.setReplyCommentId(adapter.listView, ((CommentItem2) adapter.comments.get(position)).commentId);
     }
 }

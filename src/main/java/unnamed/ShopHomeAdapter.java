@@ -108,12 +108,12 @@ public final class ShopHomeAdapter extends BaseAdapter
             shopHomeViewHolder.leftImageBox.setLayoutParams(layoutparams1);
             shopHomeViewHolder.leftImage.setLayoutParams(layoutparams);
             // Each entry needs at least one image URL, or get(0) throws.
-            String s = (String)shopentry.imageUrls.get(0);
+            String s = (String)shopentry.images.get(0);
             // The image is requested square at (width - dipToPx(15F)) / 2. With 1080 and 45 that
             // is 1035 / 2 = 517 after integer division.
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, s, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopHomeViewHolder.leftImage, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, s, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopHomeViewHolder.leftImage, activity.defaultImage, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
             shopHomeViewHolder.leftTitle.setText(shopentry.title);
-            shopHomeViewHolder.leftPrice.setText(shopentry.price.getDisplayText());
+            shopHomeViewHolder.leftPrice.setText(shopentry.price.getText());
             shopHomeViewHolder.leftRow.setOnClickListener(new ShopHomeLeftClickListener(this, shopentry));
             if(shopentry1 != null)
             {
@@ -127,10 +127,10 @@ public final class ShopHomeAdapter extends BaseAdapter
                 shopHomeViewHolder.rightImageBox.setLayoutParams(layoutparams3);
                 shopHomeViewHolder.rightImage.setLayoutParams(layoutparams2);
                 // As on the left, the right entry needs at least one image URL.
-                String s1 = (String)shopentry1.imageUrls.get(0);
-                activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, s1, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopHomeViewHolder.rightImage, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
+                String s1 = (String)shopentry1.images.get(0);
+                activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, s1, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopHomeViewHolder.rightImage, activity.defaultImage, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
                 shopHomeViewHolder.rightTitle.setText(shopentry1.title);
-                shopHomeViewHolder.rightPrice.setText(shopentry1.price.getDisplayText());
+                shopHomeViewHolder.rightPrice.setText(shopentry1.price.getText());
                 shopHomeViewHolder.rightRow.setOnClickListener(new ShopHomeRightClickListener(this, shopentry1));
             } else
             {

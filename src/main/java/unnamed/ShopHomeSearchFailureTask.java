@@ -4,9 +4,9 @@ import cn.ralrotra.client3316484.view.WeShopShopHomeView;
 
 final class ShopHomeSearchFailureTask implements Runnable {
     private ShopHomeSearchLoader distance;
-    private ShopItemPage loader;
+    private ShopEntryListResult loader;
 
-    ShopHomeSearchFailureTask(ShopHomeSearchLoader shopHomeSearchLoader, ShopItemPage hmVar) {
+    ShopHomeSearchFailureTask(ShopHomeSearchLoader shopHomeSearchLoader, ShopEntryListResult hmVar) {
         this.distance = shopHomeSearchLoader;
         this.loader = hmVar;
     }

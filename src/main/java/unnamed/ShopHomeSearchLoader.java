@@ -31,7 +31,7 @@ public final class ShopHomeSearchLoader implements Runnable {
             String str = WeShopShopHomeView.getShopInfo(this.view).urlParams;
             // Page size is fixed at 20 and keywords are URL-encoded. Example: page 2 of category 5
             // gives ...&cid=5&tag=...&CurrentPage=2&PageSize=20.
-            ShopItemPage hmVar = new ShopItemPage(HttpHelper.request(b, UrlConfig.getBaseUrl(b, "") + "/weshop/shop/WsSearchItems." + UrlConfig.extension + "?" + str + "&cid=" + this.categoryId + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.view) + "&PageSize=20" + UrlConfig.getCommonParams(b), 0, true, false));
+            ShopEntryListResult hmVar = new ShopEntryListResult(HttpClient.request(b, UrlConfig.getServerUrl(b, "") + "/weshop/shop/WsSearchItems." + UrlConfig.pageExtension + "?" + str + "&cid=" + this.categoryId + "&tag=" + URLEncoder.encode(this.tag) + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.view) + "&PageSize=20" + UrlConfig.getCommonParams(b), 0, true, false));
             if (hmVar.status.success) {
                 // New items are always appended to the accumulated list.
                 WeShopShopHomeView.getItems(this.view).addAll(hmVar.items);
@@ -47,9 +47,9 @@ public final class ShopHomeSearchLoader implements Runnable {
                 WeShopShopHomeView.setPageCount(this.view, hmVar.paging.pageCount);
                 // lastPage is set only when the server's current page equals its page count.
                 if (WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getPageCount(this.view)) {
-                    WeShopShopHomeView.getListView(this.view).lastPage = true;
+                    WeShopShopHomeView.getListView(this.view).isLastPage = true;
                 } else {
-                    WeShopShopHomeView.getListView(this.view).lastPage = false;
+                    WeShopShopHomeView.getListView(this.view).isLastPage = false;
                 }
                 WeShopShopHomeView.setFullReload(this.view, false);
                 WeShopShopHomeView.getHandler(this.view).post(new ShopHomeSearchSuccessTask(this));

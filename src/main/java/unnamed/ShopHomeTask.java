@@ -37,8 +37,8 @@ public final class ShopHomeTask extends AsyncTask {
             String s = actionItem.actionParam;
             // The action parameter becomes the query string. For example, "sid=5" gives
             // ".../weshop/shop/wsindex.<ext>?sid=5" with the common query appended.
-            String s1 = UrlConfig.baseUrl(context1, "") + "/weshop/shop/wsindex." + UrlConfig.extension + "?" + s + UrlConfig.query(context1);
-            shopHome = new ShopHomeResult(HttpClient.get(context1, s1, 0, true, false));
+            String s1 = UrlConfig.getServerUrl(context1, "") + "/weshop/shop/wsindex." + UrlConfig.pageExtension + "?" + s + UrlConfig.getCommonParams(context1);
+            shopHome = new ShopHomeResult(HttpClient.request(context1, s1, 0, true, false));
         } catch (Exception exception) {
             exception.printStackTrace();
             // On failure shopHome stays null, so onPostExecute shows the generic error.
@@ -61,14 +61,14 @@ public final class ShopHomeTask extends AsyncTask {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("ShopHomeIndex", shopHome);
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ZID", actionItem.zoneId);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     // Without history, the opened screen is dropped from the back stack once the
                     // user leaves it (FLAG_ACTIVITY_NO_HISTORY).
-                    if (!actionItem.keepHistory)
+                    if (!actionItem.keepInHistory)
                         intent.setFlags(0x40000000);
                     if (mode == 0)
                         context.startActivity(intent);
@@ -85,10 +85,10 @@ public final class ShopHomeTask extends AsyncTask {
             } else {
                 // These casts require the context to be an Activity, and a BaseActivity when
                 // embedding.
-                ActionRouter.showError((Activity)context, shopHome.status.message, shopHome.status);
+                ActionRouter.showMessage((Activity)context, shopHome.status.message, shopHome.status);
             }
         else
-            ActionRouter.showError((Activity)context, context.getString(2131165199), null);
+            ActionRouter.showMessage((Activity)context, context.getString(2131165199), null);
         // Reached on every path, so the dialog never outlives the task's result.
         progressDialog.dismiss();
         super.onPostExecute(shophomeresult);

@@ -10,7 +10,7 @@ import cn.ralrotra.client3316484.view.WeShopShopHomeView;
  * 商铺首页触摸处理
  *
  */
-public final class ShopHomeTouchHandler implements TouchEventHandler {
+public final class ShopHomeTouchHandler implements TouchListener {
     private WeShopShopHomeView view;
 
     public ShopHomeTouchHandler(WeShopShopHomeView weShopShopHomeView) {
@@ -21,7 +21,7 @@ public final class ShopHomeTouchHandler implements TouchEventHandler {
      * Closes the menu but, unlike the touch listeners, does not hide the popup view.
      */
     @Override
-    public final void handleTouch(MotionEvent motionEvent) {
+    public final void onTouch(MotionEvent motionEvent) {
         WeShopShopHomeView.getActivity(this.view).closeMenu();
         // For a blank or whitespace-only query, collapse the field to wrap-content (-2), drop
         // focus, mark it not expanded and hide the keyboard.

@@ -191,13 +191,14 @@ final class ItemApi implements ShopServer.Api
 	}
 
 	/** A comment as a reader sees it; author null for a seeded one */
-	private static JSONObject comment(JSONObject author, JSONObject c, JSONObject reader) throws Exception
+	static JSONObject comment(JSONObject author, JSONObject c, JSONObject reader) throws Exception
 	{
 		if (author == null)
 			return new JSONObject(c.toString()).put("UserID", c.getLong("UID")).put("HomepageUID", c.getLong("UID"));
 		return new JSONObject().put("CommentID", c.getLong("CommentID")).put("UserID", uid(author)).put("HomepageUID", uid(author))
 				.put("UserName", author.getString("UserName")).put("Avatar", "/img/message.png").put("Time", c.getString("Time"))
-				.put("Content", c.getString("Content")).put("Badge", 0).put("CanDelete", author == reader);
+				.put("Content", c.getString("Content")).put("Badge", 0).put("CanDelete", author == reader)
+				.put("ParentID", c.getLong("ReplyID")).put("ReplyCount", c.optInt("ReplyCount"));
 	}
 
 	/** A user's favourite of an item as its favourers strip shows it: the favourite's id, the user, the avatar's whole address */
@@ -217,7 +218,7 @@ final class ItemApi implements ShopServer.Api
 		}
 	}
 
-	private static boolean contains(JSONArray array, String value)
+	static boolean contains(JSONArray array, String value)
 	{
 		for (int i = 0; i < array.length(); i++)
 			if (value.equals(array.optString(i)))

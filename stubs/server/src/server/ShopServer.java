@@ -41,6 +41,7 @@ public class ShopServer
 		new PushApi(),
 		new MessageApi(),
 		new ItemApi(),
+		new ShopApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */

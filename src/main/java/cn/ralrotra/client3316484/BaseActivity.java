@@ -23,6 +23,7 @@ import cn.ralrotra.client3316484.view.BaseMenuBar;
 import cn.ralrotra.client3316484.view.CListView;
 import cn.ralrotra.client3316484.view.ModulePageView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+import cn.ralrotra.client3316484.view.WeShopShopHomeView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionGroup;
@@ -44,6 +45,7 @@ import unnamed.MenuBarToggleClickListener;
 import unnamed.OptionClickListener;
 import unnamed.PageResult;
 import unnamed.ResultListener;
+import unnamed.ShopHomeResult;
 import unnamed.TitleBarView;
 import unnamed.TopicListResult;
 
@@ -127,6 +129,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			view.setData(this, item, (DetailData2) intent.getSerializableExtra("WeShopItemInfo"));
+			contentLayout.addView(view);
+		}
+		if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.bind(this, item, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
 			contentLayout.addView(view);
 		}
 		// 其他种类的页面 (列表, 收货地址等) 由ActionRouter按种类显示在本页中, 数据来自Intent; 子类显示自己的内容

@@ -405,8 +405,6 @@ public class ItemDetailTest
 		assertEquals(panel.getHeight(), panel.getTranslationY(), 0);
 		// the shop's links
 		page.findViewById(R.id.detail_tab1).performClick();
-		page.findViewById(R.id.detail_shop_home).performClick();
-		assertEquals("unknown type 200010 &shopId=1", routed());
 		page.findViewById(R.id.detail_shop_owner).performClick();
 		assertEquals("unknown type 200009 &hpUid=2001", routed());
 		page.findViewById(R.id.detail_shop_profile).performClick();

@@ -48,8 +48,11 @@ public class XListView extends ListView
 	public void setAdapter(ListAdapter adapter)
 	{
 		super.setAdapter(adapter);
-		adapter.registerDataSetObserver(observer);
-		observer.onChanged();
+		// null清空列表
+		if (adapter != null) {
+			adapter.registerDataSetObserver(observer);
+			observer.onChanged();
+		}
 	}
 
 	/**

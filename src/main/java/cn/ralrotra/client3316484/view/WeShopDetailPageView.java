@@ -30,6 +30,7 @@ import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.MyBorderTextView;
 import cn.ralrotra.client3316484.component.MyRange;
 import unnamed.ActionItem;
+import unnamed.ActionRouter;
 import unnamed.AlbumItemClickListener;
 import unnamed.ApiClient;
 import unnamed.AutoSwitchRunnable;
@@ -250,6 +251,14 @@ public class WeShopDetailPageView extends RelativeLayout
 			commentListView.setAdapter(commentAdapter = new CommentListAdapter(this, data.data.items));
 		}
 		findViewById(R.id.detail_comment_send).setOnClickListener(new FavQueryClickListener(this));
+		// 全部评论 (种类14)
+		findViewById(R.id.detail_comment_all).setOnClickListener(v -> {
+			ActionItem all = new ActionItem();
+			all.actionType = 14;
+			all.name = activity.getString(R.string.detail_comment_all);
+			all.actionParam = "&ItemID=" + data.detail.itemId + "&ShopID=" + data.shop.shopId;
+			ActionRouter.openAction(activity, all, null);
+		});
 		replyPrefix = null;
 
 		tabs = new TextView[] { (TextView) findViewById(R.id.detail_tab0), (TextView) findViewById(R.id.detail_tab1), (TextView) findViewById(R.id.detail_tab2) };
