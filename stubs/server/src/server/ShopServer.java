@@ -43,6 +43,7 @@ public class ShopServer
 		new MessageApi(),
 		new ItemApi(),
 		new SocialApi(),
+		new ShopApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
