@@ -13,6 +13,8 @@ import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
 import cn.ralrotra.client3316484.view.CListFullView;
+import cn.ralrotra.client3316484.view.CShakeView;
+import cn.ralrotra.client3316484.view.CommodityDetailPageView;
 import cn.ralrotra.client3316484.view.CListGMapView;
 import cn.ralrotra.client3316484.view.CListGridImgTxtView;
 import cn.ralrotra.client3316484.view.CListGridView;
@@ -20,15 +22,23 @@ import cn.ralrotra.client3316484.view.ContentShowView;
 import cn.ralrotra.client3316484.view.InnerWebView;
 import cn.ralrotra.client3316484.view.CListMapView;
 import cn.ralrotra.client3316484.view.MListView;
+import cn.ralrotra.client3316484.view.PersonDetailPageView;
+import cn.ralrotra.client3316484.view.WeShopAroundDetailView;
+import cn.ralrotra.client3316484.view.WeShopAroundView;
 import cn.ralrotra.client3316484.view.WeShopCartView;
+import cn.ralrotra.client3316484.view.WeShopCommentListView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import cn.ralrotra.client3316484.view.WeShopFinishView;
+import cn.ralrotra.client3316484.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3316484.view.WeShopOrderCartView;
 import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client3316484.view.WeShopSelectCityView;
+import cn.ralrotra.client3316484.view.WeiboDetailPageView;
+
+import java.util.ArrayList;
 
 /**
  * 按功能项的种类打开对应的页面
@@ -85,6 +95,34 @@ public final class ActionRouter
 			context.startActivity(new Intent(context, MediaPlayerActivity.class)
 					.putExtra("MediaUrl", item.url.startsWith("http") ? item.url : UrlConfig.getServerUrl(context, "") + item.url));
 			break;
+		case 5: // 商品介绍: 图片, 价格, 公告, 店铺
+			if (inPage(context, item, mode, inner)) {
+				CommodityDetailPageView commodity = new CommodityDetailPageView(context);
+				container.addView(commodity, params);
+				commodity.bind((BaseActivity) context, item);
+			}
+			break;
+		case 6: // 动态, 赞与评论
+			if (inPage(context, item, mode, inner)) {
+				WeiboDetailPageView weibo = new WeiboDetailPageView(context);
+				container.addView(weibo, params);
+				weibo.bind((BaseActivity) context, item);
+			}
+			break;
+		case 7: // 个人主页
+			if (inPage(context, item, mode, inner)) {
+				PersonDetailPageView person = new PersonDetailPageView(context);
+				container.addView(person, params);
+				person.bind((BaseActivity) context, item);
+			}
+			break;
+		case 8: // 摇一摇
+			if (inPage(context, item, mode, inner)) {
+				CShakeView shake = new CShakeView(context);
+				container.addView(shake, params);
+				shake.bind((BaseActivity) context, item);
+			}
+			break;
 		case 9: // 内容页
 			if (inPage(context, item, mode, inner)) {
 				ContentShowView content = new ContentShowView(context);
@@ -116,6 +154,22 @@ public final class ActionRouter
 			if (inPage(context, item, mode, inner))
 				container.addView(((Activity) context).getIntent().hasExtra("OrderData") ? new WeShopOrderCartView(context)
 						: new WeShopCartView(context), params);
+			break;
+		case 14: // 商品的全部评论 ("&ItemID=..&ShopID=..")
+		case 222: // 我的评论
+			if (inPage(context, item, mode, inner)) {
+				WeShopCommentListView comments = new WeShopCommentListView(context);
+				container.addView(comments, params);
+				comments.bind((BaseActivity) context, item);
+			}
+			break;
+		case 15: // 附近门店: 载入第一页后打开; 打开的页面显示Intent中的这一页
+			if (extra(context, container, "ShopList") != null) {
+				WeShopAroundView around = new WeShopAroundView(context);
+				container.addView(around, params);
+				around.a((BaseActivity) context, (ArrayList) extra(context, container, "DistrictList"), item, (ShopListResult) extra(context, container, "ShopList"));
+			} else
+				new ShopListLoadTask(context, item, mode, new ArrayList(), 1, inner, container, params).execute();
 			break;
 		case 100: // 首页
 			context.startActivity(new Intent(context, main.class)
@@ -160,6 +214,9 @@ public final class ActionRouter
 			container.addView(WeShopDetailPageView.pictureList((BaseActivity) context,
 					(DetailData2.Pictures) ((Activity) context).getIntent().getSerializableExtra("Pictures")), params);
 			break;
+		case 200010: // 店铺首页 ("&shopId=")
+			new ShopHomeTask(context, item, mode, inner, container, params).execute();
+			break;
 		case 210: // 收货地址: 载入后打开列表; 在打开的页面中显示列表
 			if (container == null)
 				new AddressLoadTask(context, item, mode, null).execute();
@@ -189,6 +246,22 @@ public final class ActionRouter
 			break;
 		case 200003: // 下单成功
 			container.addView(new WeShopFinishView(context), params);
+			break;
+		case 262: // 好友动态
+			if (extra(context, container, "FriendDynamicList") != null) {
+				WeShopFriendDynamicView feed = new WeShopFriendDynamicView(context);
+				container.addView(feed, params);
+				feed.setData((BaseActivity) context, (FriendDynamicList) extra(context, container, "FriendDynamicList"));
+			} else
+				new FriendDynamicLoadTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 281: // 门店详情, 门店的编号在功能项的ActionID中
+			if (extra(context, container, "AroundShopDetail") != null) {
+				WeShopAroundDetailView detail = new WeShopAroundDetailView(context);
+				container.addView(detail, params);
+				detail.setData((BaseActivity) context, (ShopDetail) extra(context, container, "AroundShopDetail"));
+			} else
+				new ShopDetailTask(context, item, mode, item.actionId, inner, container, params).execute();
 			break;
 		case 200004: // 收货地址详情
 			container.addView(new WeShopReceiverAddressDetailView(context), params);
@@ -231,6 +304,14 @@ public final class ActionRouter
 		else
 			context.startActivity(intent);
 		return false;
+	}
+
+	/**
+	 * 显示在打开的页面中时: 打开它的Intent中载入好的内容; 否则为null
+	 */
+	private static java.io.Serializable extra(Context context, LayoutRelative container, String name)
+	{
+		return container == null ? null : ((Activity) context).getIntent().getSerializableExtra(name);
 	}
 
 	/**

@@ -165,6 +165,18 @@ public final class ApiClient implements View.OnTouchListener
 	}
 
 	/**
+	 * 动态的赞或评论的一页
+	 * 
+	 * @param comments
+	 *            为true时取评论, 否则取赞
+	 */
+	public static WeiboDetailResult getWeiboDetail(Context context, int weiboId, int page, boolean comments) throws Exception
+	{
+		return new WeiboDetailResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weibo/WeiboDetail." + UrlConfig.pageExtension
+				+ "?WeiboID=" + weiboId + "&CurrentPage=" + page + "&Comments=" + (comments ? 1 : 0) + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
 	 * 载入表单 (功能组)
 	 * 
 	 * @param param
@@ -261,6 +273,37 @@ public final class ApiClient implements View.OnTouchListener
 	{
 		return new ActionResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/item/WsCommentDel."
 				+ UrlConfig.pageExtension + "?CommentID=" + commentId + UrlConfig.getCommonParams(context), 0, false, false).getJSONObject("StatusInfo"));
+	}
+
+	/**
+	 * 商品评论的一页
+	 * 
+	 * @param query
+	 *            请求参数 "&ItemID=..&ShopID=.."
+	 */
+	public static CommentListResponse fetchComments(Context context, String query, int page, int pageSize) throws Exception
+	{
+		return getCommentList(context, "/weshop/item/WsCommentList." + UrlConfig.pageExtension + "?" + query, page, pageSize);
+	}
+
+	/**
+	 * 我的评论的一页
+	 */
+	public static CommentListResponse fetchMyComments(Context context, String query, int page, int pageSize) throws Exception
+	{
+		return getCommentList(context, "/weshop/item/WsMyComments." + UrlConfig.pageExtension + "?" + query, page, pageSize);
+	}
+
+	/**
+	 * 评论的一页
+	 * 
+	 * @param url
+	 *            页面地址与请求参数, 加上服务器地址
+	 */
+	public static CommentListResponse getCommentList(Context context, String url, int page, int pageSize) throws Exception
+	{
+		return new CommentListResponse(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + url + "&CurrentPage=" + page
+				+ "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, false, false));
 	}
 
 	/**
@@ -372,5 +415,29 @@ public final class ApiClient implements View.OnTouchListener
 	public static void showAlert(Activity activity, String title, String message, int icon)
 	{
 		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
+	}
+
+	/**
+	 * 关注的用户的动态的一页, 新的在前
+	 */
+	public static FriendDynamicList getFriendDynamicList(Context context, int page, int pageSize) throws Exception
+	{
+		return new FriendDynamicList(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlConfig.pageExtension
+				+ "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 附近门店的一页, 近的在前
+	 * 
+	 * @param districtId
+	 *            地区, 0为全部
+	 * @param keyword
+	 *            搜索的关键字, 可为""
+	 */
+	public static ShopListResult getShopList(Context context, int districtId, String keyword, int page, int pageSize) throws Exception
+	{
+		return new ShopListResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/shoploc/WsLocList." + UrlConfig.pageExtension
+				+ "?DistrictID=" + districtId + "&Keyword=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ UrlConfig.getCommonParams(context), 0, false, false));
 	}
 }

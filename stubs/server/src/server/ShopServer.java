@@ -34,6 +34,7 @@ public class ShopServer
 	private final Api[] apis = {
 		new ListApi(),
 		new CouponApi(),
+		new DetailApi(),
 		new ContentApi(),
 		new ActionApi(),
 		new AddressApi(),
@@ -42,6 +43,8 @@ public class ShopServer
 		new MessageApi(),
 		new ItemApi(),
 		new OrderApi(),
+		new SocialApi(),
+		new ShopApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */

@@ -23,6 +23,7 @@ import cn.ralrotra.client3316484.view.BaseMenuBar;
 import cn.ralrotra.client3316484.view.CListView;
 import cn.ralrotra.client3316484.view.ModulePageView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+import cn.ralrotra.client3316484.view.WeShopShopHomeView;
 import unnamed.ActionCallback;
 import unnamed.ActionCallback2;
 import unnamed.ActionGroup;
@@ -44,6 +45,7 @@ import unnamed.MenuBarToggleClickListener;
 import unnamed.OptionClickListener;
 import unnamed.PageResult;
 import unnamed.ResultListener;
+import unnamed.ShopHomeResult;
 import unnamed.TitleBarView;
 import unnamed.TopicListResult;
 
@@ -129,6 +131,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			view.setData(this, item, (DetailData2) intent.getSerializableExtra("WeShopItemInfo"));
 			contentLayout.addView(view);
 		}
+		if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.bind(this, item, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+			contentLayout.addView(view);
+		}
 		// 其他种类的页面 (列表, 收货地址等) 由ActionRouter按种类显示在本页中, 数据来自Intent; 子类显示自己的内容
 		if (item != null && contentLayout.getChildCount() == 0 && getClass() == BaseActivity.class)
 			ActionRouter.start(this, item, -1, innerItem, contentLayout);
@@ -140,6 +148,29 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public void setPageTitle(String title, Object unused)
 	{
 		titleText.setText(title);
+	}
+
+	/**
+	 * 页面的功能项: 没有分组的标签时, 显示在标签处, 点击时打开
+	 */
+	public void setPageActions(ArrayList<ActionItem> actions)
+	{
+		if (tabs.getChildCount() > 0 || actions == null)
+			return;
+		for (final ActionItem action : actions) {
+			tabs.setVisibility(0);
+			TextView button = new TextView(this);
+			button.setText(action.name);
+			button.setGravity(Gravity.CENTER);
+			button.setPadding(0, 12, 0, 12);
+			button.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v)
+				{
+					ActionRouter.openAction(BaseActivity.this, action, null);
+				}
+			});
+			tabs.addView(button, new LinearLayout.LayoutParams(0, -2, 1F));
+		}
 	}
 
 	/**
