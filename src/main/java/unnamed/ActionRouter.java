@@ -9,6 +9,7 @@ import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.HtmlModeActivity;
 import cn.ralrotra.client3316484.MediaPlayerActivity;
 import cn.ralrotra.client3316484.MyCouponActivity;
+import cn.ralrotra.client3316484.PaylistActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.LayoutRelative;
 import cn.ralrotra.client3316484.main;
@@ -30,7 +31,9 @@ import cn.ralrotra.client3316484.view.WeShopCommentListView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import cn.ralrotra.client3316484.view.WeShopFinishView;
 import cn.ralrotra.client3316484.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3316484.view.WeShopLogisticView;
 import cn.ralrotra.client3316484.view.WeShopOrderCartView;
+import cn.ralrotra.client3316484.view.WeShopOrderDetailPage;
 import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
@@ -154,6 +157,29 @@ public final class ActionRouter
 			if (inPage(context, item, mode, inner))
 				container.addView(((Activity) context).getIntent().hasExtra("OrderData") ? new WeShopOrderCartView(context)
 						: new WeShopCartView(context), params);
+			break;
+		case 18: // 付款 ("&TIDs="): 付款后返回功能项的uiControl
+			((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		case 19: // 订单详情 ("&OID=")
+			if (inPage(context, item, mode, inner)) {
+				WeShopOrderDetailPage detail = new WeShopOrderDetailPage(context);
+				container.addView(detail, params);
+				detail.bind((BaseActivity) context, item);
+			}
+			break;
+		case 20: // 物流 ("&OID=")
+			if (inPage(context, item, mode, inner)) {
+				WeShopLogisticView logistic = new WeShopLogisticView(context);
+				container.addView(logistic, params);
+				logistic.bind((BaseActivity) context, item);
+			}
+			break;
+		case 21: // 确认收货 ("&OID=")
+			new OrderFinishTask(context, item).execute();
+			break;
+		case 232: // 我的订单 ("FilterType=")
+			new ShopListTask(context, item, mode, inner, container, params).execute();
 			break;
 		case 14: // 商品的全部评论 ("&ItemID=..&ShopID=..")
 		case 222: // 我的评论

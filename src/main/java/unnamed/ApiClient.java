@@ -402,6 +402,38 @@ public final class ApiClient implements View.OnTouchListener
 	}
 
 	/**
+	 * 我的订单的一页; 页面的功能项给出订单的状态 ("FilterType=")
+	 */
+	public static OrderListResult fetchOrders(BaseActivity activity, String userId, int pageSize, int page) throws Exception
+	{
+		ActionItem item = (ActionItem) activity.getIntent().getSerializableExtra("ActionItem");
+		return new OrderListResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderList." + UrlConfig.pageExtension
+				+ "?UserID=" + userId + "&PageSize=" + pageSize + "&CurrentPage=" + page + "&" + item.actionParam + UrlConfig.getCommonParams(activity), 0, false, false));
+	}
+
+	/**
+	 * 订单详情; 页面的功能项给出订单 ("&OID=")
+	 */
+	public static OrderDetailResult fetchOrderDetail(BaseActivity activity, String token) throws Exception
+	{
+		ActionItem item = (ActionItem) activity.getIntent().getSerializableExtra("ActionItem");
+		return new OrderDetailResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderDetail." + UrlConfig.pageExtension
+				+ "?UserToken=" + token + item.actionParam + UrlConfig.getCommonParams(activity), 0, false, false));
+	}
+
+	/**
+	 * 订单的物流记录, 新的在前
+	 * 
+	 * @param params
+	 *            订单, "&OID="
+	 */
+	public static LogisticResult getLogisticInfo(Context context, String params) throws Exception
+	{
+		return new LogisticResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/order/WsOrderLogistic." + UrlConfig.pageExtension
+				+ "?" + params + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
 	 * 显示载入中的提示框
 	 */
 	public static Dialog showProgress(Activity activity, String title, String message, boolean cancelable)

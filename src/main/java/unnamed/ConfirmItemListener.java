@@ -37,6 +37,6 @@ final class ConfirmItemListener
             actionitem2.actionParam = (new StringBuilder()).append(actionitem2.actionParam).append("&toUID=").append(listener.group.ownerUid).toString();
         }
         ((ActionItem)listener.group.actions.get(1)).checked = true;
-        ActionRouter.dispatch(listener.adapter.activity, (ActionItem)listener.group.actions.get(1), WeShopMyOrderView.getPageParams(listener.adapter.view), null, null);
+        ActionRouter.start(listener.adapter.activity, (ActionItem)listener.group.actions.get(1), WeShopMyOrderView.getPageParams(listener.adapter.view), null, null);
     }
 }

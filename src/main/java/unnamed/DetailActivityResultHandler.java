@@ -15,12 +15,12 @@ public final class DetailActivityResultHandler
   }
 
   /**
-   * Only result code 60234 is handled; every other result is ignored.
+   * Only result code 60235 (the order changed) is handled; every other result is ignored.
    */
   @Override
   public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
-    if (paramInt2 == 60234)
-       new Thread(new ThreadStartRunnable(this, paramInt2));
+    if (paramInt2 == 60235)
+       new Thread(new ThreadStartRunnable(this, paramInt2)).start();
   }
 }

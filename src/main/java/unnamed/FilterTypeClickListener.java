@@ -15,7 +15,7 @@ public final class FilterTypeClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 232;
-        actionItem.params = "FilterType=3";
+        actionItem.actionParam = "FilterType=3";
         ShopListTask shopListTask = new ShopListTask(WeShopDetailPageView.getActivity(detailView), actionItem, 1, null, null, null);
         shopListTask.execute();
     }

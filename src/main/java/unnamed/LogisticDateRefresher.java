@@ -33,43 +33,43 @@ final class LogisticDateRefresher implements Runnable
         try
         {
           LogisticItem localLogisticItem = (LogisticItem)this.result.data.items.get(i);
-          Date localDate2 = WeShopLogisticView.getDateFormat(this.parent.host.view).parse(localLogisticItem.time);
+          Date localDate2 = WeShopLogisticView.getDateFormat(this.parent.parent.logisticView).parse(localLogisticItem.time);
           if (i == 0)
           {
-            WeShopLogisticView.setLastYear(this.parent.host.view, localDate2.getYear());
-            WeShopLogisticView.setLastMonth(this.parent.host.view, localDate2.getMonth());
-            WeShopLogisticView.setLastDay(this.parent.host.view, localDate2.getDay());
+            WeShopLogisticView.setLastYear(this.parent.parent.logisticView, localDate2.getYear());
+            WeShopLogisticView.setLastMonth(this.parent.parent.logisticView, localDate2.getMonth());
+            WeShopLogisticView.setLastDay(this.parent.parent.logisticView, localDate2.getDate());
             // The label is the text between the first '-' and the first space of time. Without
             // both, substring throws, and the ParseException handler does not catch that.
             localLogisticItem.dateLabel = localLogisticItem.time.substring(1 + localLogisticItem.time.indexOf("-"), localLogisticItem.time.indexOf(" "));
           }
           else
           {
-            if ((WeShopLogisticView.getLastYear(this.parent.host.view) == localDate2.getYear()) && (WeShopLogisticView.getLastMonth(this.parent.host.view) == localDate2.getMonth()) && (WeShopLogisticView.getLastDay(this.parent.host.view) == localDate2.getDay()))
+            if ((WeShopLogisticView.getLastYear(this.parent.parent.logisticView) == localDate2.getYear()) && (WeShopLogisticView.getLastMonth(this.parent.parent.logisticView) == localDate2.getMonth()) && (WeShopLogisticView.getLastDay(this.parent.parent.logisticView) == localDate2.getDate()))
             {
               localLogisticItem.dateLabel = "";
             }
             else
             {
-              WeShopLogisticView.setLastYear(this.parent.host.view, localDate2.getYear());
-              WeShopLogisticView.setLastMonth(this.parent.host.view, localDate2.getMonth());
-              WeShopLogisticView.setLastDay(this.parent.host.view, localDate2.getDay());
+              WeShopLogisticView.setLastYear(this.parent.parent.logisticView, localDate2.getYear());
+              WeShopLogisticView.setLastMonth(this.parent.parent.logisticView, localDate2.getMonth());
+              WeShopLogisticView.setLastDay(this.parent.parent.logisticView, localDate2.getDate());
               localLogisticItem.dateLabel = localLogisticItem.time.substring(1 + localLogisticItem.time.indexOf("-"), localLogisticItem.time.indexOf(" "));
             }
-            // The today and yesterday substitution is reached only for entries after the first.
+          }
+            // Each day's first entry, the newest included, shows today or yesterday in place of its date.
             if (!localLogisticItem.dateLabel.equals(""))
             {
               Date localDate1 = new Date();
-              if ((localDate2.getYear() == localDate1.getYear()) && (localDate2.getMonth() == localDate1.getMonth()) && (localDate2.getDay() == localDate1.getDay()))
-                localLogisticItem.dateLabel = WeShopLogisticView.getActivity(this.parent.host.view).getString(2131165607);
+              if ((localDate2.getYear() == localDate1.getYear()) && (localDate2.getMonth() == localDate1.getMonth()) && (localDate2.getDate() == localDate1.getDate()))
+                localLogisticItem.dateLabel = WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(2131165607);
               // If the entry's date plus one day matches the current date, the entry is marked as
               // yesterday.
               CalendarDate localCalendarDate = new CalendarDate(localDate2);
               localCalendarDate.addDays(1);
-              if ((localCalendarDate.getYear() == localDate1.getYear()) && (localCalendarDate.getMonth() == localDate1.getMonth()) && (localCalendarDate.getDay() == localDate1.getDay()))
-                localLogisticItem.dateLabel = WeShopLogisticView.getActivity(this.parent.host.view).getString(2131165608);
+              if ((localCalendarDate.getYear() == localDate1.getYear()) && (localCalendarDate.getMonth() == localDate1.getMonth()) && (localCalendarDate.getDay() == localDate1.getDate()))
+                localLogisticItem.dateLabel = WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(2131165608);
             }
-          }
         }
         catch (ParseException localParseException1)
         {
@@ -78,24 +78,24 @@ final class LogisticDateRefresher implements Runnable
         }
       }
       // setItems does not notify, so notifyDataSetChanged has to follow it.
-      WeShopLogisticView.getAdapter(this.parent.host.view).setItems(this.result.data.items);
-      WeShopLogisticView.getAdapter(this.parent.host.view).notifyDataSetChanged();
+      WeShopLogisticView.getAdapter(this.parent.parent.logisticView).setItems(this.result.data.items);
+      WeShopLogisticView.getAdapter(this.parent.parent.logisticView).notifyDataSetChanged();
       try
       {
         if (this.result.data.items.size() <= 0)
           return;
         Date localDate3 = new Date();
         // Once the list is shown, the last-seen date is left at the current date.
-        WeShopLogisticView.setLastYear(this.parent.host.view, localDate3.getYear());
-        WeShopLogisticView.setLastMonth(this.parent.host.view, localDate3.getMonth());
-        WeShopLogisticView.setLastDay(this.parent.host.view, localDate3.getDay());
-        Date localDate4 = WeShopLogisticView.getDateFormat(this.parent.host.view).parse(((LogisticItem)this.result.data.items.get(-1 + this.result.data.items.size())).time);
+        WeShopLogisticView.setLastYear(this.parent.parent.logisticView, localDate3.getYear());
+        WeShopLogisticView.setLastMonth(this.parent.parent.logisticView, localDate3.getMonth());
+        WeShopLogisticView.setLastDay(this.parent.parent.logisticView, localDate3.getDate());
+        Date localDate4 = WeShopLogisticView.getDateFormat(this.parent.parent.logisticView).parse(((LogisticItem)this.result.data.items.get(-1 + this.result.data.items.size())).time);
         // Whole days (#) and remaining hours (*) since the last entry
         long l1 = (localDate3.getTime() - localDate4.getTime()) / 1000L / 24L / 60L / 60L;
         // Example: 50 hours between the last entry and now gives l1 = 2 days and l2 = 2 hours.
         // Partial hours are truncated.
         long l2 = (localDate3.getTime() - localDate4.getTime()) / 1000L / 60L / 60L - l1 * 24L;
-        WeShopLogisticView.getSummaryView(this.parent.host.view).setText(WeShopLogisticView.getActivity(this.parent.host.view).getString(2131165606).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
+        WeShopLogisticView.getSummaryView(this.parent.parent.logisticView).setText(WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(2131165606).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
         return;
       }
       catch (ParseException localParseException2)
@@ -104,6 +104,6 @@ final class LogisticDateRefresher implements Runnable
         return;
       }
     }
-    WeShopLogisticView.getUiHandler(this.parent.host.view).post(new LogisticViewUpdater(this));
+    WeShopLogisticView.getUiHandler(this.parent.parent.logisticView).post(new LogisticViewUpdater(this));
   }
 }

@@ -15,6 +15,6 @@ final class LogisticViewUpdater implements Runnable
   public final void run()
   {
     // Runs on the UI handler after a failed logistic load and shows the status message.
-    WeShopLogisticView.showMessage(this.refresher.parent.host.view, WeShopLogisticView.getActivity(this.refresher.parent.host.view), this.refresher.result.status.message);
+    WeShopLogisticView.showMessage(this.refresher.parent.parent.logisticView, WeShopLogisticView.getActivity(this.refresher.parent.parent.logisticView), this.refresher.result.status.message);
   }
 }

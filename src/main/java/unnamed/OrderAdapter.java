@@ -72,7 +72,7 @@ public final class OrderAdapter extends ListAdapterBase {
                 view1.setTag(orderviewholder);
             }
             orderviewholder.titleView.setText(ordergroup.title);
-            activity.imageLoader.display(activity, ApiClient.resizeImageUrl(activity, ((OrderItem)ordergroup.items.get(0)).imageUrl, 0, 0), orderviewholder.imageView, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, ((OrderItem)ordergroup.items.get(0)).imageUrl, 0, 0), orderviewholder.imageView, null, 0, 0, null, 0);
             orderviewholder.statusView.setText(ordergroup.statusText);
             orderviewholder.priceView.setText(((OrderItem)ordergroup.items.get(0)).price);
             orderviewholder.countView.setText(ordergroup.totalPrice.format());

@@ -67,7 +67,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 		            orderItemHolder = (OrderItemHolder) convertView.getTag();
 	            }
                 // Width and height are passed as 0, with no callback.
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, orderItem.imageUrl, 0), orderItemHolder.itemImage, 0, 0, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedImageUrl(this.activity, orderItem.imageUrl, 0, 0), orderItemHolder.itemImage, null, 0, 0, null, 0);
                 // Visibility is set on both branches because rows are recycled and may carry the
                 // previous row's state.
                 if (orderItem.badgeText == null || orderItem.badgeText.equals("")) {
@@ -79,7 +79,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 }
                 orderItemHolder.itemName.setText(orderItem.name);
                 orderItemHolder.itemSpec.setText(orderItem.spec);
-	            orderItemHolder.itemPrice.setText(orderItem.status.getText());
+	            orderItemHolder.itemPrice.setText(orderItem.price);
                 orderItemHolder.itemQuantity.setText(this.activity.getString(R.string.order_quantity) + orderItem.quantity);
                 // Only the first two actions get buttons; any further actions are not shown.
                 if (orderItem.actions != null) {
@@ -89,10 +89,10 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     }
                     else {
 	                    orderItemHolder.actionFir.setVisibility(View.VISIBLE);
-	                    orderItemHolder.actionFir.setText(((ActionItem) orderItem.actions.get(0)).text);
+	                    orderItemHolder.actionFir.setText(((ActionItem) orderItem.actions.get(0)).title);
                         // Types 244 and 245 get the transparent background and the
                         // text_white_normal color. Every other type gets the solid background.
-                        if (((ActionItem)orderItem.actions.get(0)).type == 244 || ((ActionItem)orderItem.actions.get(0)).type == 245) {
+                        if (((ActionItem)orderItem.actions.get(0)).actionType == 244 || ((ActionItem)orderItem.actions.get(0)).actionType == 245) {
                             orderItemHolder.actionFir.setBackgroundResource(R.drawable.shop_order_action_bg_trans);
                             orderItemHolder.actionFir.setTextColor(this.activity.getResources().getColor(R.color.text_white_normal));
                         }
@@ -111,8 +111,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     }
                     else {
 	                    orderItemHolder.actionSec.setVisibility(View.VISIBLE);
-	                    orderItemHolder.actionSec.setText(((ActionItem) orderItem.actions.get(1)).text);
-                        if (((ActionItem)orderItem.actions.get(1)).type == 244 || ((ActionItem)orderItem.actions.get(1)).type == 245) {
+	                    orderItemHolder.actionSec.setText(((ActionItem) orderItem.actions.get(1)).title);
+                        if (((ActionItem)orderItem.actions.get(1)).actionType == 244 || ((ActionItem)orderItem.actions.get(1)).actionType == 245) {
                             orderItemHolder.actionSec.setBackgroundResource(R.drawable.shop_order_action_bg_trans);
 	                        orderItemHolder.actionSec.setTextColor(this.activity.getResources().getColor(R.color.text_white_normal));
                         }

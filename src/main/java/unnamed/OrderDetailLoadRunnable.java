@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3316484.MyApplication;
 import cn.ralrotra.client3316484.view.WeShopOrderDetailPage;
 
 public final class OrderDetailLoadRunnable
@@ -20,7 +21,7 @@ public final class OrderDetailLoadRunnable
   {
     try
     {
-    WeShopOrderDetailPage.applyResult(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getContext(this.page), WeShopOrderDetailPage.getContext(this.page).config.token));
+    WeShopOrderDetailPage.applyResult(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getContext(this.page), MyApplication.shopUserToken));
     if (!WeShopOrderDetailPage.getResult(this.page).status.success)
       WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailRefreshRunnable(this));
     else

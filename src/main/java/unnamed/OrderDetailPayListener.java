@@ -22,6 +22,6 @@ public final class OrderDetailPayListener
 
   public final void onClick(View paramView)
   {
-    ActionRouter.handleAction(WeShopOrderDetailPage.getContext(this.page), this.item, null);
+    ActionRouter.openAction(WeShopOrderDetailPage.getContext(this.page), this.item, null);
   }
 }

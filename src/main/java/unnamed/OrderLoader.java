@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3316484.MyApplication;
 import cn.ralrotra.client3316484.view.WeShopMyOrderView;
 
 /**
@@ -18,7 +19,7 @@ public final class OrderLoader implements Runnable {
         // The loading flag is cleared here only when an exception occurs.
         WeShopMyOrderView.setLoading(view, true);
         try {
-        	WeShopMyOrderView.setOrderResult(view, ApiClient.fetchOrders(WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getActivity(view).user.userId, 20, WeShopMyOrderView.getPage(view)));
+        	WeShopMyOrderView.setOrderResult(view, ApiClient.fetchOrders(WeShopMyOrderView.getActivity(view), MyApplication.shopUserId, 20, WeShopMyOrderView.getPage(view)));
             if(!WeShopMyOrderView.getOrderResult(view).status.success) {
             	// A response with a failure status reports the server message through the view's
             	// handler.

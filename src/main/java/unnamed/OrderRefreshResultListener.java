@@ -22,6 +22,6 @@ public final class OrderRefreshResultListener implements ActivityResultListener 
 		// The list is cleared and paging reset to 1 first, so the reload starts fresh.
 		WeShopMyOrderView.getOrderList(this.orderView).clear();
 		WeShopMyOrderView.setPageIndex(this.orderView, 1);
-		new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
+		new Thread(WeShopMyOrderView.getLoader(this.orderView)).start();
 	}
 }

@@ -9,7 +9,7 @@ public class OrderViewBinder {
         this.view = view;
     }
 
-    public void bindOrder(OrderData order) {
+    public void bindOrder(OrderGroup order) {
         this.view.showOrder(order);
     }
 }

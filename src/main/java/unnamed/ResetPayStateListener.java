@@ -21,6 +21,6 @@ public final class ResetPayStateListener
   public final void onClick(View paramView)
   {
     ((ActionItem)WeShopOrderDetailPage.getResult(this.page).items.get(1)).enabled = false;
-    ActionRouter.handleAction(WeShopOrderDetailPage.getContext(this.page), (ActionItem)WeShopOrderDetailPage.getResult(this.page).items.get(1), null);
+    ActionRouter.openAction(WeShopOrderDetailPage.getContext(this.page), (ActionItem)WeShopOrderDetailPage.getResult(this.page).items.get(1), null);
   }
 }

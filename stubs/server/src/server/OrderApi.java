@@ -1,9 +1,10 @@
 /*
  * Part of the server stand-in: the cart and the orders. Each user's cart (kept in the account by
- * ItemApi), the checkouts made from it, the orders placed with their state (unpaid, paid), items,
- * prices and receiver, and the coupons used up are kept in the account in memory; freight,
- * promotions and pay types come from the "orderRules" data (orders.json). Also the pay request and
- * the notice that the payment service sends when an order is paid.
+ * ItemApi), the checkouts made from it, the orders placed with their state (unpaid, paid, shipped,
+ * received), items, prices, receiver and tracking, and the coupons used up are kept in the account in
+ * memory; freight, promotions, pay types and each state's filter and actions come from the
+ * "orderRules" data (orders.json). Also the pay request, the notice that the payment service sends
+ * when an order is paid, and the carrier's notice of a tracking entry, which ships a paid order.
  */
 package server;
 
@@ -35,6 +36,16 @@ final class OrderApi implements ShopServer.Api
 					}
 				}
 			return ShopServer.status(false, "签名无效");
+		case "logisticNotify": // the carrier: an entry of a paid order's tracking, which ships it
+			for (JSONObject someone : server.users.values())
+				synchronized (someone) {
+					JSONObject order = find(list(someone, "Orders"), "TID", q.getOrDefault("TID", ""));
+					if (order != null && (order.getString("State").equals("paid") || order.getString("State").equals("shipped"))) {
+						list(order.put("State", "shipped"), "Logistics").put(new JSONObject().put("Time", q.get("Time")).put("Content", q.get("Content")));
+						return ShopServer.status(true, "");
+					}
+				}
+			return ShopServer.status(false, "订单未付款或不存在");
 		case "wsShopCart":
 		case "wsShopCartDel":
 		case "wsOrderCart":
@@ -44,6 +55,10 @@ final class OrderApi implements ShopServer.Api
 		case "wsOrderPrice":
 		case "wsOrderSubmit":
 		case "payGet":
+		case "wsOrderList":
+		case "wsOrderDetail":
+		case "wsOrderFinish":
+		case "wsOrderLogistic":
 			if (user == null)
 				return ShopServer.status(false, "请先登录");
 			synchronized (user) {
@@ -59,6 +74,11 @@ final class OrderApi implements ShopServer.Api
 		JSONObject rules = server.data.getJSONObject("orderRules");
 		JSONArray cart = list(user, "Cart");
 		switch (page) {
+		case "wsOrderList":
+		case "wsOrderDetail":
+		case "wsOrderFinish":
+		case "wsOrderLogistic":
+			return myOrders(server, page, q, user);
 		case "wsShopCart": { // the cart's lines grouped by shop
 			Map<String, JSONObject> groups = new LinkedHashMap<String, JSONObject>();
 			for (int i = 0; i < cart.length(); i++) {
@@ -200,6 +220,81 @@ final class OrderApi implements ShopServer.Api
 			return ShopServer.status(true, "").put("PayInfo", info).put("SignKey", sign);
 		}
 		}
+	}
+
+	/** My orders by state ("FilterType", 0 for all) a page at a time, newest first; an order's detail, its receipt, its tracking */
+	private static JSONObject myOrders(ShopServer server, String page, Map<String, String> q, JSONObject user) throws Exception
+	{
+		JSONObject rules = server.data.getJSONObject("orderRules"), states = rules.getJSONObject("States");
+		JSONArray orders = list(user, "Orders");
+		if (page.equals("wsOrderList")) {
+			String filter = q.getOrDefault("FilterType", "0");
+			JSONArray found = new JSONArray(), groups = new JSONArray();
+			for (int i = orders.length() - 1; i >= 0; i--)
+				if (filter.equals("0") || filter.equals(states.getJSONObject(orders.getJSONObject(i).getString("State")).get("Filter").toString()))
+					found.put(orders.getJSONObject(i));
+			int current = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+			for (int i = (current - 1) * size; i < Math.min(found.length(), current * size); i++) {
+				JSONObject order = found.getJSONObject(i), shop = shop(server, order.getJSONArray("Items").getJSONObject(0));
+				int count = 0;
+				for (int j = 0; j < order.getJSONArray("Items").length(); j++)
+					count += order.getJSONArray("Items").getJSONObject(j).getInt("Num");
+				groups.put(new JSONObject().put("Title", shop.get("Name")).put("StatusText", states.getJSONObject(order.getString("State")).get("Text"))
+						.put("TotalPrice", price(order.getDouble("Total"))).put("Count", count).put("OwnerUID", shop.get("UID"))
+						.put("Items", items(order)).put("Actions", actions(states, "Actions", order, shop)));
+			}
+			return ShopServer.status(true, "").put("PageCount", (found.length() + size - 1) / size).put("Groups", groups);
+		}
+		JSONObject order = find(orders, "TID", q.getOrDefault("OID", ""));
+		if (order == null)
+			return ShopServer.status(false, "订单不存在");
+		JSONObject state = states.getJSONObject(order.getString("State")), shop = shop(server, order.getJSONArray("Items").getJSONObject(0));
+		switch (page) {
+		case "wsOrderFinish": // the receipt confirmed
+			if (!order.getString("State").equals("shipped"))
+				return ShopServer.status(false, "订单尚未发货");
+			order.put("State", "received");
+			return ShopServer.status(true, "已确认收货");
+		case "wsOrderLogistic": {
+			if (!order.has("Logistics"))
+				return ShopServer.status(false, "暂无物流信息");
+			java.util.List<JSONObject> entries = new java.util.ArrayList<JSONObject>();
+			for (int i = 0; i < order.getJSONArray("Logistics").length(); i++)
+				entries.add(order.getJSONArray("Logistics").getJSONObject(i));
+			entries.sort((a, b) -> b.optString("Time").compareTo(a.optString("Time")));
+			return ShopServer.status(true, "").put("Data", new JSONObject().put("Items", new JSONArray(entries)));
+		}
+		default: { // wsOrderDetail: the items and a last row of the sums, the receiver, the actions at the bottom
+			JSONObject r = order.getJSONObject("Receiver");
+			return ShopServer.status(true, "").put("OID", order.get("TID")).put("StatusText", state.get("Text"))
+					.put("Items", actions(states, state.has("DetailActions") ? "DetailActions" : "Actions", order, shop))
+					.put("Detail", new JSONObject().put("Items", items(order).put(new JSONObject()))
+							.put("Payment", new JSONObject().put("Total", money(order.getDouble("Total"))).put("Discount", money(order.getDouble("Discount")))
+									.put("Freight", money(order.getDouble("Freight"))))
+							.put("Shipping", new JSONObject().put("Method", rules.get("Carrier"))
+									.put("Address", r.get("ReceiverName") + " " + r.get("MobileNumber") + "\n" + r.get("FullAddress"))));
+		}
+		}
+	}
+
+	/** An order's lines as the app shows them, each opening its item */
+	private static JSONArray items(JSONObject order) throws Exception
+	{
+		JSONArray lines = order.getJSONArray("Items"), items = new JSONArray();
+		for (int i = 0; i < lines.length(); i++) {
+			JSONObject line = lines.getJSONObject(i);
+			items.put(new JSONObject().put("OID", order.get("TID")).put("ItemID", Long.parseLong(line.getString("ItemID"))).put("Name", line.get("Name"))
+					.put("Spec", line.get("Spec")).put("Image", line.get("Image")).put("Price", money(line.getDouble("Price"))).put("Quantity", line.get("Num"))
+					.put("Product", new JSONObject().put("Type", 200001).put("Name", line.get("Name")).put("ActionParam", "&ItemID=" + line.get("ItemID"))));
+		}
+		return items;
+	}
+
+	/** The actions of the order's state, for the order and its seller */
+	private static JSONArray actions(JSONObject states, String key, JSONObject order, JSONObject shop) throws Exception
+	{
+		return new JSONArray(states.getJSONObject(order.getString("State")).getJSONArray(key).toString().replace("{tid}", order.getString("TID"))
+				.replace("{uid}", shop.get("UID").toString()));
 	}
 
 	/** An order of the lines to the receiver, stock taken and the coupon used up; a failed status when that can't be */
@@ -393,8 +488,13 @@ final class OrderApi implements ShopServer.Api
 
 	private static JSONObject find(JSONArray receivers, String id) throws Exception
 	{
-		int at = index(receivers, "ID", id);
-		return at < 0 ? null : receivers.optJSONObject(at);
+		return find(receivers, "ID", id);
+	}
+
+	private static JSONObject find(JSONArray array, String key, String value) throws Exception
+	{
+		int at = index(array, key, value);
+		return at < 0 ? null : array.optJSONObject(at);
 	}
 
 	private static JSONArray list(JSONObject user, String name) throws Exception

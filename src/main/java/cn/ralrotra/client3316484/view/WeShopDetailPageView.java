@@ -44,6 +44,7 @@ import unnamed.ExpandClickListener2;
 import unnamed.ExpandClickListener3;
 import unnamed.FavQueryClickListener;
 import unnamed.FavoriteButtonListener;
+import unnamed.FilterTypeClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageLoadRunnable;
@@ -219,6 +220,7 @@ public class WeShopDetailPageView extends RelativeLayout
 		link.setOnClickListener(new ShopLinkClickListener(this));
 		link.setVisibility(data.shopLink.url.equals("") ? GONE : VISIBLE);
 		findViewById(R.id.detail_consult).setOnClickListener(new RequestClickListener(this));
+		findViewById(R.id.detail_orders).setOnClickListener(new FilterTypeClickListener(this));
 		int[] actionIds = { R.id.detail_action1, R.id.detail_action2, R.id.detail_action3 };
 		View.OnClickListener[] actionListeners = { new FirstItemClickListener(this), new SecondItemClickListener(this), new ThirdItemClickListener(this) };
 		for (int i = 0; i < actionIds.length; i++) {
