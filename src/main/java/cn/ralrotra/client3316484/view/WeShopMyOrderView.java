@@ -108,6 +108,9 @@ public class WeShopMyOrderView extends FrameLayout implements ActionCallback
 			{
 				view.progressView.setVisibility(GONE);
 				view.noneView.setVisibility(view.orderList.isEmpty() ? VISIBLE : GONE);
+				// 重新载入时列表先清空了: 没有订单的一页不换适配器, 它也要知道
+				if (view.adapter != null)
+					view.adapter.notifyDataSetChanged();
 			}
 		});
 	}
