@@ -25,7 +25,7 @@ public class ActionItem implements java.io.Serializable
 	public boolean keepInHistory;  // 打开的页面是否留在历史中
 	public boolean selected;       // 多个功能项中默认打开的一项
 	public boolean checked;        // 订单的功能项: 用户已确认
-	public boolean enabled;        // 订单详情的功能项: 点过后为false
+	public boolean enabled;        // 订单详情下方的第二个功能项点过后记为false
 	public int kind;               // 下拉列表中的箭头: 10 向上, 11 向下
 	public int displayMode;        // 内容页: 1 一直显示工具栏
 	public int uiControl;          // 支付: 付款后页面返回的结果
