@@ -30,12 +30,15 @@ import cn.ralrotra.client3316484.view.WeShopCommentListView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import cn.ralrotra.client3316484.view.WeShopFinishView;
 import cn.ralrotra.client3316484.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3316484.view.WeShopLoginView;
 import cn.ralrotra.client3316484.view.WeShopOrderCartView;
 import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client3316484.view.WeShopSelectCityView;
+import cn.ralrotra.client3316484.view.WeShopUserInfoView;
 import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -155,6 +158,19 @@ public final class ActionRouter
 				container.addView(((Activity) context).getIntent().hasExtra("OrderData") ? new WeShopOrderCartView(context)
 						: new WeShopCartView(context), params);
 			break;
+		case 19: // 用户信息: 载入后打开; 打开的页面显示Intent中的用户信息
+			if (extra(context, container, "UserInfo") != null) {
+				WeShopUserInfoView info = new WeShopUserInfoView(context);
+				container.addView(info, params);
+				info.load((BaseActivity) context, (UserInfoResult) extra(context, container, "UserInfo"),
+						((Activity) context).getIntent().getStringExtra("PlusParams"));
+			} else
+				new ShopUserInfoLoadTask(context, item, item.actionParam, mode, inner, container, params).execute();
+			break;
+		case 20: // 手机登录
+			if (inPage(context, item, mode, inner))
+				container.addView(new WeShopLoginView(context), params);
+			break;
 		case 14: // 商品的全部评论 ("&ItemID=..&ShopID=..")
 		case 222: // 我的评论
 			if (inPage(context, item, mode, inner)) {
@@ -216,6 +232,14 @@ public final class ActionRouter
 			break;
 		case 200010: // 店铺首页 ("&shopId=")
 			new ShopHomeTask(context, item, mode, inner, container, params).execute();
+			break;
+		case 200009: // 个人主页 ("&hpUid=", 没有时是本人的): 载入后打开; 打开的页面显示Intent中的这一页
+			if (extra(context, container, "HomePage") != null) {
+				WeShopPersonalCenterView home = new WeShopPersonalCenterView(context);
+				container.addView(home, params);
+				home.bindData((BaseActivity) context, item, (HomePageResult) extra(context, container, "HomePage"));
+			} else
+				new LoadPageTask(context, item, mode, inner, container, params).execute();
 			break;
 		case 210: // 收货地址: 载入后打开列表; 在打开的页面中显示列表
 			if (container == null)

@@ -21,10 +21,10 @@ public final class ActionTypeClickListener
     public final void onClick(View view)
     {
         ActionItem actionitem = new ActionItem();
-        actionitem.type = actionType;
+        actionitem.actionType = actionType;
         // The type is recorded before opening, so UserInfoResultListener can act on it when a
         // result returns (232 refreshes, 200009 reloads).
         WeShopUserInfoView.setLastActionType(infoView, actionType);
-        ActionRouter.open(WeShopUserInfoView.getActivity(infoView), actionitem, null);
+        ActionRouter.openAction(WeShopUserInfoView.getActivity(infoView), actionitem, null);
     }
 }

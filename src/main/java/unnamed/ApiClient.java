@@ -440,4 +440,25 @@ public final class ApiClient implements View.OnTouchListener
 				+ "?DistrictID=" + districtId + "&Keyword=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize
 				+ UrlConfig.getCommonParams(context), 0, false, false));
 	}
+
+	/**
+	 * 用户信息: 名字, 头像与收藏的店铺
+	 */
+	public static UserInfoResult getUserInfo(Context context) throws Exception
+	{
+		return new UserInfoResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + UrlConfig.pageExtension
+				+ "?" + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 个人主页的一页
+	 * 
+	 * @param params
+	 *            "&hpUid=用户ID", 为空时是本人的主页
+	 */
+	public static HomePageResult getHomePage(Context context, String params, int page, int pageSize) throws Exception
+	{
+		return new HomePageResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/user/WsHomePage." + UrlConfig.pageExtension
+				+ "?CurrentPage=" + page + "&PageSize=" + pageSize + params + UrlConfig.getCommonParams(context), 0, false, false));
+	}
 }

@@ -19,7 +19,7 @@ final class DialClickListener2 implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
 	    // The route call comes before setBusy.
-	    ActionRouter.route(this.outer.activity, this.item.action, null);
+	    ActionRouter.openAction(this.outer.activity, this.item.action, null);
 	    WeShopPersonalCenterView.setBusy(this.outer.view, true);
     }
 }

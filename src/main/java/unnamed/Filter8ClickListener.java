@@ -14,11 +14,11 @@ public final class Filter8ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ActionItem item = new ActionItem();
-		item.type = 232;
+		item.actionType = 232;
 		// Type 232 is recorded as selected before the task runs; filter listeners differ only in
 		// the FilterType value.
-		WeShopUserInfoView.setSelectedAction(this.userInfoView, 232);
-		item.params = "FilterType=8";
+		WeShopUserInfoView.setLastActionType(this.userInfoView, 232);
+		item.actionParam = "FilterType=8";
 		new ShopListTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null).execute();
 	}
 }

@@ -19,11 +19,11 @@ public final class FilterOrderClickListener
     public final void onClick(View view)
     {
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 232;
+        actionitem.actionType = 232;
         // The action type is recorded as 232 first. This lets UserInfoResultListener refresh this
         // view when a result for request 60234 comes back.
         WeShopUserInfoView.setLastActionType(infoView, 232);
-        actionitem.params = "FilterType=6";
+        actionitem.actionParam = "FilterType=6";
         (new ShopListTask(WeShopUserInfoView.getActivity(infoView), actionitem, 1, null, null, null)).execute();
     }
 }

@@ -18,8 +18,14 @@ public final class FriendItem implements java.io.Serializable
 	public ArrayList<String> images = new ArrayList<String>();
 	public Attachment attachment = new Attachment();
 	public ActionItem action;
+	// 店铺名片的各部分 (用户信息页): 头像, 封面, 标题, 店铺 (商品), 下方的链接
+	public Section avatarSection;
+	public Section coverSection;
+	public Section titleSection;
+	public Section shopSection;
+	public Section subSection;
 
-	public FriendItem(JSONObject json)
+	public FriendItem(JSONObject json) throws org.json.JSONException
 	{
 		type = json.optInt("Type");
 		JSONObject u = json.optJSONObject("User");
@@ -40,6 +46,29 @@ public final class FriendItem implements java.io.Serializable
 		attachment.content = a == null || a.isNull("Content") ? null : a.optString("Content");
 		if (json.optJSONObject("Action") != null)
 			action = new ActionItem(json.optJSONObject("Action"));
+		avatarSection = new Section(json.optJSONObject("AvatarSection"));
+		coverSection = new Section(json.optJSONObject("CoverSection"));
+		titleSection = new Section(json.optJSONObject("TitleSection"));
+		shopSection = new Section(json.optJSONObject("ShopSection"));
+		subSection = new Section(json.optJSONObject("SubSection"));
+	}
+
+	/**
+	 * 名片的一部分: 点击时打开的功能项 (可为null) 与列出的商户项
+	 */
+	public static final class Section implements java.io.Serializable
+	{
+		public ActionItem action;
+		public ArrayList<ShopEntry> entries = new ArrayList<ShopEntry>();
+
+		Section(JSONObject json) throws org.json.JSONException
+		{
+			if (json != null && json.optJSONObject("Action") != null)
+				action = new ActionItem(json.getJSONObject("Action"));
+			JSONArray array = json == null ? null : json.optJSONArray("Entries");
+			for (int i = 0; array != null && i < array.length(); i++)
+				entries.add(new ShopEntry(array.getJSONObject(i)));
+		}
 	}
 
 	/**

@@ -62,7 +62,7 @@ public final class LoadPageTask extends AsyncTask
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("HomePage", this.result);
 					intent.putExtra("ActionItem", params);
-					intent.putExtra("ZID", params.zid);
+					intent.putExtra("ZID", params.zoneId);
 					intent.putExtra("ActionID", params.actionId);
 					intent.putExtra("SourceID", params.sourceId);
 					intent.putExtra("ActionParam", params.actionParam);
@@ -116,7 +116,7 @@ public final class LoadPageTask extends AsyncTask
 		this.container = container;
 		this.layoutParams = layoutParams;
 		// The dialog shows on construction, before execute is called.
-		this.dialog = LoadingDialog.newInstance(context);
+		this.dialog = LoadingDialog.create(context);
 		dialog.show();
 	}
 	

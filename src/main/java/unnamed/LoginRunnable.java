@@ -22,8 +22,8 @@ final class LoginRunnable implements Runnable
 			String phone = WeShopLoginView.getPhoneInput(parent.loginView).getText().toString();
 			String code = WeShopLoginView.getCodeInput(parent.loginView).getText().toString();
 
-			String url = UrlConfig.getBaseUrl(activity, "");
-			url += "/weshop/login/WsUserLoginByPhone." + UrlConfig.extension;
+			String url = UrlConfig.getServerUrl(activity, "");
+			url += "/weshop/login/WsUserLoginByPhone." + UrlConfig.pageExtension;
 			url += "?phone=" + phone + "&code=" + code + UrlConfig.getCommonParams(activity);
 
 			LoginResponse2 response = new LoginResponse2(HttpClient.request(activity, url, 0, true, false));
@@ -32,7 +32,7 @@ final class LoginRunnable implements Runnable
 			{
 				// The token is stored before the UI post, so it is already set when the success
 				// runnable closes the activity.
-				MyApplication.userToken = response.token;
+				MyApplication.userToken = response.userToken;
 				WeShopLoginView.getUiHandler(parent.loginView).post(new LoginSuccessRunnable(this, response));
 			}
 			else

@@ -20,13 +20,13 @@ final class PersonalCenterUpdateRunnable
   public final void run()
   {
     WeShopPersonalCenterView.getState(this.parent.view).loaded = true;
-    // count++ shows the value before incrementing: with count 3 the text ends in 3 and count
-    // becomes 4.
-    WeShopPersonalCenterView.getPointsView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getState(this.parent.view).count++);
+    // The collect adds this user to the count, and the text shows the new count: with count 3
+    // the text ends in 4.
+    WeShopPersonalCenterView.getPointsView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getState(this.parent.view).count);
     WeShopPersonalCenterView.getStatusView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165587));
 
     // A null data field keeps the previously stored data instead of clearing it.
-    if (this.result.data != null)
-        WeShopPersonalCenterView.getState(this.parent.view).data = this.result.data;
+    if (this.result.collectInfo != null)
+        WeShopPersonalCenterView.getState(this.parent.view).data = this.result.collectInfo;
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 价格
  */
-public final class Price
+public final class Price implements java.io.Serializable
 {
 	private double value;
 

@@ -18,7 +18,7 @@ final class SecondDialClickListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ActionRouter.route(this.outer.activity, this.item.action, null);
+        ActionRouter.openAction(this.outer.activity, this.item.action, null);
 	    WeShopPersonalCenterView.setBusy(this.outer.view, true);
     }
 }

@@ -29,10 +29,10 @@ public final class SecondLinkClickListener implements View.OnClickListener
 			// Opens with actionId 20, pageType 10 and the stored second-link source id.
 			ActionItem params = new ActionItem();
 			params.actionId = 20;
-			params.pageType = 10;
+			params.actionType = 10;
 			params.sourceId = MyApplication.secondLinkSourceId;
 			
-			ActionRouter.open(WeShopLoginView.getActivity(loginView), params, null);
+			ActionRouter.openAction(WeShopLoginView.getActivity(loginView), params, null);
 		}
 	}
 }

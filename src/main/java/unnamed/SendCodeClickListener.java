@@ -33,9 +33,10 @@ public final class SendCodeClickListener implements View.OnClickListener
 			else
 			{
 				// The request and the 60-second countdown start together, so the button locks
-				// whatever the send result.
+				// whatever the send result. The countdown runs beside the other tasks, which it
+				// would hold up for a minute in the serial queue.
 				new Thread(new SendCodeRunnable(this)).start();
-				new CountdownTask(loginView).execute(new Integer[]
+				new CountdownTask(loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]
 				{ Integer.valueOf(60) });
 			}
 		}

@@ -19,12 +19,12 @@ final class SendCodeRunnable implements Runnable
 			BaseActivity activity = WeShopLoginView.getActivity(parent.loginView);
 			String phone = WeShopLoginView.getPhoneInput(parent.loginView).getText().toString();
 
-			String url = UrlConfig.getBaseUrl(activity, "");
-			url += "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.extension;
+			String url = UrlConfig.getServerUrl(activity, "");
+			url += "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.pageExtension;
 			// The URL is the base, the path and "?phone=", followed by the common params.
 			url += "?phone=" + phone + UrlConfig.getCommonParams(activity);
 
-			ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+			ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
 
 			// Only failures are posted back. A successful send shows nothing and leaves the
 			// countdown running.

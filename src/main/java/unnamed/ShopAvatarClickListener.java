@@ -18,6 +18,6 @@ public final class ShopAvatarClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionRouter.open(WeShopUserInfoView.getActivity(this.view), info.avatarSection.action, null);
+		ActionRouter.openAction(WeShopUserInfoView.getActivity(this.view), info.avatarSection.action, null);
 	}
 }

@@ -20,11 +20,11 @@ public final class ShopAvatarLoader implements Runnable {
 	@Override
 	public final void run() {
 		// The action code is set before the image request starts.
-		WeShopUserInfoView.setActionCode(view, 200009);
+		WeShopUserInfoView.setLastActionType(view, 200009);
 		// The avatar is 70dp square, and that same pixel size sets the URL and both decode sizes.
 		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(
 				WeShopUserInfoView.getActivity(view),
-				ApiClient.buildSquareImageUrl(WeShopUserInfoView.getActivity(view), info.user.avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)),
-				image, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
+				ApiClient.getSizedImageUrl(WeShopUserInfoView.getActivity(view), info.user.avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)),
+				image, null, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
 	}
 }

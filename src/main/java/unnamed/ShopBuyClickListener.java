@@ -19,7 +19,7 @@ public final class ShopBuyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		info.shopSection.action.type = 200010;
-		ActionRouter.open(WeShopUserInfoView.getActivity(this.view), info.shopSection.action, null);
+		info.shopSection.action.actionType = 200010;
+		ActionRouter.openAction(WeShopUserInfoView.getActivity(this.view), info.shopSection.action, null);
 	}
 }

@@ -17,8 +17,8 @@ public final class ShopChatClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Builds a new action for each tap. For example, uid 42 gives the params "&hpUid=42".
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
-		actionItem.params = "&hpUid=" + info.user.uid;
-		ActionRouter.open(WeShopUserInfoView.getActivity(view), actionItem, null);
+		actionItem.actionType = 200009;
+		actionItem.actionParam = "&hpUid=" + info.user.uid;
+		ActionRouter.openAction(WeShopUserInfoView.getActivity(view), actionItem, null);
 	}
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * 商户列表中的一项: 图片, 标题, 价格 (可无), 点击时打开的功能项
  */
-public final class ShopEntry
+public final class ShopEntry implements java.io.Serializable
 {
 	public ArrayList<String> images = new ArrayList<String>();
 	public String title;

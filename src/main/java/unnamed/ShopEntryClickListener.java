@@ -20,7 +20,7 @@ public final class ShopEntryClickListener
     @Override
     public final void onClick(View view)
     {
-        // Opens the first entry's action, so item.content.entries must not be empty.
-        ActionRouter.open(WeShopUserInfoView.getActivity(infoView), ((ShopEntry)item.content.entries.get(0)).action, null);
+        // Opens the first entry's action, so item.shopSection.entries must not be empty.
+        ActionRouter.openAction(WeShopUserInfoView.getActivity(infoView), ((ShopEntry)item.shopSection.entries.get(0)).action, null);
     }
 }

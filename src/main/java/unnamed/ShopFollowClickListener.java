@@ -15,7 +15,7 @@ public final class ShopFollowClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Builds a new type-262 action for each tap and attaches nothing from the shown user.
 		ActionItem item2 = new ActionItem();
-		item2.type = 262;
+		item2.actionType = 262;
 		new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(view), item2, 1, null, null, null).execute();
 	}
 }

@@ -19,6 +19,6 @@ public final class ShopListItemClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionRouter.open(WeShopUserInfoView.getActivity(view), ((ShopEntry)info.shopSection.entries.get(2)).action, null);
+		ActionRouter.openAction(WeShopUserInfoView.getActivity(view), ((ShopEntry)info.shopSection.entries.get(2)).action, null);
 	}
 }

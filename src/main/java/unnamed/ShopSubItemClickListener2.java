@@ -18,6 +18,6 @@ public final class ShopSubItemClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionRouter.open(WeShopUserInfoView.getActivity(view), ((ShopEntry)info.subSection.entries.get(1)).action, null);
+		ActionRouter.openAction(WeShopUserInfoView.getActivity(view), ((ShopEntry)info.subSection.entries.get(1)).action, null);
 	}
 }

@@ -64,7 +64,7 @@ public final class ShopUserInfoLoadTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         UserInfoResult userInfoResult = (UserInfoResult) obj;
         if (userInfoResult != null) {
-            if (userInfoResult.result.success) {
+            if (userInfoResult.status.success) {
                 // A negative viewKind embeds the view in relative using params. 0 starts the
                 // activity, 1 starts it for result with code 60234, and other values build the
                 // intent but start nothing.
@@ -73,12 +73,12 @@ public final class ShopUserInfoLoadTask extends AsyncTask {
                     this.tent.putExtra("UserInfo", this.userInfo);
                     this.tent.putExtra("PlusParams", this.plusParams);
                     this.tent.putExtra("ActionItem", this.item);
-                    this.tent.putExtra("ZID", this.item.zid);
+                    this.tent.putExtra("ZID", this.item.zoneId);
                     this.tent.putExtra("ActionID", this.item.actionId);
                     this.tent.putExtra("SourceID", this.item.sourceId);
                     this.tent.putExtra("ActionParam", this.item.actionParam);
                     this.tent.putExtra("InnerItem", this.innerItem);
-                    if (!this.item.keepHistory) {
+                    if (!this.item.keepInHistory) {
                         // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, applied when the action does not
                         // keep history.
                         this.tent.setFlags(1073741824);
@@ -97,10 +97,10 @@ public final class ShopUserInfoLoadTask extends AsyncTask {
             } else {
                 // The error paths, kind 1 and the embedded view all cast context, so it must be an
                 // Activity.
-                ActionRouter.showError((Activity) this.context, userInfoResult.result.message, userInfoResult.result);
+                ActionRouter.showMessage((Activity) this.context, userInfoResult.status.message, userInfoResult.status);
             }
         } else {
-            ActionRouter.showError((Activity) this.context, this.context.getString(R.string.error_server), null);
+            ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.error_server), null);
         }
         // The dialog is dismissed on every outcome, after the result has been handled.
         this.progressDialog.dismiss();

@@ -14,9 +14,9 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ActionItem item = new ActionItem();
-		item.type = 241;
+		item.actionType = 241;
 		// Records 241 as the selected action, the same type as the item, before opening it.
-		WeShopUserInfoView.setSelectedAction(this.userInfoView, 241);
-		ActionRouter.open(WeShopUserInfoView.getActivity(this.userInfoView), item, null);
+		WeShopUserInfoView.setLastActionType(this.userInfoView, 241);
+		ActionRouter.openAction(WeShopUserInfoView.getActivity(this.userInfoView), item, null);
 	}
 }

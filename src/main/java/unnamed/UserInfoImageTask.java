@@ -18,6 +18,6 @@ public final class UserInfoImageTask
     {
         // The user image uses the same 70dp size for the requested URL and for both target
         // dimensions.
-        WeShopUserInfoView.getActivity(infoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(infoView), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(infoView), WeShopUserInfoView.getUserInfo(infoView).imageUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(infoView), 70F)), WeShopUserInfoView.getUserImageView(infoView), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(infoView), 70F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(infoView), 70F), null, 0);
+        WeShopUserInfoView.getActivity(infoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(infoView), ApiClient.getSizedImageUrl(WeShopUserInfoView.getActivity(infoView), WeShopUserInfoView.getUserInfo(infoView).imageUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(infoView), 70F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(infoView), 70F)), WeShopUserInfoView.getUserImageView(infoView), null, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(infoView), 70F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(infoView), 70F), null, 0);
     }
 }

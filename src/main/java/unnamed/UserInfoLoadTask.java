@@ -21,7 +21,7 @@ final class UserInfoLoadTask
         try
         {
             // Runs on a worker thread. The view is touched only through the handler post.
-            UserInfoResult userinforesult = ApiClient.loadUserInfo((Context)WeShopUserInfoView.getActivity(resultListener.infoView));
+            UserInfoResult userinforesult = ApiClient.getUserInfo((Context)WeShopUserInfoView.getActivity(resultListener.infoView));
             // An unsuccessful status posts nothing and shows no message.
             if(userinforesult.status.success)
             {

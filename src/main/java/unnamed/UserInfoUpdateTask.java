@@ -26,7 +26,7 @@ final class UserInfoUpdateTask
         if(WeShopUserInfoView.getShopInfo(loader.resultListener.infoView) != null && WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop != null)
         {
             WeShopUserInfoView.getShopLayout(loader.resultListener.infoView).setVisibility(0);
-            loader.resultListener.infoView.showShop(WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop, WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop.items);
+            loader.resultListener.infoView.showShop(WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop, WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop.shopSection.entries);
             return;
         } else
         {

@@ -45,6 +45,7 @@ public class ShopServer
 		new OrderApi(),
 		new SocialApi(),
 		new ShopApi(),
+		new UserApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
