@@ -54,6 +54,14 @@ public final class AppTestSupport
 		return Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
 	}
 
+	/** Waits for the person's page (kind 200009) that the router loads and opens from the activity: its "&hpUid=". */
+	public static String homePage(Activity from)
+	{
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].hasExtra("HomePage"));
+		return ((unnamed.ActionItem) started[0].getSerializableExtra("ActionItem")).actionParam;
+	}
+
 	/** Runs the looper, its clock going on, until the condition holds. */
 	public static void settle(BooleanSupplier condition)
 	{

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3316484.component.MyBorderTextView;
@@ -117,13 +116,6 @@ public class ItemDetailTest
 	private static void toast(String text)
 	{
 		settle(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** The last page of a kind that no screen shows yet, as the router logged it */
-	private static String routed()
-	{
-		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ActionRouter");
-		return logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg;
 	}
 
 	/** Waits for the message dialog with the text. */
@@ -279,7 +271,7 @@ public class ItemDetailTest
 		settle(() -> strip.getChildCount() == 3);
 		assertEquals(user.getLong("UID"), ((FavItem) strip.getAdapter().getItem(0)).uid);
 		strip.getChildAt(1).performClick(); // the first of the earlier favourers
-		assertEquals("unknown type 200009 &hpUid=2101", routed());
+		assertEquals("&hpUid=2101", AppTestSupport.homePage(page));
 		page.findViewById(R.id.detail_fav).performClick();
 		settle(() -> text(page, R.id.detail_fav_count).getText().toString().equals("2人收藏"));
 		assertEquals(R.drawable.icon_unfavorite, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -361,7 +353,7 @@ public class ItemDetailTest
 		assertEquals(1, user.getJSONArray("Comments").length());
 		assertEquals("@小王:谢谢", shown(comments, 0, R.id.weshop_comment_content));
 		comments.getChildAt(1).findViewById(R.id.weshop_comment_avatar).performClick();
-		assertEquals("unknown type 200009 &hpUid=2102", routed());
+		assertEquals("&hpUid=2102", AppTestSupport.homePage(page));
 		page.findViewById(R.id.detail_comment_send).performClick(); // nothing written
 		toast("请输入评论内容");
 	}
@@ -407,9 +399,9 @@ public class ItemDetailTest
 		// the shop's links
 		page.findViewById(R.id.detail_tab1).performClick();
 		page.findViewById(R.id.detail_shop_owner).performClick();
-		assertEquals("unknown type 200009 &hpUid=2001", routed());
+		assertEquals("&hpUid=2001", AppTestSupport.homePage(page));
 		page.findViewById(R.id.detail_shop_profile).performClick();
-		assertEquals("unknown type 200009 &hpUid=2002", routed());
+		assertEquals("&hpUid=2002", AppTestSupport.homePage(page));
 		page.findViewById(R.id.detail_shop_url).performClick();
 		Intent web = shadowOf(page).getNextStartedActivity();
 		assertTrue(((WebModeInfo) web.getSerializableExtra("WebModeInfo")).url.endsWith("/page/Web.aspx"));

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3316484.component.XListView;
@@ -222,8 +221,7 @@ public class ShopHomeTest
 		settle(() -> comments(page).size() == 2);
 		assertEquals(0, user.getJSONArray("Comments").length());
 		list.getChildAt(0).findViewById(R.id.tweet_picture).performClick();
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ActionRouter");
-		assertEquals("unknown type 200009 &hpUid=2102", logs.get(logs.size() - 1).msg);
+		assertEquals("&hpUid=2102", AppTestSupport.homePage(page));
 		// nothing written: the server's message
 		page.findViewById(R.id.comment_list_send).performClick();
 		settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
