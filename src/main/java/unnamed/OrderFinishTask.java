@@ -8,7 +8,7 @@ import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
 
 /**
- * 确认收货 (种类21, "&OID="): 请求/weshop/order/WsOrderFinish, 提示服务器的信息; 成功后打开它的页面重新载入
+ * 确认收货 (种类23, "&OID="): 请求/weshop/order/WsOrderFinish, 提示服务器的信息; 成功后打开它的页面重新载入
  */
 public final class OrderFinishTask extends AsyncTask<Object, Integer, ActionResult>
 {

@@ -22,7 +22,7 @@ import unnamed.LogisticClickListener;
 import unnamed.LogisticListAdapter;
 
 /**
- * 物流 (种类20, "&OID="): 包裹的标签, 已运输的时间, 物流记录 (新的在前, 每天的第一条标出今天, 昨天或日期)
+ * 物流 (种类22, "&OID="): 包裹的标签, 已运输的时间, 物流记录 (新的在前, 每天的第一条标出今天, 昨天或日期)
  */
 public class WeShopLogisticView extends LinearLayout
 {

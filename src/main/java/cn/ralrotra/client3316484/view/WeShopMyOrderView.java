@@ -28,7 +28,7 @@ import unnamed.OrderRefreshResultListener;
 import unnamed.OrderScrollListener;
 
 /**
- * 我的订单 (种类232, "FilterType="为订单的状态): 每页20个订单, 滚到最后一行时载入下一页; 点击订单打开详情 (种类19),
+ * 我的订单 (种类232, "FilterType="为订单的状态): 每页20个订单, 滚到最后一行时载入下一页; 点击订单打开详情 (种类21),
  * 两个按钮打开订单的功能项; 订单有了变化 (结果60235, 确认收货) 时从第一页重新载入
  */
 public class WeShopMyOrderView extends FrameLayout implements ActionCallback
@@ -91,7 +91,7 @@ public class WeShopMyOrderView extends FrameLayout implements ActionCallback
 	public void showOrder(OrderGroup group)
 	{
 		ActionItem detail = new ActionItem();
-		detail.actionType = 19;
+		detail.actionType = 21;
 		detail.name = group.title;
 		detail.actionParam = "&OID=" + group.items.get(0).orderId;
 		ActionRouter.openAction(activity, detail, null);
