@@ -29,6 +29,7 @@ public class ActionItem implements java.io.Serializable
 	public int kind;               // 下拉列表中的箭头: 10 向上, 11 向下
 	public int displayMode;        // 内容页: 1 一直显示工具栏
 	public int uiControl;          // 支付: 付款后页面返回的结果
+	public boolean isComment;      // 评价: 发表为商品的评论 (页面返回结果222), 否则评价订单 (60235)
 	public WebModeInfo webModeInfo = new WebModeInfo(new JSONObject());  // 网页模式 (种类2) 的显示方式
 	public AdInfo advInfo;         // 网页模式的广告图, 可为null
 
@@ -53,6 +54,7 @@ public class ActionItem implements java.io.Serializable
 		kind = json.optInt("Kind");
 		displayMode = json.optInt("DisplayMode");
 		uiControl = json.optInt("UIControl");
+		isComment = json.optBoolean("IsComment");
 		selected = json.optBoolean("Selected");
 		if (json.optJSONObject("WebMode") != null)
 			webModeInfo = new WebModeInfo(json.optJSONObject("WebMode"));

@@ -25,10 +25,12 @@ import cn.ralrotra.client3316484.view.CListMapView;
 import cn.ralrotra.client3316484.view.MListView;
 import cn.ralrotra.client3316484.view.PersonDetailPageView;
 import cn.ralrotra.client3316484.view.WeShopAroundDetailView;
+import cn.ralrotra.client3316484.view.WeShopAlbumView;
 import cn.ralrotra.client3316484.view.WeShopAroundView;
 import cn.ralrotra.client3316484.view.WeShopCartView;
 import cn.ralrotra.client3316484.view.WeShopCommentListView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
+import cn.ralrotra.client3316484.view.WeShopEvaluationView;
 import cn.ralrotra.client3316484.view.WeShopFinishView;
 import cn.ralrotra.client3316484.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3316484.view.WeShopLoginView;
@@ -193,6 +195,19 @@ public final class ActionRouter
 			break;
 		case 23: // 确认收货 ("&OID=")
 			new OrderFinishTask(context, item).execute();
+			break;
+		case 24: // 评价订单中的商品 ("&OID=..&ItemID="): 打开的页面提交后返回结果
+			if (inPage(context, item, mode < 0 ? mode : 1, inner)) {
+				WeShopEvaluationView evaluation = new WeShopEvaluationView(context);
+				container.addView(evaluation, params);
+				evaluation.bind((BaseActivity) context, item);
+			}
+			break;
+		case 200007: // 选择图片: 打开它的Intent中有先显示的相册 ("CoverInfo") 与选中的图片 ("SelectedPics")
+			WeShopAlbumView album = new WeShopAlbumView(context);
+			container.addView(album, params);
+			album.init((BaseActivity) context, (AlbumInfo) extra(context, container, "CoverInfo"),
+					((Activity) context).getIntent().<AlbumPhoto> getParcelableArrayListExtra("SelectedPics"));
 			break;
 		case 232: // 我的订单 ("FilterType=")
 			new ShopListTask(context, item, mode, inner, container, params).execute();

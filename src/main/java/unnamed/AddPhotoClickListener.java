@@ -24,7 +24,7 @@ final class AddPhotoClickListener implements View.OnClickListener {
         actionitem = new ActionItem();
         actionitem.actionType = 0x30d47;
         // get(0) needs at least one cover info; an empty list throws here.
-        intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(adapter.evaluationView).get(0));
+        intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(adapter.evaluationView).get(0));
         intent.putExtra("ActionItem", actionitem);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));
         WeShopEvaluationView.getActivity(adapter.evaluationView).startActivityForResult(intent, 0xeb4a);

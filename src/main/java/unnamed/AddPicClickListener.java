@@ -26,7 +26,7 @@ public final class AddPicClickListener
     {
       Intent localIntent = new Intent(WeShopEvaluationView.getActivity(evaluationView), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 200007;
+      localActionItem.actionType = 200007;
       localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(evaluationView).get(0));
       localIntent.putExtra("ActionItem", localActionItem);
       localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(evaluationView));

@@ -22,13 +22,13 @@ public final class AlbumGridAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (AlbumPhoto)WeShopAlbumView.getPhotos(this.albumView).get(position);
+        return (AlbumPhoto)WeShopAlbumView.getSelectedPics(this.albumView).get(position);
     }
 
     @Override
     public final int getCount() {
         // One fewer than the list size, so the final list entry never gets a cell.
-        return WeShopAlbumView.getPhotos(this.albumView).size() - 1;
+        return WeShopAlbumView.getSelectedPics(this.albumView).size() - 1;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        AlbumPhoto photo = (AlbumPhoto)WeShopAlbumView.getPhotos(this.albumView).get(position);
+        AlbumPhoto photo = (AlbumPhoto)WeShopAlbumView.getSelectedPics(this.albumView).get(position);
         if (photo != null) {
             ImageView imageView;
             // Rows without a tag were not built here, so they are inflated again instead of being
@@ -53,7 +53,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
             // Only type 1 entries load an image from their path. Other types leave the image view
             // as inflated or recycled.
             if (photo.type == 1) {
-                WeShopAlbumView.getActivity(this.albumView).imageLoader.display(WeShopAlbumView.getActivity(this.albumView), "" + photo.path, imageView, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + photo.photoId, imageView, null, 0, 0, null, 5);
             }
             // Clicking a cell removes that entry. The position is fixed when the cell is bound.
             convertView.setOnClickListener(new AlbumPhotoRemoveListener(this, position));

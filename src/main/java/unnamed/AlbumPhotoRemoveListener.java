@@ -19,19 +19,19 @@ final class AlbumPhotoRemoveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (((AlbumPhoto)WeShopAlbumView.getPhotos(this.adapter.albumView).get(this.position)).type == 1) {
+        if (((AlbumPhoto)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).type == 1) {
             // Matching is by path string, and every matching pick is unchecked, not only the
             // first.
-            for (int i = 0; i < WeShopAlbumView.getSelectedPicAdapter(this.adapter.albumView).selectedPics.size(); i++) {
-                if (("" + WeShopAlbumView.getSelectedPicAdapter(this.adapter.albumView).selectedPics.get(i)).equals(((AlbumPhoto)WeShopAlbumView.getPhotos(this.adapter.albumView).get(this.position)).path)) {
-                    WeShopAlbumView.getSelectedPicAdapter(this.adapter.albumView).checked.set(i, false);
+            for (int i = 0; i < WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).photoIds.size(); i++) {
+                if (("" + WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).photoIds.get(i)).equals(((AlbumPhoto)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).photoId)) {
+                    WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).checked.set(i, false);
                 }
             }
             WeShopAlbumView.getAlbumAdapter(this.adapter.albumView).notifyDataSetChanged();
         }
         // The entry is removed only after the lookups above have read it at this position.
-        WeShopAlbumView.getPhotos(this.adapter.albumView).remove(this.position);
-        WeShopAlbumView.setCount(this.adapter.albumView, this.adapter.getCount());
+        WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(this.position);
+        WeShopAlbumView.setSelectedCount(this.adapter.albumView, this.adapter.getCount());
         // The label uses the adapter count, which is one less than the list size.
         WeShopAlbumView.getCountText(this.adapter.albumView).setText(this.adapter.getCount() + "/9");
         WeShopAlbumView.getSelectedGridAdapter(this.adapter.albumView).notifyDataSetChanged();

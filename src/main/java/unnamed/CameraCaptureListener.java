@@ -27,7 +27,7 @@ final class CameraCaptureListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The list may hold up to 10 entries. The grid counts one less, so the counter reads at
         // most "9/9" before captures stop.
-        if (WeShopAlbumView.getPhotos(this.holder.albumView).size() < 10) {
+        if (WeShopAlbumView.getSelectedPics(this.holder.albumView).size() < 10) {
             String status = Environment.getExternalStorageState();
             // "mounted" is the string value of Environment.MEDIA_MOUNTED. Any other state shows a
             // dialog with the raw state text appended.

@@ -92,4 +92,14 @@ public final class DisplayUtil
 		int width = Resources.getSystem().getDisplayMetrics().widthPixels / 4;
 		return Bitmap.createScaledBitmap(bitmap, width, Math.max(1, bitmap.getHeight() * width / bitmap.getWidth()), true);
 	}
+
+	/**
+	 * 图片压缩为上传的数据: png为false时为JPEG
+	 */
+	public static byte[] compress(Bitmap bitmap, boolean png)
+	{
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 80, out);
+		return out.toByteArray();
+	}
 }

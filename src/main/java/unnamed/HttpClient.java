@@ -73,6 +73,57 @@ public final class HttpClient
 	}
 
 	/**
+	 * 上传文件 (multipart/form-data), 参数在地址中; 上传时entry.progress为已发送的百分比 (至多99, 100由调用者在回复后设置),
+	 * 每有变化时在handler中刷新adapter
+	 */
+	public static JSONObject uploadFiles(Context context, String url, String params, UploadFile[] files, android.os.Handler handler,
+			final android.widget.BaseAdapter adapter, AlbumPhoto entry) throws IOException, org.json.JSONException
+	{
+		String boundary = "----" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (UploadFile file : files) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.fieldName + "\"; filename=\"" + file.fileName
+					+ "\"\r\nContent-Type: " + file.contentType + "\r\n\r\n").getBytes("UTF-8"));
+			if (file.data != null)
+				body.write(file.data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] data = body.toByteArray();
+		ApiClient.logDebug("HttpClient", "POST " + url);
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + params).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setFixedLengthStreamingMode(data.length);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		try {
+			OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < data.length;) {
+				int n = Math.min(8192, data.length - sent);
+				out.write(data, sent, n);
+				sent += n;
+				int progress = (int) (sent * 99L / data.length);
+				if (progress != entry.progress) {
+					entry.progress = progress;
+					handler.post(new Runnable() {
+						public void run()
+						{
+							adapter.notifyDataSetChanged();
+						}
+					});
+				}
+			}
+			out.close();
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
+			return new JSONObject(new String(read(connection.getInputStream()), "UTF-8"));
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/**
 	 * 下载图片
 	 */
 	public static Bitmap getBitmap(Context context, String url) throws IOException

@@ -31,7 +31,7 @@ final class ImageImportTask
   {
     Uri uri = null;
     try {
-      uri = Uri.fromFile(new File(WeShopAlbumView.getCapturePath(this.listener.albumView)));
+      uri = Uri.fromFile(new File(WeShopAlbumView.getCameraImagePath(this.listener.albumView)));
     } catch (Exception ex) {
       Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), ex.getMessage(), 1).show();
 
@@ -63,7 +63,7 @@ final class ImageImportTask
         String id = "" + ContentUris.parseId(importUri);
         bmp.recycle();
         AlbumPhoto photo = new AlbumPhoto();
-        photo.id = id;
+        photo.photoId = id;
         photo.type = 1;
         photo.status = 0;
         // The list holds one entry more than the selected pictures. For example, size 3 shows
@@ -71,7 +71,7 @@ final class ImageImportTask
         WeShopAlbumView.getSelectedPics(this.listener.albumView).add(0, photo);
         WeShopAlbumView.setSelectedCount(this.listener.albumView, WeShopAlbumView.getSelectedPics(this.listener.albumView).size() - 1);
         WeShopAlbumView.getCountText(this.listener.albumView).setText(WeShopAlbumView.getSelectedPics(this.listener.albumView).size() - 1 + "/9");
-        WeShopAlbumView.getPicAdapter(this.listener.albumView).notifyDataSetChanged();
+        WeShopAlbumView.getSelectedGridAdapter(this.listener.albumView).notifyDataSetChanged();
         // The album is reloaded so the new image appears in the grid.
         WeShopAlbumView.setCurrentAlbum(this.listener.albumView, WeShopAlbumView.loadAlbum(this.listener.albumView, WeShopAlbumView.getAlbumSource(this.listener.albumView)));
         WeShopAlbumView.showAlbum(this.listener.albumView, WeShopAlbumView.getCurrentAlbum(this.listener.albumView), WeShopAlbumView.getSelectedPics(this.listener.albumView));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.util.HashMap;
@@ -35,10 +36,10 @@ public final class ImageLoader
 	 * @param format
 	 *            图片格式, 可为null
 	 * @param source
-	 *            图片来源, 0为网络
+	 *            图片来源, 0为网络, 5为媒体库中的图片 (url是它的编号), 载入缩略图
 	 */
 	public void loadImage(final Context context, final String url, final ImageView imageView, Bitmap placeholder,
-			final int width, final int height, String format, int source)
+			final int width, final int height, String format, final int source)
 	{
 		imageView.setTag(url);
 		Bitmap cached;
@@ -56,7 +57,8 @@ public final class ImageLoader
 		executor.execute(new Runnable() {
 			public void run() {
 				try {
-					Bitmap bitmap = HttpClient.getBitmap(context, url);
+					Bitmap bitmap = source == 5 ? MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Long.parseLong(url),
+							MediaStore.Images.Thumbnails.MINI_KIND, null) : HttpClient.getBitmap(context, url);
 					if (bitmap != null && width > 0 && height > 0)
 						bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 					final Bitmap result = bitmap;

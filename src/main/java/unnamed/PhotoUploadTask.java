@@ -30,10 +30,10 @@ public final class PhotoUploadTask extends AsyncTask {
         if(picgroup == null)
             return;
         // Groups are appended in completion order, not in position order.
-        WeShopEvaluationView.getUploaded(evaluationView).add(picgroup);
+        WeShopEvaluationView.getUploadedPics(evaluationView).add(picgroup);
         // The only place where progress reaches 100, which hides the mask and percent text.
-        WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).progress = 100;
-        WeShopEvaluationView.getAdapter(evaluationView).notifyDataSetChanged();
+        WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).progress = 100;
+        WeShopEvaluationView.getPicAdapter(evaluationView).notifyDataSetChanged();
     }
 
     public PhotoUploadTask(WeShopEvaluationView view, int i)
@@ -43,9 +43,9 @@ public final class PhotoUploadTask extends AsyncTask {
         position = i;
         // Runs on the caller's thread before execution. It marks the entry as uploading and not
         // removable, so it cannot be removed mid-upload.
-        WeShopEvaluationView.getAdapter(view).getEntry(position).deletable = 0;
-        WeShopEvaluationView.getAdapter(view).getEntry(position).progress = 0;
-        WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
+        WeShopEvaluationView.getPicAdapter(view).getEntry(position).deletable = 0;
+        WeShopEvaluationView.getPicAdapter(view).getEntry(position).progress = 0;
+        WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
     }
 
     private PicGroup upload()
@@ -54,22 +54,22 @@ public final class PhotoUploadTask extends AsyncTask {
         try{
             // Only type 1 entries are read from disk. For other types imageBytes stays null and is
             // passed on as null.
-            if(WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).type == 1) {
+            if(WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).type == 1) {
                 String path = 
-                	WeShopEvaluationView.getPicPath(evaluationView, WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).photoId);
+                	WeShopEvaluationView.getPicPath(evaluationView, WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).photoId);
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 imageBytes = DisplayUtil.compress(bitmap, false);
             }
             UploadFile uploadFiles[] = new UploadFile[1];
             StringBuilder stringBuilder = new StringBuilder().append("");
             uploadFiles[0] = new UploadFile(
-            		"Camera.jpg", imageBytes, stringBuilder.append(WeShopEvaluationView.getAdapter(evaluationView).getEntry(position).photoId).toString(), "image/jpeg");
+            		"Camera.jpg", imageBytes, stringBuilder.append(WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).photoId).toString(), "image/jpeg");
         	BaseActivity activity = 
         			WeShopEvaluationView.getActivity(evaluationView);
-        	Handler handler = WeShopEvaluationView.getHandler(evaluationView);
-        	WeShopEvaluationAdapter adapter = WeShopEvaluationView.getAdapter(evaluationView);
-        	AlbumPhoto entry = WeShopEvaluationView.getAdapter(evaluationView).getEntry(position);
-        	String url = "http://www.shop.example/api/PicUpload." + UrlConfig.suffix;
+        	Handler handler = WeShopEvaluationView.getUiHandler(evaluationView);
+        	WeShopEvaluationAdapter adapter = WeShopEvaluationView.getPicAdapter(evaluationView);
+        	AlbumPhoto entry = WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position);
+        	String url = UrlConfig.getServerUrl(activity, "") + "/api/PicUpload." + UrlConfig.pageExtension;
         	// The common params are appended directly, so they must begin with their own
         	// separator.
         	String params = 
@@ -84,7 +84,7 @@ public final class PhotoUploadTask extends AsyncTask {
             // An AsyncTask runs once, so result is still null here and onPostExecute does nothing.
             // The posted runnable resets the entry instead.
             exception.printStackTrace();
-            WeShopEvaluationView.getHandler(evaluationView).post(new UploadFailureRunnable(this));
+            WeShopEvaluationView.getUiHandler(evaluationView).post(new UploadFailureRunnable(this));
         }
         return result;
     }

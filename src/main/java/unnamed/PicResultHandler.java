@@ -56,7 +56,7 @@ public final class PicResultHandler
           if (paramInt1 >= WeShopEvaluationView.getPicAdapter(evaluationView).getCount() - 1) {
             break;
           }
-          if (WeShopEvaluationView.getPicAdapter(evaluationView).getPic(paramInt1).progress != 100)
+          if (WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(paramInt1).progress != 100)
           {
             PhotoUploadTask localPhotoUploadTask = new PhotoUploadTask(evaluationView, paramInt1);
             if (Build.VERSION.SDK_INT >= 11) {

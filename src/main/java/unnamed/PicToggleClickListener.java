@@ -38,13 +38,13 @@ final class PicToggleClickListener
         WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).checked.set(this.position, Boolean.valueOf(true));
 
         AlbumPhoto photo = new AlbumPhoto();
-        photo.id = ("" + this.photoId);
+        photo.photoId = ("" + this.photoId);
         photo.type = 1;
         photo.status = 0;
         // New picks go to the front, ahead of the extra entry.
         WeShopAlbumView.getSelectedPics(this.adapter.albumView).add(0, photo);
 
-        WeShopAlbumView.getPicAdapter(this.adapter.albumView).notifyDataSetChanged();
+        WeShopAlbumView.getSelectedGridAdapter(this.adapter.albumView).notifyDataSetChanged();
       }
     } else {
       this.holder.checkMark.setVisibility(8);
@@ -53,7 +53,7 @@ final class PicToggleClickListener
       // The search stops before the last entry, so the extra entry is never removed. Only the
       // first match is dropped.
       while (i < WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1) {
-        if (((AlbumPhoto)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(i)).id.equals(this.photoId + "")) {
+        if (((AlbumPhoto)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(i)).photoId.equals(this.photoId + "")) {
           WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(i);
           break;
         }
@@ -61,7 +61,7 @@ final class PicToggleClickListener
         i++;
       }
 
-      WeShopAlbumView.getPicAdapter(this.adapter.albumView).notifyDataSetChanged();
+      WeShopAlbumView.getSelectedGridAdapter(this.adapter.albumView).notifyDataSetChanged();
     }
     // For example, size 4 shows "3/9" and sets the count to 3.
     WeShopAlbumView.getCountText(this.adapter.albumView).setText(WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1 + "/9");

@@ -33,7 +33,7 @@ final class SubmitTask
       // message and picture ids encoded.
       if (outer.actionItem.isComment)
       {
-        QueryResponse localQueryResponse = ApiClient.submitComment(WeShopEvaluationView.getActivity(outer.evaluationView), 0L, str, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParam(outer.evaluationView));
+        QueryResponse localQueryResponse = ApiClient.postComment(WeShopEvaluationView.getActivity(outer.evaluationView), 0L, str, 0L, 0L, 0L, picIds, WeShopEvaluationView.getOrderParam(outer.evaluationView));
         if (!localQueryResponse.status.success) {
           WeShopEvaluationView.getUiHandler(outer.evaluationView).post(new ShowResultErrorRunnable(this, localQueryResponse));
         } else {
@@ -45,9 +45,9 @@ final class SubmitTask
         BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(outer.evaluationView);
         String str1 = WeShopEvaluationView.getOrderParam(outer.evaluationView);
         String str2 = picIds;
-        String str3 = ActionUtils.getHost(localBaseActivity, "") + "/weshop/order/WsOrderFinish." + ActionUtils.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str) + "&PicIds=" + URLEncoder.encode(str2) + ActionUtils.getCommonParams(localBaseActivity);
+        String str3 = UrlConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderFinish." + UrlConfig.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str) + "&PicIds=" + URLEncoder.encode(str2) + UrlConfig.getCommonParams(localBaseActivity);
         // Only the StatusInfo object of the reply decides success.
-        ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, str3, 0, true, false).getObject("StatusInfo"));
+        ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, str3, 0, true, false).getJSONObject("StatusInfo"));
         if (!localActionResult.success) {
           WeShopEvaluationView.getUiHandler(outer.evaluationView).post(new ShowStatusErrorRunnable(this, localActionResult));
         } else {

@@ -13,9 +13,9 @@ final class UploadFailureRunnable
 
     public final void run()
     {
-        WeShopEvaluationView.getAdapter(task.evaluationView).getEntry(task.position).progress = 0;
-        WeShopEvaluationView.getAdapter(task.evaluationView).getEntry(task.position).deletable = 1;
-        WeShopEvaluationView.getAdapter(task.evaluationView).notifyDataSetChanged();
+        WeShopEvaluationView.getPicAdapter(task.evaluationView).getEntry(task.position).progress = 0;
+        WeShopEvaluationView.getPicAdapter(task.evaluationView).getEntry(task.position).deletable = 1;
+        WeShopEvaluationView.getPicAdapter(task.evaluationView).notifyDataSetChanged();
     }
 
     UploadFailureRunnable(PhotoUploadTask photouploadtask)

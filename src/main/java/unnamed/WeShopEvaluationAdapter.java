@@ -93,7 +93,7 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
                 // Only type 1 loads an image. Other types keep whatever image a recycled holder
                 // last showed.
                 if(albumphoto.type == 1)
-                    WeShopEvaluationView.getActivity(evaluationView).imageLoader.display(WeShopEvaluationView.getActivity(evaluationView), (new StringBuilder()).append("").append(albumphoto.photoId).toString(), evaluationholder.photo, null, 0, 0, null, 5);
+                    WeShopEvaluationView.getActivity(evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(evaluationView), (new StringBuilder()).append("").append(albumphoto.photoId).toString(), evaluationholder.photo, null, 0, 0, null, 5);
                 if(albumphoto.progress != 100)
                 {
                     evaluationholder.percentText.setVisibility(0);

@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in: the cart and the orders. Each user's cart (kept in the account by
  * ItemApi), the checkouts made from it, the orders placed with their state (unpaid, paid, shipped,
- * received), items, prices, receiver and tracking, and the coupons used up are kept in the account in
+ * received, evaluated), items, prices, receiver and tracking, and the coupons used up are kept in the account in
  * memory; freight, promotions, pay types and each state's filter and actions come from the
  * "orderRules" data (orders.json). Also the pay request, the notice that the payment service sends
  * when an order is paid, and the carrier's notice of a tracking entry, which ships a paid order.
@@ -241,7 +241,7 @@ final class OrderApi implements ShopServer.Api
 					count += order.getJSONArray("Items").getJSONObject(j).getInt("Num");
 				groups.put(new JSONObject().put("Title", shop.get("Name")).put("StatusText", states.getJSONObject(order.getString("State")).get("Text"))
 						.put("TotalPrice", price(order.getDouble("Total"))).put("Count", count).put("OwnerUID", shop.get("UID"))
-						.put("Items", items(order)).put("Actions", actions(states, "Actions", order, shop)));
+						.put("Items", items(states, order)).put("Actions", actions(states, "Actions", order, shop)));
 			}
 			return ShopServer.status(true, "").put("PageCount", (found.length() + size - 1) / size).put("Groups", groups);
 		}
@@ -250,7 +250,9 @@ final class OrderApi implements ShopServer.Api
 			return ShopServer.status(false, "订单不存在");
 		JSONObject state = states.getJSONObject(order.getString("State")), shop = shop(server, order.getJSONArray("Items").getJSONObject(0));
 		switch (page) {
-		case "wsOrderFinish": // the receipt confirmed
+		case "wsOrderFinish": // the receipt confirmed; with "msg" an item of the received order evaluated
+			if (q.containsKey("msg"))
+				return evaluate(server, order, q);
 			if (!order.getString("State").equals("shipped"))
 				return ShopServer.status(false, "订单尚未发货");
 			order.put("State", "received");
@@ -268,7 +270,7 @@ final class OrderApi implements ShopServer.Api
 			JSONObject r = order.getJSONObject("Receiver");
 			return ShopServer.status(true, "").put("OID", order.get("TID")).put("StatusText", state.get("Text"))
 					.put("Items", actions(states, state.has("DetailActions") ? "DetailActions" : "Actions", order, shop))
-					.put("Detail", new JSONObject().put("Items", items(order).put(new JSONObject()))
+					.put("Detail", new JSONObject().put("Items", items(states, order).put(new JSONObject()))
 							.put("Payment", new JSONObject().put("Total", money(order.getDouble("Total"))).put("Discount", money(order.getDouble("Discount")))
 									.put("Freight", money(order.getDouble("Freight"))))
 							.put("Shipping", new JSONObject().put("Method", rules.get("Carrier"))
@@ -277,13 +279,42 @@ final class OrderApi implements ShopServer.Api
 		}
 	}
 
-	/** An order's lines as the app shows them, each opening its item */
-	private static JSONArray items(JSONObject order) throws Exception
+	/** An item of a received order evaluated with the text and the pictures uploaded ("PicIds" "id,..."); the order is evaluated with its last item */
+	private static JSONObject evaluate(ShopServer server, JSONObject order, Map<String, String> q) throws Exception
 	{
-		JSONArray lines = order.getJSONArray("Items"), items = new JSONArray();
+		if (!order.getString("State").equals("received"))
+			return ShopServer.status(false, "订单尚未确认收货");
+		JSONObject line = find(order.getJSONArray("Items"), "ItemID", q.getOrDefault("ItemID", ""));
+		if (line == null || line.has("Evaluation"))
+			return ShopServer.status(false, "该商品已评价");
+		if (q.get("msg").length() > 140)
+			return ShopServer.status(false, "评价不能超过140字");
+		JSONArray pics = new JSONArray();
+		for (String id : q.getOrDefault("PicIds", "").split(",")) {
+			if (id.isEmpty())
+				continue;
+			if (UploadApi.url(server, id) == null)
+				return ShopServer.status(false, "图片不存在");
+			pics.put(UploadApi.url(server, id));
+		}
+		line.put("Evaluation", new JSONObject().put("Text", q.get("msg")).put("Pics", pics));
+		int evaluated = 0;
+		for (int i = 0; i < order.getJSONArray("Items").length(); i++)
+			evaluated += order.getJSONArray("Items").getJSONObject(i).has("Evaluation") ? 1 : 0;
+		if (evaluated == order.getJSONArray("Items").length())
+			order.put("State", "evaluated");
+		return ShopServer.status(true, "评价成功");
+	}
+
+	/** An order's lines as the app shows them, each opening its item; those of the state's "ItemActions" not yet evaluated with them */
+	private static JSONArray items(JSONObject states, JSONObject order) throws Exception
+	{
+		JSONArray lines = order.getJSONArray("Items"), items = new JSONArray(), itemActions = states.getJSONObject(order.getString("State")).optJSONArray("ItemActions");
 		for (int i = 0; i < lines.length(); i++) {
-			JSONObject line = lines.getJSONObject(i);
-			items.put(new JSONObject().put("OID", order.get("TID")).put("ItemID", Long.parseLong(line.getString("ItemID"))).put("Name", line.get("Name"))
+			JSONObject line = lines.getJSONObject(i), item = new JSONObject();
+			if (itemActions != null && !line.has("Evaluation"))
+				item.put("Actions", new JSONArray(itemActions.toString().replace("{tid}", order.getString("TID")).replace("{item}", line.getString("ItemID"))));
+			items.put(item.put("OID", order.get("TID")).put("ItemID", Long.parseLong(line.getString("ItemID"))).put("Name", line.get("Name"))
 					.put("Spec", line.get("Spec")).put("Image", line.get("Image")).put("Price", money(line.getDouble("Price"))).put("Quantity", line.get("Num"))
 					.put("Product", new JSONObject().put("Type", 200001).put("Name", line.get("Name")).put("ActionParam", "&ItemID=" + line.get("ItemID"))));
 		}

@@ -46,10 +46,13 @@ public class ShopServer
 		new SocialApi(),
 		new ShopApi(),
 		new UserApi(),
+		new UploadApi(),
 	};
 	private HttpServer http;
 	/** the paths of the pages asked for, in order */
 	public final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<String>();
+	/** the pictures that users uploaded, by their name in "/upload/" */
+	public final Map<String, byte[]> uploads = new ConcurrentHashMap<String, byte[]>();
 	/** accounts by login string */
 	public final Map<String, JSONObject> users = new ConcurrentHashMap<String, JSONObject>();
 
@@ -91,11 +94,18 @@ public class ShopServer
 		try {
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
-			if (exchange.getRequestMethod().equals("POST")) // a form's fields come in the body
+			String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+			if (type.startsWith("multipart/form-data")) // the files of an upload, each as "File.<field>" in Base64
+				query.putAll(files(exchange.getRequestBody().readAllBytes(), type.substring(type.indexOf("boundary=") + 9)));
+			else if (exchange.getRequestMethod().equals("POST")) // a form's fields come in the body
 				query.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), "UTF-8")));
 			query.put("Host", exchange.getRequestHeaders().getFirst("Host"));  // the address that the app asked
 			if (path.startsWith("/img/")) {
 				send(exchange, 200, "image/png", image(path.substring(5), query));
+				return;
+			}
+			if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) { // the pictures that users uploaded
+				send(exchange, 200, "image/jpeg", uploads.get(path.substring(8)));
 				return;
 			}
 			if (path.startsWith("/media/")) { // the data folder's media files
@@ -284,6 +294,21 @@ public class ShopServer
 					map.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
 							eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 				}
+		return map;
+	}
+
+	/** The file parts of a multipart body: "File.<field>" and the file's bytes in Base64 */
+	private static Map<String, String> files(byte[] body, String boundary) throws IOException
+	{
+		Map<String, String> map = new HashMap<String, String>();
+		String text = new String(body, "ISO-8859-1");
+		for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+			int end = part.indexOf("\r\n\r\n");
+			java.util.regex.Matcher field = java.util.regex.Pattern.compile("name=\"([^\"]*)\"; filename=").matcher(part);
+			if (end >= 0 && field.find() && field.start() < end)
+				map.put("File." + field.group(1), java.util.Base64.getEncoder()
+						.encodeToString(part.substring(end + 4, part.length() - 2).getBytes("ISO-8859-1")));
+		}
 		return map;
 	}
 

@@ -182,6 +182,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	}
 
 	/**
+	 * 内容视图被换下时: 取消它登记的回调
+	 */
+	public void removeCallback(Object callback)
+	{
+		callbacks.remove(callback);
+	}
+
+	/**
 	 * 网格载入后: 标题栏显示它的标题
 	 */
 	public void onGridLoaded(TopicListResult result)

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import java.text.SimpleDateFormat;
@@ -33,27 +32,6 @@ public class OrderTest extends OrderTestSupport
 	public void unpaid()
 	{
 		AlipayUtil.setAnswer("6001");
-	}
-
-	/** An order of the item bought now, placed on the server; its trade id */
-	private String order(String itemId) throws Exception
-	{
-		String identity = call("wsOrderConfirm", "ItemID", itemId, "BuyCount", "1").getString("OrderIdentity");
-		return call("wsOrderSubmit", "ItemId", itemId, "BuyCount", "1", "OrderIdentity", identity, "ReceiverId", "1").getString("TIDs");
-	}
-
-	/** From the launcher: the first home cell's page, its menu, the menu's 订单中心. */
-	private BaseActivity myOrders()
-	{
-		main home = AppTestSupport.startHome(loginStr);
-		((GridView) home.findViewById(R.id.grid)).getChildAt(0).performClick();
-		BaseActivity page = next(home);
-		page.findViewById(R.id.tile_bar_right_btn).performClick();
-		ListView menu = (ListView) page.slidingMenu.getChildAt(0);
-		settle(() -> menu.getChildCount() > 7);
-		assertEquals("订单中心", text(menu.getChildAt(7), R.id.lv_menu_item_title));
-		menu.getChildAt(7).performClick();
-		return next(page);
 	}
 
 	/** A paid order that the carrier has taken: entries of two days ago, yesterday (two) and now */

@@ -75,6 +75,27 @@ abstract class OrderTestSupport
 		return server.users.get(loginStr).getJSONArray(list);
 	}
 
+	/** An order of the item bought now, placed on the server; its trade id */
+	String order(String itemId) throws Exception
+	{
+		String identity = call("wsOrderConfirm", "ItemID", itemId, "BuyCount", "1").getString("OrderIdentity");
+		return call("wsOrderSubmit", "ItemId", itemId, "BuyCount", "1", "OrderIdentity", identity, "ReceiverId", "1").getString("TIDs");
+	}
+
+	/** From the launcher: the first home cell's page, its menu, the menu's 订单中心. */
+	BaseActivity myOrders()
+	{
+		main home = AppTestSupport.startHome(loginStr);
+		((GridView) home.findViewById(R.id.grid)).getChildAt(0).performClick();
+		BaseActivity page = next(home);
+		page.findViewById(R.id.tile_bar_right_btn).performClick();
+		ListView menu = (ListView) page.slidingMenu.getChildAt(0);
+		settle(() -> menu.getChildCount() > 7);
+		assertEquals("订单中心", text(menu.getChildAt(7), R.id.lv_menu_item_title));
+		menu.getChildAt(7).performClick();
+		return next(page);
+	}
+
 	static ListView list(BaseActivity screen, int id, int rows)
 	{
 		ListView list = (ListView) screen.findViewById(id);
@@ -93,7 +114,11 @@ abstract class OrderTestSupport
 		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
 		waitFor(() -> (started[0] = shadowOf(parent).getNextStartedActivityForResult()) != null && started[0].requestCode == requestCode);
 		assertEquals(type.getName(), started[0].intent.getComponent().getClassName());
-		T child = Robolectric.buildActivity(type, started[0].intent).setup().get();
+		// the intent's extras are copied, as they are between two activities
+		android.os.Parcel parcel = android.os.Parcel.obtain();
+		started[0].intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		T child = Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(parcel)).setup().get();
 		parents.put(child, new Object[] { parent, requestCode });
 		return child;
 	}
