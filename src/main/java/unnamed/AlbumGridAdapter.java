@@ -50,7 +50,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
             } else {
                 imageView = (ImageView)convertView.getTag();
             }
-            // Only type 1 entries load an image from their path. Other types leave the image view
+            // Only type 1 entries load an image by their media-store id. Other types leave the image view
             // as inflated or recycled.
             if (photo.type == 1) {
                 WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + photo.photoId, imageView, null, 0, 0, null, 5);

@@ -20,7 +20,7 @@ final class AlbumPhotoRemoveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (((AlbumPhoto)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).type == 1) {
-            // Matching is by path string, and every matching pick is unchecked, not only the
+            // Matching is by the id string, and every matching pick is unchecked, not only the
             // first.
             for (int i = 0; i < WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).photoIds.size(); i++) {
                 if (("" + WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).photoIds.get(i)).equals(((AlbumPhoto)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).photoId)) {
