@@ -61,7 +61,7 @@ public class AccountTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent)

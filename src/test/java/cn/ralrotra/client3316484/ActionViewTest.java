@@ -77,7 +77,7 @@ public class ActionViewTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** Opens the module page 本周推荐's item (3 意见反馈, 4 每日签到) and waits for the form. */

@@ -62,7 +62,7 @@ public class AddressTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	private JSONArray receivers() throws Exception

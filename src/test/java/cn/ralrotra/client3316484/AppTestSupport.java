@@ -31,6 +31,24 @@ public final class AppTestSupport
 		return server;
 	}
 
+	/**
+	 * Stops the stand-in, then runs on the main looper for a moment what the app's threads that were still
+	 * asking it post (their images, their failures), so that none of it runs in the next test's setup.
+	 */
+	public static void stop(ShopServer server)
+	{
+		server.stop();
+		long end = System.currentTimeMillis() + 150;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
 	/** Stores the login, turns location off, starts the launcher and waits for its home grid. */
 	public static main startHome(String loginStr)
 	{

@@ -60,7 +60,7 @@ public class ContentTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** The screen that the router opens for a content item (kind 9) of the address. */

@@ -56,7 +56,7 @@ public class CouponTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** Opens the menu with the title bar's button and taps 我的优惠券; waits for the list's rows (the header counted, the footer not). */

@@ -57,7 +57,7 @@ public class DetailTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** From the launcher: the home web page's group "社区", its entry at index. */

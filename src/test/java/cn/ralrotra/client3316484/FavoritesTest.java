@@ -51,7 +51,7 @@ public class FavoritesTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** Opens the menu with the title bar's button and taps 收藏. */

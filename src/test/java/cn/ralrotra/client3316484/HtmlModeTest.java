@@ -50,7 +50,7 @@ public class HtmlModeTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** The launcher's home grid, then its "网页" item, opened through ActionRouter. */

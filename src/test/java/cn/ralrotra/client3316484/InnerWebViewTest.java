@@ -56,7 +56,7 @@ public class InnerWebViewTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** The screen that the router opens for the browser item (kind 10) of the page. */

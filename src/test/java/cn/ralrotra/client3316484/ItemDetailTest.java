@@ -68,7 +68,7 @@ public class ItemDetailTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** Opens the shop's entry list "本店推荐" and its row (1 陶瓷马克杯, 2 棉质毛巾), and waits for the login check. */

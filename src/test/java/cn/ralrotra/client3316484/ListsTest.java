@@ -52,7 +52,7 @@ public class ListsTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** Follows the home web page's link to the group "图文专区" and opens its entry at index. */

@@ -52,7 +52,7 @@ public class MainTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	private main start()

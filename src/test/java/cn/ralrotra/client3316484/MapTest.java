@@ -65,7 +65,7 @@ public class MapTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** Follows the home web page's link to the group "图文专区", opens its entry at index and gives the intent it starts. */

@@ -58,7 +58,7 @@ public class MediaTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent)

@@ -48,7 +48,7 @@ public class MenuBarTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	private float pageOffset()

@@ -59,7 +59,7 @@ public class MessageTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	private TextView badge()

@@ -52,7 +52,7 @@ abstract class OrderTestSupport
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	JSONObject call(String page, String... pairs) throws Exception

@@ -69,7 +69,7 @@ public class PushTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	private android.content.SharedPreferences.Editor hours(int start, int end)

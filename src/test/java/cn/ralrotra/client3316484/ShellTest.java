@@ -48,7 +48,7 @@ public class ShellTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	private static ModulePageView page(BaseActivity activity)

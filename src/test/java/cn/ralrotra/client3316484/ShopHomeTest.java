@@ -58,7 +58,7 @@ public class ShopHomeTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** The item page of 陶瓷马克杯, from the shop's entry list "本店推荐" of the home web page's group "图文专区". */

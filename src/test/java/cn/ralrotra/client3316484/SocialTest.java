@@ -61,7 +61,7 @@ public class SocialTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** The launcher, its location fix at the shop 步行街旗舰店; the home group 精选, its tab 本周推荐: taps the item of that name. */

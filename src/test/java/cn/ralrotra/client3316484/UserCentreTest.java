@@ -58,7 +58,7 @@ public class UserCentreTest
 	@After
 	public void tearDown()
 	{
-		server.stop();
+		AppTestSupport.stop(server);
 	}
 
 	/** Taps the member page's item: 4 用户信息, 5 手机登录. */
