@@ -60,12 +60,8 @@ final class ListApi implements ShopServer.Api
 		String photoId = q.getOrDefault("PhotoID", ""), topicId = q.getOrDefault("TopicID", "");
 		if (!photoId.isEmpty() || !topicId.isEmpty()) {
 			JSONObject owner = photoId.isEmpty() ? find(data.getJSONArray("topics"), topicId) : find(photos, photoId);
-			if (owner == null) {
-				JSONObject reply = ShopServer.status(false, photoId.isEmpty() ? "专题不存在" : "图片不存在");
-				reply.getJSONObject("StatusInfo").put("Loaded", 0).put("Items", new JSONArray()
-						.put(new JSONObject().put("Type", 100).put("Name", "返回首页")));
-				return reply;
-			}
+			if (owner == null)
+				return ContentApi.failure(photoId.isEmpty() ? "专题不存在" : "图片不存在");
 			for (int i = 0; i < photos.length(); i++)
 				if (photoId.isEmpty() ? topicId.equals(photos.getJSONObject(i).optString("Topic")) && !photos.getJSONObject(i).has("Parent")
 						: photoId.equals(photos.getJSONObject(i).optString("Parent")))
