@@ -25,7 +25,6 @@ public final class CartItem
 	{
 		groupId = group.id;
 		groupName = group.name;
-		groupNote = group.note;
 		itemId = json.optLong("ItemID");
 		title = json.optString("Title");
 		remark = json.optString("Remark");

@@ -31,7 +31,7 @@ final class PicToggleClickListener
       // The list carries one extra entry, so 10 entries means 9 pictures. Adding a tenth picture
       // plays the limit animation instead.
       if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() >= 10) {
-        WeShopAlbumView.getLimitView(this.adapter.albumView).startAnimation(WeShopAlbumView.getLimitAnimation(this.adapter.albumView));
+        WeShopAlbumView.getCountText(this.adapter.albumView).startAnimation(WeShopAlbumView.getLimitAnimation(this.adapter.albumView));
       } else {
         this.holder.checkMark.setVisibility(0);
         this.holder.checkMark.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));

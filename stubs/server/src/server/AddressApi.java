@@ -69,9 +69,7 @@ class AddressApi implements ShopServer.Api
 	/** A user's addresses, kept in the account */
 	static JSONArray receivers(JSONObject user) throws Exception
 	{
-		if (!user.has("Receivers"))
-			user.put("Receivers", new JSONArray());
-		return user.getJSONArray("Receivers");
+		return ItemApi.list(user, "Receivers");
 	}
 
 	/** One more than the largest id of the user's addresses */
@@ -84,7 +82,7 @@ class AddressApi implements ShopServer.Api
 	}
 
 	/** The entry of the list whose key has the value, or null */
-	private static JSONObject find(JSONArray list, String key, String value)
+	static JSONObject find(JSONArray list, String key, String value)
 	{
 		for (int i = 0; list != null && i < list.length(); i++)
 			if (list.optJSONObject(i).optString(key).equals(value))

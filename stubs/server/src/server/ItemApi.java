@@ -226,7 +226,7 @@ final class ItemApi implements ShopServer.Api
 		return false;
 	}
 
-	private static JSONArray list(JSONObject user, String name) throws Exception
+	static JSONArray list(JSONObject user, String name) throws Exception
 	{
 		if (!user.has(name))
 			user.put(name, new JSONArray());

@@ -39,9 +39,9 @@ final class OrderApi implements ShopServer.Api
 		case "logisticNotify": // the carrier: an entry of a paid order's tracking, which ships it
 			for (JSONObject someone : server.users.values())
 				synchronized (someone) {
-					JSONObject order = find(list(someone, "Orders"), "TID", q.getOrDefault("TID", ""));
+					JSONObject order = AddressApi.find(ItemApi.list(someone, "Orders"), "TID", q.getOrDefault("TID", ""));
 					if (order != null && (order.getString("State").equals("paid") || order.getString("State").equals("shipped"))) {
-						list(order.put("State", "shipped"), "Logistics").put(new JSONObject().put("Time", q.get("Time")).put("Content", q.get("Content")));
+						ItemApi.list(order.put("State", "shipped"), "Logistics").put(new JSONObject().put("Time", q.get("Time")).put("Content", q.get("Content")));
 						return ShopServer.status(true, "");
 					}
 				}
@@ -72,7 +72,7 @@ final class OrderApi implements ShopServer.Api
 	private JSONObject serve(ShopServer server, String page, Map<String, String> q, JSONObject user) throws Exception
 	{
 		JSONObject rules = server.data.getJSONObject("orderRules");
-		JSONArray cart = list(user, "Cart");
+		JSONArray cart = ItemApi.list(user, "Cart");
 		switch (page) {
 		case "wsOrderList":
 		case "wsOrderDetail":
@@ -127,7 +127,7 @@ final class OrderApi implements ShopServer.Api
 			JSONObject checkout = obj(user, "Checkouts").optJSONObject(q.getOrDefault("cartId", ""));
 			if (checkout == null)
 				return ShopServer.status(false, "购物车已失效，请重新结算");
-			JSONObject receiver = find(AddressApi.receivers(user), q.getOrDefault("receiverId", ""));
+			JSONObject receiver = AddressApi.find(AddressApi.receivers(user), "ID", q.getOrDefault("receiverId", ""));
 			JSONArray freights = new JSONArray();
 			for (JSONObject group : groups(server, checkout.getJSONArray("Lines")).values()) {
 				double fee = freight(rules, group.getDouble("Subtotal"), group.getInt("Quantity"));
@@ -142,7 +142,7 @@ final class OrderApi implements ShopServer.Api
 			JSONObject checkout = obj(user, "Checkouts").optJSONObject(q.getOrDefault("CartID", ""));
 			if (checkout == null || !checkout.getString("Identity").equals(q.get("OrderIdentity")))
 				return ShopServer.status(false, "订单已提交，请勿重复提交");
-			JSONObject receiver = find(AddressApi.receivers(user), q.getOrDefault("ReceiverId", ""));
+			JSONObject receiver = AddressApi.find(AddressApi.receivers(user), "ID", q.getOrDefault("ReceiverId", ""));
 			if (receiver == null)
 				return ShopServer.status(false, "请填写收货地址！");
 			JSONArray placed = new JSONArray();
@@ -174,10 +174,10 @@ final class OrderApi implements ShopServer.Api
 				return ShopServer.status(false, "请选择商品规格");
 			if (line.getInt("Num") < 1 || line.getInt("Num") > line.getInt("Stock"))
 				return ShopServer.status(false, "库存不足");
-			JSONObject receiver = find(AddressApi.receivers(user), q.getOrDefault("ReceiverID", q.getOrDefault("ReceiverId", "")));
+			JSONObject receiver = AddressApi.find(AddressApi.receivers(user), "ID", q.getOrDefault("ReceiverID", q.getOrDefault("ReceiverId", "")));
 			if (page.equals("wsOrderConfirm")) {
 				String identity = UUID.randomUUID().toString();
-				list(user, "Identities").put(identity);
+				ItemApi.list(user, "Identities").put(identity);
 				long uid = shop(server, line).getLong("UID");
 				return receiver(user, ShopServer.status(true, "")).put("Sku", line).put("Symbol", "￥").put("OrderIdentity", identity)
 						.put("Coupons", coupons(user, line.getDouble("Price") * line.getInt("Num")))
@@ -193,7 +193,7 @@ final class OrderApi implements ShopServer.Api
 						.put("Promotion", new JSONObject().put("Count", count).put("Discount", price(count == 0 ? 0 : promotion.getDouble("Discount"))))
 						.put("Shipping", new JSONObject().put("Fee", price(freight(rules, line.getDouble("Price") * line.getInt("Num"), line.getInt("Num")))));
 			}
-			JSONArray identities = list(user, "Identities");
+			JSONArray identities = ItemApi.list(user, "Identities");
 			if (!contains(identities, q.get("OrderIdentity")))
 				return ShopServer.status(false, "订单已提交，请勿重复提交");
 			JSONObject promotion = rules.getJSONObject("Promotions").optJSONObject(line.getString("ItemID"));
@@ -226,7 +226,7 @@ final class OrderApi implements ShopServer.Api
 	private static JSONObject myOrders(ShopServer server, String page, Map<String, String> q, JSONObject user) throws Exception
 	{
 		JSONObject rules = server.data.getJSONObject("orderRules"), states = rules.getJSONObject("States");
-		JSONArray orders = list(user, "Orders");
+		JSONArray orders = ItemApi.list(user, "Orders");
 		if (page.equals("wsOrderList")) {
 			String filter = q.getOrDefault("FilterType", "0");
 			JSONArray found = new JSONArray(), groups = new JSONArray();
@@ -245,7 +245,7 @@ final class OrderApi implements ShopServer.Api
 			}
 			return ShopServer.status(true, "").put("PageCount", (found.length() + size - 1) / size).put("Groups", groups);
 		}
-		JSONObject order = find(orders, "TID", q.getOrDefault("OID", ""));
+		JSONObject order = AddressApi.find(orders, "TID", q.getOrDefault("OID", ""));
 		if (order == null)
 			return ShopServer.status(false, "订单不存在");
 		JSONObject state = states.getJSONObject(order.getString("State")), shop = shop(server, order.getJSONArray("Items").getJSONObject(0));
@@ -284,7 +284,7 @@ final class OrderApi implements ShopServer.Api
 	{
 		if (!order.getString("State").equals("received"))
 			return ShopServer.status(false, "订单尚未确认收货");
-		JSONObject line = find(order.getJSONArray("Items"), "ItemID", q.getOrDefault("ItemID", ""));
+		JSONObject line = AddressApi.find(order.getJSONArray("Items"), "ItemID", q.getOrDefault("ItemID", ""));
 		if (line == null || line.has("Evaluation"))
 			return ShopServer.status(false, "该商品已评价");
 		if (q.get("msg").length() > 140)
@@ -361,7 +361,7 @@ final class OrderApi implements ShopServer.Api
 				.put("Subtotal", subtotal).put("Discount", discount).put("Freight", freight).put("Total", Math.max(0, subtotal - discount + freight))
 				.put("Comment", comment).put("Receiver", new JSONObject(receiver.toString()))
 				.put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
-		list(user, "Orders").put(order);
+		ItemApi.list(user, "Orders").put(order);
 		return order;
 	}
 
@@ -460,7 +460,7 @@ final class OrderApi implements ShopServer.Api
 	/** The user's orders of the trade ids "1,2" in the state */
 	private static JSONArray orders(JSONObject user, String ids, String state) throws Exception
 	{
-		JSONArray orders = list(user, "Orders"), found = new JSONArray();
+		JSONArray orders = ItemApi.list(user, "Orders"), found = new JSONArray();
 		for (int i = 0; i < orders.length(); i++)
 			if (contains(new JSONArray(ids.split(",")), orders.getJSONObject(i).getString("TID")) && orders.getJSONObject(i).getString("State").equals(state))
 				found.put(orders.getJSONObject(i));
@@ -515,24 +515,6 @@ final class OrderApi implements ShopServer.Api
 			if (array.optJSONObject(i) != null && array.optJSONObject(i).optString(key).equals(value))
 				return i;
 		return -1;
-	}
-
-	private static JSONObject find(JSONArray receivers, String id) throws Exception
-	{
-		return find(receivers, "ID", id);
-	}
-
-	private static JSONObject find(JSONArray array, String key, String value) throws Exception
-	{
-		int at = index(array, key, value);
-		return at < 0 ? null : array.optJSONObject(at);
-	}
-
-	private static JSONArray list(JSONObject user, String name) throws Exception
-	{
-		if (!user.has(name))
-			user.put(name, new JSONArray());
-		return user.getJSONArray(name);
 	}
 
 	private static JSONObject obj(JSONObject user, String name) throws Exception

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,57 +14,38 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3316484.view.ModulePageView;
-import server.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.ReceiverInfo;
 
 /** Receiver addresses and the region picker, from the member page's items. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest
+public class AddressTest extends OrderTestSupport
 {
-	private ShopServer server;
-	private String loginStr;
 	private BaseActivity member;
-	/** each screen started for a result: its parent and the intent that started it */
-	private final Map<Activity, Object[]> parents = new HashMap<Activity, Object[]>();
 
-	/** Registers a user and opens the member page "会员专区" from the launcher's group list. */
+	/** Opens the member page "会员专区" from the launcher's group list. */
 	@Before
-	public void setUp() throws Exception
+	public void openMember()
 	{
-		server = AppTestSupport.startServer();
-		loginStr = server.reply("userRegAuto", Map.of("DevName", "test")).getString("LoginStr");
 		main home = AppTestSupport.startHome(loginStr);
 		shadowOf((ListView) home.findViewById(R.id.group_list)).performItemClick(1);
 		member = AppTestSupport.next(home);
 	}
 
-	@After
-	public void tearDown()
-	{
-		AppTestSupport.stop(server);
-	}
-
 	private JSONArray receivers() throws Exception
 	{
-		return server.users.get(loginStr).optJSONArray("Receivers");
+		return user("Receivers");
 	}
 
 	/** Taps an item of the member page: 1 收货地址, 2 新增收货地址. */
@@ -82,28 +60,13 @@ public class AddressTest
 	/** Adds an address for the user on the server. */
 	private void seed(String name, String province, String city, String district, boolean isDefault) throws Exception
 	{
-		server.reply("wsReceiverAdd", Map.of("LoginStr", loginStr, "Province", province, "City", city, "District", district,
-				"receiverName", name, "mobileNumber", "13800000000", "address", "一号路", "postCode", "100000",
-				"IsDefault", String.valueOf(isDefault)));
+		call("wsReceiverAdd", "Province", province, "City", city, "District", district, "receiverName", name,
+				"mobileNumber", "13800000000", "address", "一号路", "postCode", "100000", "IsDefault", String.valueOf(isDefault));
 	}
 
-	/** Waits for the screen the activity starts for a result, and starts it. */
-	private BaseActivity child(Activity parent)
+	private static BaseActivity child(Activity parent)
 	{
-		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-		// the screens started without waiting for a result are in the same record
-		waitFor(() -> (started[0] = shadowOf(parent).getNextStartedActivityForResult()) != null && started[0].requestCode == 60234);
-		BaseActivity child = Robolectric.buildActivity(BaseActivity.class, started[0].intent).setup().get();
-		parents.put(child, new Object[] { parent, started[0].intent });
-		return child;
-	}
-
-	/** The finished screen's result goes to the screen that started it. */
-	private void returnFrom(Activity child)
-	{
-		waitFor(child::isFinishing);
-		Object[] parent = parents.get(child);
-		shadowOf((Activity) parent[0]).receiveResult((Intent) parent[1], shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+		return child(parent, 60234, BaseActivity.class);
 	}
 
 	/** A row of the list a screen shows, once laid out. */
@@ -122,18 +85,6 @@ public class AddressTest
 		for (int i = 0; i < list.getChildCount(); i++)
 			names.add(text(list.getChildAt(i), R.id.city_name));
 		return names;
-	}
-
-	private static String text(View view, int id)
-	{
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	/** The message of the last dialog shown, if it has one. */
-	private static String dialogMessage()
-	{
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog instanceof AlertDialog ? String.valueOf(shadowOf((AlertDialog) dialog).getMessage()) : "";
 	}
 
 	private static void type(View view, int id, String value)
@@ -200,7 +151,7 @@ public class AddressTest
 		row(level0, 1).performClick();
 		BaseActivity again = child(level0);
 		row(again, 3).performClick();
-		waitFor(() -> dialogMessage().equals("该地区没有下级地区"));
+		dialog("该地区没有下级地区");
 		assertTrue(!again.isFinishing());
 	}
 
@@ -223,7 +174,7 @@ public class AddressTest
 		// the server no longer knows the login
 		server.users.remove(loginStr);
 		save.performClick();
-		waitFor(() -> dialogMessage().equals("请先登录"));
+		dialog("请先登录");
 		assertTrue(!form.isFinishing());
 	}
 

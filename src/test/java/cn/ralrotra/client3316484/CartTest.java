@@ -1,36 +1,25 @@
 package cn.ralrotra.client3316484;
 
-import static cn.ralrotra.client3316484.AppTestSupport.next;
 import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ReceiverInfo;
 
@@ -38,18 +27,9 @@ import unnamed.ReceiverInfo;
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends OrderTestSupport
 {
-	/** From the launcher: the first home cell's page, its menu, the menu's 购物车. */
 	private BaseActivity openCart()
 	{
-		main home = AppTestSupport.startHome(loginStr);
-		((GridView) home.findViewById(R.id.grid)).getChildAt(0).performClick();
-		BaseActivity page = next(home);
-		page.findViewById(R.id.tile_bar_right_btn).performClick();
-		ListView menu = (ListView) page.slidingMenu.getChildAt(0);
-		settle(() -> menu.getChildCount() > 6);
-		assertEquals("购物车", text(menu.getChildAt(6), R.id.lv_menu_item_title));
-		menu.getChildAt(6).performClick();
-		return next(page);
+		return menuItem(6, "购物车");
 	}
 
 	private BaseActivity checkout(BaseActivity cart, int rows)

@@ -17,7 +17,6 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +32,6 @@ import unnamed.AlipayUtil;
 @RunWith(RobolectricTestRunner.class)
 public class OrderSubmitTest extends OrderTestSupport
 {
-	@After
-	public void unpaid()
-	{
-		AlipayUtil.setAnswer("6001");
-	}
-
 	/** The order page of the SKU and count, opened from the launcher as the item page's buy now opens it. */
 	private BaseActivity buyNow(String params)
 	{

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +27,6 @@ import unnamed.AlipayUtil;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends OrderTestSupport
 {
-	@After
-	public void unpaid()
-	{
-		AlipayUtil.setAnswer("6001");
-	}
-
 	/** A paid order that the carrier has taken: entries of two days ago, yesterday (two) and now */
 	private void shipped(String tid) throws Exception
 	{

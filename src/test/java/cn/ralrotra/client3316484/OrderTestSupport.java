@@ -14,7 +14,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,17 +21,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.ShopServer;
-import unnamed.ActionItem;
-import unnamed.ReceiverInfo;
+import unnamed.AlipayUtil;
 
 /** The server stand-in with a registered user, and the steps the cart and order tests share. */
 abstract class OrderTestSupport
@@ -53,6 +47,7 @@ abstract class OrderTestSupport
 	public void tearDown()
 	{
 		AppTestSupport.stop(server);
+		AlipayUtil.setAnswer("6001");
 	}
 
 	JSONObject call(String page, String... pairs) throws Exception
@@ -82,18 +77,24 @@ abstract class OrderTestSupport
 		return call("wsOrderSubmit", "ItemId", itemId, "BuyCount", "1", "OrderIdentity", identity, "ReceiverId", "1").getString("TIDs");
 	}
 
-	/** From the launcher: the first home cell's page, its menu, the menu's 订单中心. */
-	BaseActivity myOrders()
+	/** From the launcher: the first home cell's page, its menu, the menu's row of the title. */
+	BaseActivity menuItem(int row, String title)
 	{
 		main home = AppTestSupport.startHome(loginStr);
 		((GridView) home.findViewById(R.id.grid)).getChildAt(0).performClick();
 		BaseActivity page = next(home);
 		page.findViewById(R.id.tile_bar_right_btn).performClick();
 		ListView menu = (ListView) page.slidingMenu.getChildAt(0);
-		settle(() -> menu.getChildCount() > 7);
-		assertEquals("订单中心", text(menu.getChildAt(7), R.id.lv_menu_item_title));
-		menu.getChildAt(7).performClick();
+		settle(() -> menu.getChildCount() > row);
+		assertEquals(title, text(menu.getChildAt(row), R.id.lv_menu_item_title));
+		menu.getChildAt(row).performClick();
 		return next(page);
+	}
+
+	/** My orders, the menu's 订单中心 */
+	BaseActivity myOrders()
+	{
+		return menuItem(7, "订单中心");
 	}
 
 	static ListView list(BaseActivity screen, int id, int rows)

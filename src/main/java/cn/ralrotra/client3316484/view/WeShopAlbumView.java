@@ -195,11 +195,6 @@ public class WeShopAlbumView extends LinearLayout
 		return view.countText;
 	}
 
-	public static View getLimitView(WeShopAlbumView view)
-	{
-		return view.countText;
-	}
-
 	public static View getAddButton(WeShopAlbumView view)
 	{
 		return view.addButton;
