@@ -118,7 +118,7 @@ final class OrderApi implements ShopServer.Api
 			for (JSONObject group : groups(server, lines).values()) {
 				double subtotal = group.getDouble("Subtotal");
 				groups.put(group.put("Coupons", coupons(user, subtotal)).put("Deliveries", new JSONArray()
-						.put(new JSONObject().put("Name", "配送方式").put("Label", "快递").put("Quantity", group.getInt("Quantity")))));
+						.put(new JSONObject().put("Name", "配送方式").put("Label", rules.get("Carrier")).put("Quantity", group.getInt("Quantity")))));
 			}
 			return receiver(user, ShopServer.status(true, "")).put("CartID", cartId).put("OrderIdentity", checkout.get("Identity"))
 					.put("Symbol", "￥").put("Groups", groups).put("CheckoutAction", rules.get("CartAction"));
@@ -134,7 +134,7 @@ final class OrderApi implements ShopServer.Api
 				freights.put(new JSONObject().put("Quantity", group.getInt("Quantity")).put("Info", receiver == null
 						? new JSONObject().put("Code", -1).put("Message", "请选择收货地址")
 						: fee == 0 ? new JSONObject().put("Code", 0).put("Message", "满" + rules.getJSONObject("Freight").get("FreeOver") + "元包邮")
-								: new JSONObject().put("Code", 1).put("Message", "快递").put("Price", price(fee))));
+								: new JSONObject().put("Code", 1).put("Message", rules.get("Carrier")).put("Price", price(fee))));
 			}
 			return ShopServer.status(true, "").put("Freights", freights);
 		}
