@@ -18,21 +18,13 @@ public final class DetailData
 
 	public DetailData(JSONObject json)
 	{
-		commodity = new Commodity(part(json, "Commodity"));
-		notice = new Notice(part(json, "Notice"));
-		extra = new Extra(part(json, "Extra"));
-		store = new Store(part(json, "Store"));
+		commodity = new Commodity(DetailData2.part(json, "Commodity"));
+		notice = new Notice(DetailData2.part(json, "Notice"));
+		extra = new Extra(DetailData2.part(json, "Extra"));
+		store = new Store(DetailData2.part(json, "Store"));
 		JSONArray array = json.optJSONArray("Thumbnails");
 		for (int i = 0; array != null && i < array.length(); i++)
 			thumbnails.add(new ThumbnailItem(array.optJSONObject(i)));
-	}
-
-	/**
-	 * 一部分, 没有时为空
-	 */
-	static JSONObject part(JSONObject json, String name)
-	{
-		return json.optJSONObject(name) == null ? new JSONObject() : json.optJSONObject(name);
 	}
 
 	/**

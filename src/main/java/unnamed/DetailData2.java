@@ -73,7 +73,10 @@ public final class DetailData2 implements java.io.Serializable
 			actions.add(new Action(new ActionItem(links.getJSONObject(i))));
 	}
 
-	private static JSONObject part(JSONObject json, String name)
+	/**
+	 * 一部分, 没有时为空
+	 */
+	static JSONObject part(JSONObject json, String name)
 	{
 		JSONObject part = json.optJSONObject(name);
 		return part == null ? new JSONObject() : part;

@@ -25,7 +25,7 @@ public class DetailItem
 
 	public DetailItem(JSONObject json)
 	{
-		user = new User(DetailData.part(json, "User"));
+		user = new User(DetailData2.part(json, "User"));
 		JSONArray parts = json.optJSONArray("Content");
 		for (int i = 0; parts != null && i < parts.length(); i++)
 			contentParts.add(new CommentItem(parts.optJSONObject(i)));

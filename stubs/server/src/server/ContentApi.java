@@ -49,7 +49,7 @@ class ContentApi implements ShopServer.Api
 	}
 
 	/** A failed page: the way home, and the retry row */
-	private static JSONObject failure(String message) throws Exception
+	static JSONObject failure(String message) throws Exception
 	{
 		JSONObject reply = ShopServer.status(false, message);
 		reply.getJSONObject("StatusInfo").put("Items", new JSONArray().put(new JSONObject().put("Type", 100).put("Name", "返回首页")));

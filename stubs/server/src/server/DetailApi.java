@@ -40,12 +40,12 @@ class DetailApi implements ShopServer.Api
 		case "weiboDetail": { // a further page of a post's likes or comments
 			JSONObject post = data.getJSONObject("posts").optJSONObject(q.getOrDefault("WeiboID", ""));
 			if (post == null)
-				return failure("动态不存在");
+				return ContentApi.failure("动态不存在");
 			boolean comments = "1".equals(q.get("Comments"));
 			int current = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
 			int count = (post.getJSONArray(comments ? "Comments" : "Likes").length() + PAGE_SIZE - 1) / PAGE_SIZE;
 			if (current < 1 || current > count)
-				return failure("没有更多了");
+				return ContentApi.failure("没有更多了");
 			return ShopServer.status(true, "").put("Data", new JSONObject().put("List", rows(data, post, comments, current)))
 					.put("CurrentPage", current).put("PageCount", count);
 		}
@@ -67,7 +67,7 @@ class DetailApi implements ShopServer.Api
 	{
 		JSONObject c = data.getJSONObject("commodities").optJSONObject(id);
 		if (c == null)
-			return failure("商品不存在");
+			return ContentApi.failure("商品不存在");
 		int seen = views.merge(id, 1, Integer::sum), stock = c.getInt("Stock");
 		double price = c.getDouble("Price");
 		JSONObject commodity = new JSONObject().put("Title", c.getString("Title")).put("Subtitle", c.optString("Subtitle"))
@@ -95,7 +95,7 @@ class DetailApi implements ShopServer.Api
 	{
 		JSONObject post = data.getJSONObject("posts").optJSONObject(id);
 		if (post == null)
-			return failure("动态不存在");
+			return ContentApi.failure("动态不存在");
 		JSONObject html = new JSONObject().put("Item", item(data, post)).put("LikePage", rows(data, post, false, 1))
 				.put("CommentPage", rows(data, post, true, 1)).putOpt("ReviewAction", post.opt("Review")).putOpt("GroupAction", post.opt("Group"));
 		return page(person(data, post.getString("User")).getString("Name") + "的动态", html);
@@ -106,7 +106,7 @@ class DetailApi implements ShopServer.Api
 	{
 		JSONObject person = data.getJSONObject("people").optJSONObject(id);
 		if (person == null)
-			return failure("用户不存在");
+			return ContentApi.failure("用户不存在");
 		JSONArray items = new JSONArray();
 		JSONObject posts = data.getJSONObject("posts");
 		for (Iterator<String> ids = posts.keys(); ids.hasNext();) {
@@ -181,13 +181,5 @@ class DetailApi implements ShopServer.Api
 	private static JSONObject page(String title, JSONObject html) throws Exception
 	{
 		return ShopServer.status(true, "").put("Title", title).put("Html", html.toString()).put("CurrentPage", 1).put("PageCount", 1);
-	}
-
-	/** A failed page: the way home, and the retry row */
-	private static JSONObject failure(String message) throws Exception
-	{
-		JSONObject reply = ShopServer.status(false, message);
-		reply.getJSONObject("StatusInfo").put("Items", new JSONArray().put(new JSONObject().put("Type", 100).put("Name", "返回首页")));
-		return reply;
 	}
 }

@@ -48,7 +48,7 @@ final class ShopApi implements ShopServer.Api
 							.put("Images", new JSONArray().put(item.get("Image")))
 							.put("Action", new JSONObject().put("Type", 200001).put("Name", item.get("Name")).put("ActionParam", "&ItemID=" + id)));
 			}
-			return paged(found, q);
+			return SocialApi.page(ShopServer.status(true, ""), found, q);
 		}
 		case "wsCommentList": // an item's comments, newest first; with "self=1" the user's own
 		case "wsMyComments": { // the user's comments on every item
@@ -68,7 +68,7 @@ final class ShopApi implements ShopServer.Api
 						comments.add(ItemApi.comment(author, own.getJSONObject(i), user));
 			}
 			comments.sort((a, b) -> Long.compare(b.optLong("CommentID"), a.optLong("CommentID")));
-			return paged(comments, q);
+			return SocialApi.page(ShopServer.status(true, ""), comments, q);
 		}
 		case "wsCommentApproval": { // one more approval of a comment, seeded or a user's
 			if (user == null)
@@ -92,16 +92,5 @@ final class ShopApi implements ShopServer.Api
 		default:
 			return null;
 		}
-	}
-
-	/** The page of the rows that "CurrentPage" and "PageSize" ask for, with the page count (1 at least) */
-	private static JSONObject paged(List<JSONObject> rows, Map<String, String> q) throws Exception
-	{
-		int current = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
-		JSONArray shown = new JSONArray();
-		for (int i = (current - 1) * size; i < Math.min(rows.size(), current * size); i++)
-			shown.put(rows.get(i));
-		return ShopServer.status(true, "").put("Items", shown)
-				.put("Paging", new JSONObject().put("CurrentPage", current).put("PageCount", Math.max(1, (rows.size() + size - 1) / size)));
 	}
 }

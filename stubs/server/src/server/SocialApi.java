@@ -156,7 +156,7 @@ final class SocialApi implements ShopServer.Api
 	}
 
 	/** A page of the rows: the page asked for, the page count, the rows */
-	private static JSONObject page(JSONObject reply, List<JSONObject> rows, Map<String, String> q) throws Exception
+	static JSONObject page(JSONObject reply, List<JSONObject> rows, Map<String, String> q) throws Exception
 	{
 		int size = Integer.parseInt(q.getOrDefault("PageSize", "20")), current = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
 		return reply.put("Paging", new JSONObject().put("CurrentPage", current).put("PageCount", Math.max(1, (rows.size() + size - 1) / size)))
