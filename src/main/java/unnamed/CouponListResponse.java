@@ -13,7 +13,7 @@ public final class CouponListResponse
 	public ActionResult status;
 	public ArrayList<CouponItem> coupons;
 	public ArrayList<CouponItem> extraCoupons;
-	public Paging paging;
+	public ShopEntryListResult.Paging paging;
 
 	public CouponListResponse(JSONObject json) throws org.json.JSONException
 	{
@@ -22,7 +22,7 @@ public final class CouponListResponse
 		extraCoupons = parse(json.optJSONArray("ExtraCoupons"));
 		JSONObject page = json.optJSONObject("Paging");
 		if (page != null) {
-			paging = new Paging();
+			paging = new ShopEntryListResult.Paging();
 			paging.currentPage = page.optInt("CurrentPage", 1);
 			paging.pageCount = page.optInt("PageCount");
 		}
@@ -34,12 +34,5 @@ public final class CouponListResponse
 		for (int i = 0; array != null && i < array.length(); i++)
 			list.add(new CouponItem(array.optJSONObject(i)));
 		return list;
-	}
-
-	/** 当前页与页数 */
-	public static final class Paging
-	{
-		public int currentPage;
-		public int pageCount;
 	}
 }

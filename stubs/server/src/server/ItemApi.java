@@ -209,7 +209,7 @@ final class ItemApi implements ShopServer.Api
 	}
 
 	/** A user's number, given on first need */
-	private static long uid(JSONObject user) throws Exception
+	static long uid(JSONObject user) throws Exception
 	{
 		synchronized (user) {
 			if (!user.has("UID"))

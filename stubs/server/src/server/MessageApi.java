@@ -4,8 +4,8 @@
  * messages read), and the latest message of each conversation (WsMsgLast). A message is kept once, in
  * its receiver's "Messages" (an account's, which the push part also reads, or one of the shop's
  * contacts' in data/messages.json), with its sender's user id in "From" (the push part's notices have
- * none and belong to no conversation). Accounts get their user id when first seen here, and then the
- * greetings of the shop's contacts.
+ * none and belong to no conversation). Accounts first seen here get their user id (ItemApi's), and then
+ * the greetings of the shop's contacts.
  */
 package server;
 
@@ -22,7 +22,6 @@ import java.util.Map;
 public class MessageApi implements ShopServer.Api
 {
 	private static long lastId;        // the newest message's id
-	private static long lastUid = 10000;
 
 	public JSONObject reply(ShopServer server, String page, Map<String, String> q, JSONObject user) throws Exception
 	{
@@ -98,11 +97,12 @@ public class MessageApi implements ShopServer.Api
 		}
 	}
 
-	/** The account's messages; an account first seen here gets its user id and the contacts' greetings. */
+	/** The account's messages; an account first seen here gets its user id (ItemApi's) and the contacts' greetings. */
 	public static synchronized JSONArray inbox(ShopServer server, JSONObject user) throws Exception
 	{
-		if (!user.has("UID")) {
-			user.put("UID", ++lastUid);
+		if (!user.optBoolean("Greeted")) {
+			ItemApi.uid(user);
+			user.put("Greeted", true);
 			JSONObject contacts = server.data.getJSONObject("contacts");
 			for (java.util.Iterator<String> ids = contacts.keys(); ids.hasNext();) {
 				String id = ids.next();

@@ -93,10 +93,8 @@ final class UserApi implements ShopServer.Api
 		if (user == null && !q.containsKey("hpUid"))
 			return ShopServer.status(false, "请先登录");
 		String uid = q.get("hpUid");
-		if (uid == null) { // the user's own page: an account first seen gets its user id in MessageApi
-			MessageApi.inbox(server, user);
-			uid = user.get("UID").toString();
-		}
+		if (uid == null) // the user's own page
+			uid = Long.toString(ItemApi.uid(user));
 		JSONObject person = person(server, uid);
 		if (person == null)
 			return ShopServer.status(false, "用户不存在");

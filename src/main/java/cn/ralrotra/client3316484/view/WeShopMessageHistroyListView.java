@@ -30,6 +30,7 @@ import unnamed.MessageHistoryLoader;
 import unnamed.MessageListResult;
 import unnamed.MessageRequest;
 import unnamed.NoOpClickListener;
+import unnamed.ResultCloseCallback;
 import unnamed.ZoomItem;
 
 /**
@@ -88,6 +89,8 @@ public class WeShopMessageHistroyListView extends FrameLayout
 	{
 		this.activity = activity;
 		requestInfo = new MessageRequest(item.actionParam);
+		// 无论怎样离开, 打开本页的最新消息列表都得到结果60235
+		new ResultCloseCallback(this).onConfirm();
 		activity.addCallback(new HistoryResultListener(this));
 		new Thread(loader).start();
 	}
