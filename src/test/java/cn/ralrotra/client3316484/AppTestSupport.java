@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.net.Uri;
 
 import java.io.File;
@@ -18,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
 
@@ -78,6 +83,24 @@ public final class AppTestSupport
 		Intent[] started = new Intent[1];
 		waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].hasExtra("HomePage"));
 		return ((unnamed.ActionItem) started[0].getSerializableExtra("ActionItem")).actionParam;
+	}
+
+	/** The row of the list that shows the adapter's position, scrolled into view. */
+	public static View row(ListView list, int position)
+	{
+		list.setSelection(position);
+		settle(() -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** Waits for an alert (not a progress dialog) to show, closes it and gives its message. */
+	public static String dialogMessage()
+	{
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+				&& ShadowDialog.getLatestDialog().isShowing());
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.dismiss();
+		return shadowOf(dialog).getMessage().toString();
 	}
 
 	/** Runs the looper, its clock going on, until the condition holds. */

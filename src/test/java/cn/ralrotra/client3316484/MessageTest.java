@@ -1,6 +1,7 @@
 package cn.ralrotra.client3316484;
 
 import static cn.ralrotra.client3316484.AppTestSupport.next;
+import static cn.ralrotra.client3316484.AppTestSupport.row;
 import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -96,14 +97,6 @@ public class MessageTest
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	/** The row of the list that shows the adapter's position, scrolled into view. */
-	private static View row(ListView list, int position)
-	{
-		list.setSelection(position);
-		settle(() -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
-		return list.getChildAt(position - list.getFirstVisiblePosition());
-	}
-
 	@Test
 	public void latestMessagesShowEachConversationAndTheBadgeFollowsReading() throws Exception
 	{
@@ -162,7 +155,8 @@ public class MessageTest
 		assertEquals("感谢您的关注，祝您购物愉快！", text(last, R.id.message_text));
 		assertEquals("2024-05-10 18:00:00", text(last, R.id.message_time));
 
-		row(messages, 0);
+		// scrolled to the top: the older page loads, and the list keeps its place
+		messages.setSelection(0);
 		settle(() -> messages.getAdapter().getCount() == 12);
 		assertEquals("您好，欢迎光临本店！", text(row(messages, 0), R.id.message_text));
 

@@ -1,6 +1,8 @@
 package cn.ralrotra.client3316484;
 
 import static cn.ralrotra.client3316484.AppTestSupport.next;
+import static cn.ralrotra.client3316484.AppTestSupport.dialogMessage;
+import static cn.ralrotra.client3316484.AppTestSupport.row;
 import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client3316484.component.XListView;
 import cn.ralrotra.client3316484.view.ModulePageView;
@@ -111,23 +110,6 @@ public class SocialTest
 	private static String text(View row, int id)
 	{
 		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	/** The row of the list that shows the adapter's position, scrolled into view. */
-	private static View row(ListView list, int position)
-	{
-		list.setSelection(position);
-		settle(() -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
-		return list.getChildAt(position - list.getFirstVisiblePosition());
-	}
-
-	private static String dialogMessage()
-	{
-		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
-				&& ShadowDialog.getLatestDialog().isShowing());
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		dialog.dismiss();
-		return shadowOf(dialog).getMessage().toString();
 	}
 
 	private static String text(BaseActivity activity, int id)

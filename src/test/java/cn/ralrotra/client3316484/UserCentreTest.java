@@ -1,6 +1,7 @@
 package cn.ralrotra.client3316484;
 
 import static cn.ralrotra.client3316484.AppTestSupport.next;
+import static cn.ralrotra.client3316484.AppTestSupport.dialogMessage;
 import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3316484.view.ModulePageView;
@@ -97,14 +95,6 @@ public class UserCentreTest
 		JSONObject user = server.users.get(loginStr);
 		user.put("Orders", user.optJSONArray("Orders") == null ? new JSONArray() : user.getJSONArray("Orders"));
 		user.getJSONArray("Orders").put(new JSONObject().put("TID", "9" + user.getJSONArray("Orders").length()).put("State", state));
-	}
-
-	private static String dialogMessage()
-	{
-		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
-				&& ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().dismiss();
-		return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
 	}
 
 	@Test
