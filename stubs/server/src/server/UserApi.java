@@ -17,8 +17,8 @@ import java.util.Map;
 
 final class UserApi implements ShopServer.Api
 {
-	/** the order states that the user info counts, in the order of its badges (FilterType 3, 4, 5, 8, 6) */
-	private static final String[] STATES = { "unpaid", "paid", "shipped", "received", "refund" };
+	/** the FilterType of each of the user info's badges, in their order; an order's state has its FilterType in the orders data */
+	private static final int[] FILTERS = { 3, 4, 5, 8, 6 };
 	private static final String[] COUNTS = { "FirstCount", "SecondCount", "ThirdCount", "FourthCount", "FifthCount" };
 	private final SecureRandom random = new SecureRandom();
 
@@ -51,10 +51,11 @@ final class UserApi implements ShopServer.Api
 				return ShopServer.status(false, "请先登录");
 			JSONObject reply = ShopServer.status(true, "");
 			JSONArray orders = user.optJSONArray("Orders");
-			for (int i = 0; i < STATES.length; i++) {
+			JSONObject states = server.data.getJSONObject("orderRules").getJSONObject("States");
+			for (int i = 0; i < FILTERS.length; i++) {
 				int n = 0;
 				for (int j = 0; orders != null && j < orders.length(); j++)
-					if (STATES[i].equals(orders.getJSONObject(j).optString("State")))
+					if (states.getJSONObject(orders.getJSONObject(j).getString("State")).getInt("Filter") == FILTERS[i])
 						n++;
 				reply.put(COUNTS[i], n);
 			}
