@@ -88,6 +88,7 @@ public final class ActionRouter
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
 		switch (item.actionType) {
 		case 1: // 模块页
+		case 260: // 带后台通知状态的模块页
 			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
 			break;
 		case 2: // 网页模式
@@ -333,9 +334,6 @@ public final class ActionRouter
 			break;
 		case 200005: // 选择地区
 			container.addView(new WeShopSelectCityView(context), params);
-			break;
-		case 260: // 带后台通知状态的模块页
-			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
 			break;
 		default:
 			ApiClient.logDebug("ActionRouter", "unknown type " + item.actionType + " " + item.actionParam);

@@ -23,7 +23,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.api_dialog_title).setMessage(message)
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.api_dialog_title).setMessage(message)
                 .setNegativeButton(R.string.api_dialog_ok, new JsAlertDismissListener(this));
         builder.setCancelable(true);
         builder.create();

@@ -18,7 +18,7 @@ public final class DownloadConfirmListener implements DownloadListener {
 
 	@Override
 	public final void onDownloadStart(final String url, final String userAgent, String contentDisposition, String mimetype, long contentLength) {
-    	new AlertDialog.Builder(MyApplication.currentContext)
+    	new AlertDialog.Builder(MyApplication.currentActivity)
 		.setIcon(2130837672)
 		.setTitle(R.string.str_tip)
 		.setMessage(R.string.str_confirmDownload)

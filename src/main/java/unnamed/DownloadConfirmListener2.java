@@ -21,6 +21,6 @@ final class DownloadConfirmListener2 implements DialogInterface.OnClickListener
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		MyApplication.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		MyApplication.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

@@ -32,7 +32,7 @@ final class LoginRunnable implements Runnable
 			{
 				// The token is stored before the UI post, so it is already set when the success
 				// runnable closes the activity.
-				MyApplication.userToken = response.userToken;
+				MyApplication.shopUserToken = response.userToken;
 				WeShopLoginView.getUiHandler(parent.loginView).post(new LoginSuccessRunnable(this, response));
 			}
 			else

@@ -24,7 +24,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class PushApi implements ShopServer.Api
 {
 	private ShopServer server;
-	private int httpPort;
 	private ServerSocket socket;
 	private Thread acceptor;
 	private final List<Socket> clients = new CopyOnWriteArrayList<Socket>();
@@ -57,7 +56,7 @@ public class PushApi implements ShopServer.Api
 				return ShopServer.status(false, "没有新通知");
 			String url = newest.optString("Url");
 			return ShopServer.status(true, "").put("NotifyID", newest.get("ID")).put("Message", newest.get("Message"))
-					.put("Url", url.startsWith("/") ? "http://127.0.0.1:" + httpPort + url : url);
+					.put("Url", url.startsWith("/") ? "http://" + q.get("Host") + url : url);
 		}
 		default:
 			return null;
@@ -84,7 +83,6 @@ public class PushApi implements ShopServer.Api
 	public void start(ShopServer server, int port) throws IOException
 	{
 		this.server = server;
-		this.httpPort = port;
 		socket = new ServerSocket(port + 1, 50, InetAddress.getByName("127.0.0.1"));
 		acceptor = new Thread(() -> {
 			try {

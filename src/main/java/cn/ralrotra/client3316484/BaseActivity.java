@@ -289,8 +289,6 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	{
 		super.onResume();
 		MyApplication.currentActivity = this;
-		MyApplication.context = this;
-		MyApplication.currentContext = this;
 		for (Object callback : new ArrayList<Object>(callbacks))
 			if (callback instanceof ActionCallback2)
 				((ActionCallback2) callback).refresh();

@@ -2,7 +2,6 @@ package cn.ralrotra.client3316484;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 
 import com.baidu.mapapi.BMapManager;
 
@@ -17,14 +16,11 @@ import unnamed.GeneralNetworkListener;
 public class MyApplication extends Application
 {
 	public static MyApplication instance;
-	public static Context context;                // 当前Activity的环境
-	public static Context currentContext;
-	public static Activity currentActivity;
+	public static Activity currentActivity;       // 当前的Activity
 	public static int style;                      // 首页样式, 26为图标样式
 	public static int badgeCount;                 // 未读消息数
 	public static int cartCount;
 	public static boolean loggedIn;
-	public static String userToken;
 	public static String shopUserId;
 	public static String shopUserName;
 	public static String shopUserToken;
@@ -41,8 +37,6 @@ public class MyApplication extends Application
 	{
 		super.onCreate();
 		instance = this;
-		context = this;
-		currentContext = this;
 		initialized = true;
 		mapManager = new BMapManager(this);
 		// 地图授权的结果由GeneralNetworkListener处理
@@ -64,8 +58,6 @@ public class MyApplication extends Application
 	{
 		activities.push(activity);
 		currentActivity = activity;
-		context = activity;
-		currentContext = activity;
 	}
 
 	/**

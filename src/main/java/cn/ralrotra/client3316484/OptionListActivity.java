@@ -1,10 +1,10 @@
 package cn.ralrotra.client3316484;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 
+import unnamed.LoadingDialog;
 import unnamed.OptionListView;
 
 /**
@@ -14,7 +14,7 @@ public class OptionListActivity extends Activity
 {
 	public Handler handler;
 	public boolean fromUserInfo;         // 从用户信息页打开: 退出登录后告诉它
-	private ProgressDialog progressDialog;
+	private LoadingDialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -22,14 +22,12 @@ public class OptionListActivity extends Activity
 		super.onCreate(savedInstanceState);
 		handler = new Handler();
 		fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
-		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(getString(R.string.loading));
-		progressDialog.setCancelable(false);
+		progressDialog = LoadingDialog.create(this);
 		setTitle(R.string.option_title);
 		setContentView(new OptionListView(this, getIntent().getBooleanExtra("HideAccount", false)));
 	}
 
-	public static ProgressDialog getProgressDialog(OptionListActivity activity)
+	public static LoadingDialog getProgressDialog(OptionListActivity activity)
 	{
 		return activity.progressDialog;
 	}

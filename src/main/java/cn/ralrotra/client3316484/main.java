@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -251,17 +250,13 @@ public class main extends Activity
 	}
 
 	/**
-	 * 注册成功后: 开启后台消息服务
+	 * 注册成功后: 开启了后台通知时, BootReceiver像开机时一样开启后台消息服务
 	 */
 	public static void onRegistered(Context context)
 	{
-		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE);
-		if (!prefs.getBoolean("bgnotification", context.getString(R.string.tuisong_switch).equals("1")))
-			return;
-		String service = context.getString(R.string.push_scheme).equals("socket") ? "cn.ralrotra.push.TuisongService"
-				: "cn.ralrotra.client3316484.CheckNewService";
-		if (!isServiceRunning(context, service))
-			context.startService(new Intent(service).setPackage(context.getPackageName()));
+		if (context.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE)
+				.getBoolean("bgnotification", context.getString(R.string.tuisong_switch).equals("1")))
+			new BootReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
 	}
 
 	/**

@@ -144,7 +144,7 @@ public class ShellTest
 		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
-		Intent download = shadowOf((android.app.Activity) MyApplication.context).getNextStartedActivity();
+		Intent download = shadowOf(MyApplication.currentActivity).getNextStartedActivity();
 		assertEquals("http://127.0.0.1/a.apk", download.getDataString());
 	}
 

@@ -141,7 +141,7 @@ public class UserCentreTest
 		settle(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(page.isFinishing());
 		assertEquals("13812345678", server.users.get(loginStr).getString("Phone"));
-		assertEquals(loginStr, MyApplication.userToken);
+		assertEquals(loginStr, MyApplication.shopUserToken);
 	}
 
 	@Test
