@@ -159,17 +159,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			return;
 		for (final ActionItem action : actions) {
 			tabs.setVisibility(0);
-			TextView button = new TextView(this);
-			button.setText(action.name);
-			button.setGravity(Gravity.CENTER);
-			button.setPadding(0, 12, 0, 12);
-			button.setOnClickListener(new View.OnClickListener() {
+			addTab(action.name, new View.OnClickListener() {
 				public void onClick(View v)
 				{
 					ActionRouter.openAction(BaseActivity.this, action, null);
 				}
 			});
-			tabs.addView(button, new LinearLayout.LayoutParams(0, -2, 1F));
 		}
 	}
 
@@ -339,15 +334,19 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	private void showTabs()
 	{
 		tabs.setVisibility(0);
-		for (int i = 0; i < innerItem.group.items.size(); i++) {
-			TextView tab = new TextView(this);
-			tab.setText(((ActionItem) innerItem.group.items.get(i)).name);
-			tab.setGravity(android.view.Gravity.CENTER);
-			tab.setPadding(0, 12, 0, 12);
-			tab.setOnClickListener(new OptionClickListener(this, i));
-			tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1F));
-		}
+		for (int i = 0; i < innerItem.group.items.size(); i++)
+			addTab(((ActionItem) innerItem.group.items.get(i)).name, new OptionClickListener(this, i));
 		markTab(0);
+	}
+
+	private void addTab(String name, View.OnClickListener listener)
+	{
+		TextView tab = new TextView(this);
+		tab.setText(name);
+		tab.setGravity(Gravity.CENTER);
+		tab.setPadding(0, 12, 0, 12);
+		tab.setOnClickListener(listener);
+		tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1F));
 	}
 
 	private void markTab(int index)
