@@ -1,10 +1,12 @@
 package cn.ralrotra.client3316484;
 
 import android.os.Bundle;
-import android.widget.TextView;
+
+import unnamed.ActionItem;
+import unnamed.ActionRouter;
 
 /**
- * 用户信息: 本机登录的帐号
+ * 用户信息: 本页载入并显示用户信息的页面 (种类19)
  */
 public class UserInfoActivity extends BaseActivity
 {
@@ -13,10 +15,9 @@ public class UserInfoActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 
 		setPageTitle(getString(R.string.menuuserinfo), null);
-		TextView text = new TextView(this);
-		text.setPadding(24, 24, 24, 24);
-		text.setText(getString(R.string.user_info_name, getSharedPreferences("login", 0).getString("username", "")));
+		ActionItem item = new ActionItem();
+		item.actionType = 19;
 		contentLayout.removeAllViews();
-		contentLayout.addView(text);
+		ActionRouter.start(this, item, -1, null, contentLayout);
 	}
 }

@@ -145,8 +145,15 @@ public class AccountTest
 			assertEquals(rows[i], manage.listView.getAdapter().getItem(i));
 			assertEquals(screens[i].getName(), clickRow(manage, i).getComponent().getClassName());
 		}
+		// the user info page of the member page (kind 19), loaded here
 		UserInfoActivity info = start(UserInfoActivity.class, clickRow(manage, 3));
-		assertEquals("用户名：" + account.optString("UserName"), ((TextView) info.contentLayout.getChildAt(0)).getText().toString());
+		java.util.ArrayList<android.view.View> name = new java.util.ArrayList<android.view.View>();
+		waitFor(() -> {
+			info.contentLayout.findViewsWithText(name, account.optString("UserName"), android.view.View.FIND_VIEWS_WITH_TEXT);
+			return !name.isEmpty();
+		});
+		assertEquals(account.optString("UserName"), ((TextView) name.get(0)).getText().toString());
+		assertEquals("用户信息", info.titleText.getText().toString());
 	}
 
 	@Test

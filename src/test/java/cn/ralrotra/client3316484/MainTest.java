@@ -123,10 +123,7 @@ public class MainTest
 		server.reply("userRegAuto", java.util.Map.of("DevName", "test"));
 		String loginStr = server.users.keySet().iterator().next();
 		server.users.get(loginStr).getJSONArray("Messages").put(new org.json.JSONObject().put("Text", "hi"));
-		app.getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
-		main activity = start();
-		waitForHome(activity);
-		GridView grid = grid(activity);
+		GridView grid = grid(AppTestSupport.startHome(loginStr));
 		assertEquals("店铺介绍", ((TextView) grid.getChildAt(0).findViewById(R.id.na_text)).getText().toString());
 		assertEquals("消息", ((TextView) grid.getChildAt(1).findViewById(R.id.na_text)).getText().toString());
 		TextView badge = (TextView) grid.getChildAt(1).findViewById(R.id.na_mues);
@@ -139,9 +136,7 @@ public class MainTest
 	@Test
 	public void splashFadesAfterItsImageLoads()
 	{
-		app.getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
-		main activity = start();
-		waitForHome(activity);
+		main activity = AppTestSupport.startHome("stored");
 		View splash = activity.findViewById(R.id.splash);
 		waitFor(() -> ((ImageView) activity.findViewById(R.id.splash_image)).getDrawable() != null);
 		assertEquals(View.VISIBLE, splash.getVisibility());
