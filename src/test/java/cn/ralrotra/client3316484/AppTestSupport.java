@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.net.Uri;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -52,6 +54,10 @@ public final class AppTestSupport
 				throw new AssertionError(e);
 			}
 		}
+		// the test's windows go, so that what a thread of the app posts later to their views draws nothing
+		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+		for (View view : new ArrayList<View>(windows.getWindowViews()))
+			windows.removeView(view, true);
 	}
 
 	/** Stores the login, turns location off, starts the launcher and waits for its home grid. */
