@@ -169,7 +169,7 @@ public class MessageApi implements ShopServer.Api
 				.put("Content", m.get("Text")).put("Time", m.get("Time")).put("ImageID", m.getString("Image").isEmpty() ? 0 : m.get("ID"));
 	}
 
-	private static int unread(ShopServer server, JSONObject user) throws Exception
+	static int unread(ShopServer server, JSONObject user) throws Exception
 	{
 		int n = 0;
 		for (JSONObject m : list(inbox(server, user)))

@@ -161,12 +161,7 @@ public class ShopServer
 		}
 		case "homeIndex": {
 			JSONObject home = new JSONObject(data.getJSONObject("home").toString());
-			int unread = 0;
-			JSONArray messages = user == null ? new JSONArray() : user.getJSONArray("Messages");
-			for (int i = 0; i < messages.length(); i++)
-				if (!messages.getJSONObject(i).optBoolean("Read"))
-					unread++;
-			return copy(status(true, ""), home).put("MessageCount", unread);
+			return copy(status(true, ""), home).put("MessageCount", user == null ? 0 : MessageApi.unread(this, user));
 		}
 		case "module": {
 			// a page by PageID, or the items of a server-side group by GroupID
@@ -224,9 +219,7 @@ public class ShopServer
 	/** The ids of a user's favourite items, kept in the account */
 	public JSONArray favorites(JSONObject user) throws Exception
 	{
-		if (!user.has("Favorites"))
-			user.put("Favorites", new JSONArray());
-		return user.getJSONArray("Favorites");
+		return ItemApi.list(user, "Favorites");
 	}
 
 	/** The home web page: a link for each home action and group, and one for a server-side group. */

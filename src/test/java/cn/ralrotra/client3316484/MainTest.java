@@ -128,7 +128,10 @@ public class MainTest
 		assertEquals("消息", ((TextView) grid.getChildAt(1).findViewById(R.id.na_text)).getText().toString());
 		TextView badge = (TextView) grid.getChildAt(1).findViewById(R.id.na_mues);
 		assertEquals(View.VISIBLE, badge.getVisibility());
-		assertEquals("1", badge.getText().toString());
+		// the message put here and the shop contacts' greetings, all unread
+		org.json.JSONArray messages = server.users.get(loginStr).getJSONArray("Messages");
+		assertEquals("hi", messages.getJSONObject(0).getString("Text"));
+		assertEquals(String.valueOf(messages.length()), badge.getText().toString());
 		assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.na_mues).getVisibility());
 		waitFor(() -> ((ImageView) grid.getChildAt(2).findViewById(R.id.na_icon)).getDrawable() != null);
 	}
