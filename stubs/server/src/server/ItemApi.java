@@ -209,7 +209,7 @@ final class ItemApi implements ShopServer.Api
 	}
 
 	/** A user's number, given on first need */
-	private static long uid(JSONObject user) throws Exception
+	static long uid(JSONObject user) throws Exception
 	{
 		synchronized (user) {
 			if (!user.has("UID"))
@@ -226,7 +226,7 @@ final class ItemApi implements ShopServer.Api
 		return false;
 	}
 
-	private static JSONArray list(JSONObject user, String name) throws Exception
+	static JSONArray list(JSONObject user, String name) throws Exception
 	{
 		if (!user.has(name))
 			user.put(name, new JSONArray());

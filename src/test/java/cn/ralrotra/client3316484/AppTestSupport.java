@@ -5,19 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.net.Uri;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
 
@@ -47,6 +54,10 @@ public final class AppTestSupport
 				throw new AssertionError(e);
 			}
 		}
+		// the test's windows go, so that what a thread of the app posts later to their views draws nothing
+		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+		for (View view : new ArrayList<View>(windows.getWindowViews()))
+			windows.removeView(view, true);
 	}
 
 	/** Stores the login, turns location off, starts the launcher and waits for its home grid. */
@@ -78,6 +89,24 @@ public final class AppTestSupport
 		Intent[] started = new Intent[1];
 		waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].hasExtra("HomePage"));
 		return ((unnamed.ActionItem) started[0].getSerializableExtra("ActionItem")).actionParam;
+	}
+
+	/** The row of the list that shows the adapter's position, scrolled into view. */
+	public static View row(ListView list, int position)
+	{
+		list.setSelection(position);
+		settle(() -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** Waits for an alert (not a progress dialog) to show, closes it and gives its message. */
+	public static String dialogMessage()
+	{
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+				&& ShadowDialog.getLatestDialog().isShowing());
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.dismiss();
+		return shadowOf(dialog).getMessage().toString();
 	}
 
 	/** Runs the looper, its clock going on, until the condition holds. */
