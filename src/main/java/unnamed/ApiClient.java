@@ -96,20 +96,15 @@ public final class ApiClient implements View.OnTouchListener
 	}
 
 	/**
-	 * 解析页面中的链接: "action:序号" (首页的功能项) 与 "actionitems:分组ID"由这里打开, "actiongroup:分组ID"由调用者打开,
-	 * 其他网址由WebView载入
+	 * 解析页面中的链接: "actionitems:分组ID"由这里打开, "action:序号"与"actiongroup:分组ID"由调用者打开, 其他网址由WebView载入
 	 */
 	public static UrlHandleResult handleUrl(Context context, String url)
 	{
 		int colon = url.indexOf(':');
 		String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
 		String value = colon < 0 ? "" : url.substring(colon + 1);
-		if (scheme.equals("action")) {
-			// A non-numeric index throws NumberFormatException; an index past the end opens nothing.
-			if (BaseActivity.homeActions.size() > Integer.parseInt(value))
-				ActionRouter.openAction(context, BaseActivity.homeActions.get(Integer.parseInt(value)), null);
+		if (scheme.equals("action"))
 			return new UrlHandleResult(UrlActionType.ACTION, value, false);
-		}
 		if (scheme.equals("contentshow")) {
 			// 内容页的链接 "contentshow:地址,NavID": 内容页换成它的内容, 空的部分不变
 			UrlHandleResult result = new UrlHandleResult(UrlActionType.URL, "", false);

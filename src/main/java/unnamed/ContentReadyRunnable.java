@@ -22,6 +22,7 @@ final class ContentReadyRunnable implements Runnable
 		view.OrgURL = info.orgUrl;
 		view.webUrl = info.orgUrl.equals("") ? null : info.orgUrl;
 		view.shareInfo.title = info.title;
+		view.shareInfo.actions = info.actions;
 		view.context.showContentInfo(info);
 		new HtmlLoader3(view).run();
 	}

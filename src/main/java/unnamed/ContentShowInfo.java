@@ -13,6 +13,7 @@ public final class ContentShowInfo
 	public int page;           // 这一页的页码
 	public int pageCount;
 	public String orgUrl;      // 原网页的地址, 可为空
+	public java.util.ArrayList<ActionItem> actions;   // 页面中"action:序号"链接打开的功能项
 
 	public ContentShowInfo(JSONObject json) throws org.json.JSONException
 	{
@@ -22,5 +23,6 @@ public final class ContentShowInfo
 		page = json.optInt("CurrentPage");
 		pageCount = json.optInt("PageCount");
 		orgUrl = json.optString("OrgUrl");
+		actions = ActionItem.parseList(json.optJSONArray("Actions"));
 	}
 }

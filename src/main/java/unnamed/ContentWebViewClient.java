@@ -105,7 +105,13 @@ public final  class ContentWebViewClient extends WebViewClient
 			} else
 			if(result.actionType == UrlActionType.ACTION)
 			{
-					// handleUrl has opened the home action that the link names.
+					// actionIndex must parse as an int, or a NumberFormatException is thrown. An
+					// index past the end of the list is ignored.
+					if(callbacks.actions.size() > Integer.parseInt(result.actionIndex))
+					{
+							ActionItem actionItem = (ActionItem)callbacks.actions.get(Integer.parseInt(result.actionIndex));
+							ActionRouter.openAction(view.context, actionItem, null);
+					}
 			} else
 			if(!result.loadInWebView)
 			{

@@ -9,6 +9,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.view.ModulePageView;
 
 /**
@@ -61,6 +62,9 @@ public final class ModulePageWebViewClient extends WebViewClient {
             } else {
                 shouldOverride = true;
             }
+            // action:N opens the home content's action N, as the home web page does.
+            if (urlResult.actionType == UrlActionType.ACTION && BaseActivity.homeActions.size() > Integer.parseInt(urlResult.actionIndex))
+                ActionRouter.openAction(ModulePageView.getActivity(this.view), BaseActivity.homeActions.get(Integer.parseInt(urlResult.actionIndex)), null);
             // Only an unhandled ACTIONGROUP result goes on to open its action items.
             if ((!shouldOverride) || urlResult.actionType != UrlActionType.ACTIONGROUP) {
                 return shouldOverride;

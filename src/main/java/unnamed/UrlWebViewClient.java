@@ -42,7 +42,13 @@ public final class UrlWebViewClient extends WebViewClient {
         UrlHandleResult result = ApiClient.handleUrl(activity,url);
 
         if (result.actionType == UrlActionType.ACTION) {
-            // handleUrl has opened the home content's action at result.actionIndex.
+            // result.actionIndex is parsed as a list index. An index at or past the end is ignored, and
+            // a non-numeric value throws NumberFormatException.
+            if (main.getContent(activity).actions.size() > Integer.parseInt(result.actionIndex)) {
+                ActionItem actionItem = (ActionItem) main.getContent(activity).actions
+                        .get(Integer.parseInt(result.actionIndex));
+                ActionRouter.openAction(activity, actionItem, null);
+            }
         } else if (result.actionType == UrlActionType.ACTIONGROUP) {
             boolean flag = false;
             int parentId = Integer.parseInt(result.actionIndex);

@@ -45,7 +45,8 @@ class ContentApi implements ShopServer.Api
 		String text = html.toString().replace("=\"/", "=\"" + host + "/");
 		return ShopServer.status(true, "").put("Title", content.getString("Title") + " - " + section.getString("Title"))
 				.put("Html", original ? text : text.replace("<img ", "<img width=\"100%\" ")).put("CurrentPage", current)
-				.put("PageCount", count).put("OrgUrl", content.optString("OrgUrl").isEmpty() ? "" : host + content.getString("OrgUrl"));
+				.put("PageCount", count).put("OrgUrl", content.optString("OrgUrl").isEmpty() ? "" : host + content.getString("OrgUrl"))
+				.put("Actions", content.optJSONArray("Actions") == null ? new JSONArray() : content.getJSONArray("Actions"));
 	}
 
 	/** A failed page: the way home, and the retry row */

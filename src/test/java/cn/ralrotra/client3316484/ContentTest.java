@@ -186,7 +186,7 @@ public class ContentTest
 		waitFor(() -> html(view(screen)).contains("本店每天"));
 	}
 
-	/** Opened from the launcher's screen, whose home actions the "action:" links name. */
+	/** Opened from the launcher; the "action:" links name the content's own actions. */
 	@Test
 	public void linksLoadInThePageOpenActionsGroupsAndSections()
 	{
@@ -208,7 +208,7 @@ public class ContentTest
 		assertEquals(2, view.historyback.size());
 
 		assertTrue(client.shouldOverrideUrlLoading(view.webView, "action:0"));
-		assertEquals("店铺介绍", next(screen).titleText.getText().toString());
+		assertEquals("本周推荐", next(screen).titleText.getText().toString());
 		assertTrue(client.shouldOverrideUrlLoading(view.webView, "actiongroup:7"));
 		assertEquals("优惠活动", next(screen).titleText.getText().toString());
 	}
