@@ -169,12 +169,8 @@ public class ShopServer
 					: data.getJSONObject("pages").optJSONObject(q.getOrDefault("PageID", ""));
 			if (entry == null)
 				return status(false, "页面不存在");
-			if (entry.optBoolean("NeedLogin") && user == null) {
-				JSONObject reply = status(false, "请先登录");
-				reply.getJSONObject("StatusInfo").put("Loaded", 0).put("Items", new JSONArray()
-						.put(new JSONObject().put("Type", 100).put("Name", "返回首页")));
-				return reply;
-			}
+			if (entry.optBoolean("NeedLogin") && user == null)
+				return ContentApi.failure("请先登录");
 			return copy(status(true, ""), entry);
 		}
 		case "wsItemFavList": { // a page of the user's favourite items, from the "items" data
