@@ -307,6 +307,7 @@ public final class ActionRouter
 		case 240: // 与一个用户的对话 ("&toUID=")
 			new MessageTask(context, item, mode, inner, container, params).execute();
 			break;
+		case 241: // 我的留言: 用户的各个对话, 同250
 		case 250: // 最新消息
 			new ConsultTask(context, item, mode, inner, container, params).execute();
 			break;

@@ -20,21 +20,19 @@ public final class CategoryCheckListener implements CompoundButton.OnCheckedChan
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		CatalogOption option = (CatalogOption)buttonView.getTag();
 		if (isChecked) {
-			// When the list has pairs, the value is added only to an existing pair for this entry.
-			if (ActionView.getCheckedValues(view) != null
-					&& ActionView.getCheckedValues(view).size() > 0) {
-				for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
-					if (((StringPair) ActionView.getCheckedValues(view).get(i)).first.equals(entry.name)
-							&& ((StringPair) ActionView.getCheckedValues(view).get(i)).second.indexOf(option.value) < 0) {
+			// The value is added to this entry's pair; an entry without a pair gets a new one.
+			boolean paired = false;
+			for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
+				if (((StringPair) ActionView.getCheckedValues(view).get(i)).first.equals(entry.name)) {
+					paired = true;
+					if (((StringPair) ActionView.getCheckedValues(view).get(i)).second.indexOf(option.value) < 0)
 						((StringPair) ActionView.getCheckedValues(view).get(i)).second += option.value
 								+ ",";
-					}
 				}
-			} else {
-				// An empty list gets a new pair for this entry.
+			}
+			if (!paired)
 				ActionView.getCheckedValues(view).add(new StringPair(view,entry.name,
 						option.value + ","));
-			}
 		} else {
 			for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
 				StringPair pair = (StringPair) ActionView.getCheckedValues(view).get(i);

@@ -28,6 +28,8 @@ public final class FullViewUpdateTask implements Runnable
 		// adding to it.
 		if (CListFullView.isRefresh(this.fullView))
 		{
+			// The end the list was at while the refresh loaded is forgotten, so it asks the next page.
+			CListFullView.setLastPosition(this.fullView, -1);
 			CListFullView.getTopics(this.fullView).clear();
 			CListFullView.getPhotos(this.fullView).clear();
 		}

@@ -36,7 +36,8 @@ final class HtmlModeTouchListener
  
   
      case  1:
-    	// No drag happened, so this is a tap. It returns true only when it went back in history.
+    	// No drag happened, so this is a tap. It returns true when it went back in history or asked
+    	// to exit, so the button's click does not ask a second time.
     	if (!HtmlModeActivity.isReady(this.holder.owner.activity)) {
             if (this.holder.owner.activity.webView.canGoBack())
             {
@@ -47,6 +48,7 @@ final class HtmlModeTouchListener
           else
           {
               new AlertDialog.Builder(this.holder.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener2(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+              bool = true;
           }
         }
         else

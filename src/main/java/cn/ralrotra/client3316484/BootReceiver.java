@@ -97,9 +97,9 @@ public class BootReceiver extends BroadcastReceiver
 				// A receiver has no task of its own, so NEW_TASK is needed to start the activity
 				// from here.
 				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-				// The request code is fixed. FLAG_UPDATE_CURRENT therefore replaces the extras of
-				// any earlier pending intent, so tapping opens the newest message.
-				PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				// The request code is the message id, so each notice keeps its own extras and
+				// tapping it opens its own message.
+				PendingIntent contentIntent = PendingIntent.getActivity(context, (int) msg.newLastId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				notificationManager.createNotificationChannel(new NotificationChannel("push", context.getString(R.string.push_title), NotificationManager.IMPORTANCE_DEFAULT));
 				notification = Notification.Builder.recoverBuilder(context, notification).setChannelId("push").setContentTitle(context.getString(R.string.app_name)).setContentText(msg.newContent).setContentIntent(contentIntent).build();
 				// The id is newLastId cut down to int. Pushes with the same id replace each other,

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -275,6 +276,21 @@ public class ActionViewTest
 				+ png.length + "字节，附件：6字节", "返回首页", "关闭");
 		shadowOf(reply).clickOnItem(0);
 		assertEquals(main.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void eachCheckboxGroupSendsItsOwnChoices() throws Exception
+	{
+		server.data.getJSONObject("actionForms").getJSONObject("1").getJSONArray("Entries").put(new JSONObject("{\"Name\": \"Time\", "
+				+ "\"Title\": \"方便联系时间\", \"Type\": 2, \"Options\": [{\"Value\": \"am\", \"Text\": \"上午\"}, {\"Value\": \"pm\", \"Text\": \"晚上\"}]}"));
+		open(3);
+		((EditText) input(0)).setText("发货太慢");
+		((EditText) input(3)).setText("希望改进");
+		find("短信").performClick();
+		find("晚上").performClick();
+		settle(() -> ((Spinner) input(2)).getCount() == 2);
+		find("提交").performClick();
+		dialog("「意见反馈」已提交，第1份，标题：发货太慢，问题分类：商品，具体问题：质量问题，回复方式：短信，反馈内容：希望改进，方便联系时间：晚上", "返回首页", "关闭");
 	}
 
 	@Test

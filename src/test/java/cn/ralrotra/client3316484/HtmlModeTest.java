@@ -124,6 +124,8 @@ public class HtmlModeTest
 		homeButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
 		homeButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 200, 0));
 		assertEquals(html.getString(R.string.str_confirmExit), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 	}
 
 	@Test

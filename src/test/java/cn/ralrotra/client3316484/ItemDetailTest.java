@@ -222,9 +222,9 @@ public class ItemDetailTest
 		assertEquals(202, WeShopDetailPageView.getSkuId(view));
 		page.findViewById(R.id.detail_add_cart).performClick();
 		toast("库存不足");
+		// back in stock, the quantity is 1 again
 		WeShopDetailPageView.getSpec1Buttons(view)[0].performClick();
-		assertEquals("0", MyRange.getEditText(WeShopDetailPageView.getQuantityPicker(view)).getText().toString());
-		((ViewGroup) WeShopDetailPageView.getQuantityPicker(view)).getChildAt(2).performClick();
+		assertEquals("1", MyRange.getEditText(WeShopDetailPageView.getQuantityPicker(view)).getText().toString());
 		assertEquals("￥15.50", text(page, R.id.detail_total).getText().toString());
 		page.findViewById(R.id.detail_add_cart).performClick();
 		toast("已加入购物车");

@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,9 +29,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.ralrotra.client3316484.view.CListFullView;
 import cn.ralrotra.client3316484.view.ModulePageView;
 import server.ShopServer;
 import unnamed.ActionItem;
@@ -167,14 +173,26 @@ public class ListsTest
 		settle(() -> topic.titleText.getText().toString().equals("陶瓷马克杯"));
 	}
 
+	/** Stops the server while the list scrolls to its end, sees the failure, starts it again and scrolls up and back to the end. */
+	private void failTheNextPageAndScrollToTheEndAgain(BaseActivity page, AbsListView list) throws Exception
+	{
+		server.stop();
+		list.setSelection(14);
+		assertEquals(page.getString(R.string.text_common_fetch_failed), AppTestSupport.dialogMessage());
+		server.start(Uri.parse(page.getString(R.string.server_url)).getPort());
+		list.setSelection(0);
+		settle(() -> list.getFirstVisiblePosition() == 0);
+		list.setSelection(14);
+	}
+
 	@Test
-	public void imageTextGridPagesOnScrollAndReloads() throws Exception
+	public void imageTextGridPagesOnScrollAsksAFailedPageAgainAndReloads() throws Exception
 	{
 		addTopics(4, 20);
 		BaseActivity page = open(1);
 		GridView grid = content(page);
 		settle(() -> grid.getCount() == 15);
-		grid.setSelection(14);
+		failTheNextPageAndScrollToTheEndAgain(page, grid);
 		settle(() -> grid.getCount() == 19);
 		server.data.getJSONArray("topics").getJSONObject(0).put("Title", "春季上新");
 		grid.setSelection(0);
@@ -183,20 +201,55 @@ public class ListsTest
 	}
 
 	@Test
-	public void topicListPagesOnScrollAndReloads() throws Exception
+	public void topicListPagesOnScrollAsksAFailedPageAgainAndReloads() throws Exception
 	{
 		addTopics(4, 20);
 		BaseActivity page = open(2);
 		ListView list = (ListView) page.findViewById(R.id.list_full);
 		settle(() -> list.getCount() == 15);
 		assertEquals("春季新品", ((TextView) list.getChildAt(0).findViewById(R.id.topic_title)).getText().toString());
-		list.setSelection(14);
+		failTheNextPageAndScrollToTheEndAgain(page, list);
 		settle(() -> list.getCount() == 20);
 		assertEquals(View.GONE, page.findViewById(R.id.list_full_loading).getVisibility());
 		server.data.put("topics", new JSONArray().put(server.data.getJSONArray("topics").get(2)));
 		page.reload();
 		settle(() -> list.getCount() == 1);
 		assertEquals("会员活动", ((TopicItem) list.getAdapter().getItem(0)).title);
+	}
+
+	/**
+	 * The list scrolled to its end while the menu's 刷新 loaded: the server holds the refresh's page until then. On a
+	 * screen this tall the loading line does not change how many rows show, so the end is the same row after the refresh.
+	 */
+	@Test
+	@Config(qualifiers = "+h540dp")
+	public void topicListAsksTheNextPageAfterARefreshThatLoadedWhileItWasAtItsEnd() throws Exception
+	{
+		addTopics(4, 20);
+		BaseActivity page = open(2);
+		ListView list = (ListView) page.findViewById(R.id.list_full);
+		settle(() -> list.getCount() == 15);
+		CountDownLatch held = new CountDownLatch(1);
+		server.data.put("topics", new JSONArray(server.data.getJSONArray("topics").toString()) {
+			@Override
+			public int length()
+			{
+				try {
+					held.await(15, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+				return super.length();
+			}
+		});
+		page.onMenuItemSelected();
+		waitFor(() -> CListFullView.isLoading((CListFullView) page.contentLayout.getChildAt(0)));
+		list.setSelection(14);
+		settle(() -> list.getLastVisiblePosition() == 14);
+		held.countDown();
+		settle(() -> !CListFullView.isLoading((CListFullView) page.contentLayout.getChildAt(0)));
+		list.setSelection(14);
+		settle(() -> list.getCount() == 20);
 	}
 
 	@Test

@@ -159,6 +159,17 @@ public class PushTest
 	}
 
 	@Test
+	public void eachOfTwoNoticesOpensItsOwnMessage()
+	{
+		app.sendBroadcast(push("新品到货", 1, 1));
+		app.sendBroadcast(push("限时优惠", 1, 2).putExtra("NewLastID", 8L));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, notices().size());
+		for (Notification notice : notices())
+			assertEquals(text(notice), shadowOf(notice.contentIntent).getSavedIntent().getStringExtra("NewContent"));
+	}
+
+	@Test
 	public void openingANoticeShowsItAndOpensItsContentOrSkips()
 	{
 		app.sendBroadcast(push("店铺介绍更新了", 1, 1));

@@ -31,6 +31,7 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 import cn.ralrotra.client3316484.view.WeShopLoginView;
 import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3316484.view.WeShopUserInfoView;
+import server.MessageApi;
 import server.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
@@ -210,6 +211,17 @@ public class UserCentreTest
 		assertFalse(options.intent.getBooleanExtra("HideAccount", true));
 		shadowOf(page).receiveResult(options.intent, 10099, new Intent().putExtra("isFromUserInfo", true));
 		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void myMessagesRowOpensTheLatestMessageOfEachConversation() throws Exception
+	{
+		MessageApi.inbox(server, server.users.get(loginStr));
+		BaseActivity page = open(4);
+		content(userInfo(page)).getChildAt(7).performClick();
+		ListView list = (ListView) next(page).findViewById(R.id.list_full);
+		settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && list.getChildCount() > 0);
+		assertEquals("新品推荐", ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
 	}
 
 	@Test

@@ -90,12 +90,14 @@ public class MyRange extends LinearLayout
 	}
 
 	/**
-	 * 上限, 如所选SKU的库存; 已选的数量超过时减到上限
+	 * 上限, 如所选SKU的库存; 已选的数量超过时减到上限, 上限允许时不小于1
 	 */
 	public void setMax(int max)
 	{
 		maxValue = max;
 		if (getValue() > max)
 			editText.setText(String.valueOf(max));
+		else if (getValue() < 1 && max >= 1)
+			editText.setText("1");
 	}
 }

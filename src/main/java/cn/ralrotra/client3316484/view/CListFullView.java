@@ -117,11 +117,12 @@ public class CListFullView extends FrameLayout
 	}
 
 	/**
-	 * 载入结束而未成功: 未载入的下一页以后再载入
+	 * 载入结束而未成功: 未载入的下一页以后再载入, 滚到最后时再触发
 	 */
 	private static void stopLoading(CListFullView view)
 	{
 		view.loading = false;
+		view.lastPosition = -1;
 		view.loadingView.setVisibility(GONE);
 		if (view.page > 1)
 			view.page--;

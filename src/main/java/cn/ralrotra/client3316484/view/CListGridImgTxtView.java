@@ -91,6 +91,7 @@ public class CListGridImgTxtView extends FrameLayout
 		} else {
 			if (view.page > 1)
 				view.page--;
+			view.lastPosition = -1;
 			ActionRouter.showMessage(view.activity, page == null ? view.activity.getString(R.string.text_common_fetch_failed)
 					: page.result.message, null);
 		}
