@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.ralrotra.client3316484.MyCouponActivity;
+import cn.ralrotra.client3316484.R;
 
 /**
  * Accepts the coupon with this log id on the server and asks the activity to reload.
@@ -27,7 +29,7 @@ public final class AcceptCouponTask implements Runnable
 			int i = this.logId;
 			ActionResult result = new ActionResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + UrlConfig.getCommonParams(context), 0, true, false).getJSONObject("StatusInfo"));
 			// The reload is sent through the activity handler, so it runs on that handler's
-			// thread. Any failure is only printed, and no reload is sent.
+			// thread. A failed status sends no reload; a failed request says so.
 			if (result.success)
 			{
 				Message message = new Message();
@@ -38,6 +40,7 @@ public final class AcceptCouponTask implements Runnable
 		catch (Exception localException)
 		{
 			localException.printStackTrace();
+			MyCouponActivity.getHandler(this.activity).post(() -> Toast.makeText(MyCouponActivity.getContext(this.activity), R.string.request_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 }

@@ -5,7 +5,8 @@ import android.widget.Toast;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
 /**
- * Shows the message of the exception thrown during the add-to-cart request.
+ * Shows the message of the exception thrown during the add-to-cart request, or the exception
+ * itself when it has no message.
  */
 final class AddToCartErrorRunnable implements Runnable {
 
@@ -16,7 +17,7 @@ final class AddToCartErrorRunnable implements Runnable {
 	{
 		Toast.makeText(
 				WeShopDetailPageView.getActivity(task.listener.detailView),
-				error.getMessage().toString(), Toast.LENGTH_SHORT).show();
+				error.getMessage() != null ? error.getMessage() : error.toString(), Toast.LENGTH_SHORT).show();
 	}
 
 	AddToCartErrorRunnable(AddToCartRunnable addtocartrunnable, Exception exception)

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
 /**
- * Moves the gallery one item every three seconds, turning around at either end.
+ * Moves the gallery one item every three seconds, turning around at either end, until the thread
+ * is interrupted.
  */
 public final class AutoSwitchRunnable
   implements Runnable
@@ -26,6 +27,7 @@ public final class AutoSwitchRunnable
       catch (InterruptedException localInterruptedException)
       {
         localInterruptedException.printStackTrace();
+        return;
       }
       // Read before scrolling, so the direction flips on the tick that starts at an end item.
       int i = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();

@@ -23,6 +23,7 @@ public final class CartItemHolder
   TextView countView;
   TextView extraText;
   EditText remarkEdit;
+  CartItemTextWatcher remarkWatcher;
   RelativeLayout extraLayout;
   TextView subtotalView;
   TextView quantityView;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.WeShopCartView;
 
 /**
@@ -37,8 +38,9 @@ public final class CartLoadTask implements Runnable
 		}
 		catch (Exception e)
 		{
-			// Exceptions are only printed, so the user gets neither data nor a retry dialog.
+			// A failed request gets the same warning and retry.
 			e.printStackTrace();
+			WeShopCartView.getHandler(view).post(new CartErrorListener(this, view, WeShopCartView.getActivity(view).getString(R.string.request_error)));
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
 /**
@@ -37,8 +38,9 @@ final class DeleteCommentRunnable implements Runnable
 		}
 		catch (Exception localException)
 		{
-			// Exceptions are only logged, and nothing is posted to the UI.
+			// A failed request is told as a failed status is.
 			localException.printStackTrace();
+			WeShopDetailPageView.getUiHandler(clickHandler.adapter.pageView).post(() -> WeShopDetailPageView.showToast(clickHandler.adapter.pageView, WeShopDetailPageView.getActivity(clickHandler.adapter.pageView), WeShopDetailPageView.getActivity(clickHandler.adapter.pageView).getString(R.string.request_error)));
 		}
 	}
 }

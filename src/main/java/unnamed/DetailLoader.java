@@ -34,9 +34,10 @@ public final class DetailLoader
     {
       WeShopDetailPageView.setDetailTask(pageView, new DetailInfoLoadTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getLoadListener(pageView), null, detailData.param));
       // executeOnExecutor exists from API 11; a fresh pool keeps the task from waiting behind
-      // others on the default serial executor.
+      // others on the default serial executor. It keeps no idle thread, so its thread ends with
+      // the task.
       if (Build.VERSION.SDK_INT >= 11) {
-        WeShopDetailPageView.getDetailTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+        WeShopDetailPageView.getDetailTask(pageView).executeOnExecutor(new ThreadPoolExecutor(0, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
       } else {
         WeShopDetailPageView.getDetailTask(pageView).execute();
       }
@@ -45,7 +46,7 @@ public final class DetailLoader
     {
       WeShopDetailPageView.setLoginTask(pageView, new LoginCheckTask(WeShopDetailPageView.getActivity(pageView)));
       if (Build.VERSION.SDK_INT >= 11) {
-        WeShopDetailPageView.getLoginTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+        WeShopDetailPageView.getLoginTask(pageView).executeOnExecutor(new ThreadPoolExecutor(0, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
       } else {
         WeShopDetailPageView.getLoginTask(pageView).execute();
       }

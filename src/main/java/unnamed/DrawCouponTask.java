@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.ralrotra.client3316484.MyCouponActivity;
+import cn.ralrotra.client3316484.R;
 
 public final class DrawCouponTask implements Runnable {
 	
@@ -15,8 +17,8 @@ public final class DrawCouponTask implements Runnable {
 	}
 	
 	/**
-	 * Redeems the code and posts a success or failure runnable. An exception posts neither, and
-	 * the progress dialog stays up.
+	 * Redeems the code and posts a success or failure runnable. An exception closes the progress
+	 * dialog and says that the request failed.
 	 */
 	@Override
 	public final void run() {
@@ -38,6 +40,10 @@ public final class DrawCouponTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(() -> {
+				MyCouponActivity.getProgressDialog(activity).dismiss();
+				Toast.makeText(MyCouponActivity.getContext(activity), R.string.request_error, Toast.LENGTH_SHORT).show();
+			});
 		}
 	}
 }

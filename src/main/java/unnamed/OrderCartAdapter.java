@@ -128,7 +128,9 @@ public final class OrderCartAdapter extends BaseAdapter
 	    localHolderCartItem.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(localLine.price) }));
 
 	    localHolderCartItem.remarkEdit.setOnTouchListener(new CartItemTouchListener(this, paramInt));
-	    localHolderCartItem.remarkEdit.addTextChangedListener(new CartItemTextWatcher(this, localLine));
+	    // A recycled box drops the watcher of the line it showed before.
+	    localHolderCartItem.remarkEdit.removeTextChangedListener(localHolderCartItem.remarkWatcher);
+	    localHolderCartItem.remarkEdit.addTextChangedListener(localHolderCartItem.remarkWatcher = new CartItemTextWatcher(this, localLine));
 	    // Focus is cleared first and requested again only at selectedPosition, so at most one
 	    // remark box keeps focus after a rebind.
 	    localHolderCartItem.remarkEdit.clearFocus();

@@ -52,14 +52,17 @@ public final class OrderCartSpecClickListener implements AdapterView.OnItemClick
 			((CartSpec) ((ArrayList) cartView.specLists.get(specIndex))
 					.get(i)).selected = false;
 		}
+		// Only a recorded pick counts: a spec with zero stock adds no price and is not marked.
 		// The price text must parse as a double, or NumberFormatException leaves the click
 		// handler.
-		WeShopOrderCartView.addAmount(
-				cartView,
-				Double.parseDouble(((CartSpec) ((ArrayList) cartView.specLists
-						.get(Integer.valueOf(specIndex))).get(position)).price.amount));
-		((CartSpec) ((ArrayList) cartView.specLists.get(specIndex))
-				.get(position)).selected = true;
+		if (((SpecSelection) cartView.coupons.get(specIndex)).selected) {
+			WeShopOrderCartView.addAmount(
+					cartView,
+					Double.parseDouble(((CartSpec) ((ArrayList) cartView.specLists
+							.get(Integer.valueOf(specIndex))).get(position)).price.amount));
+			((CartSpec) ((ArrayList) cartView.specLists.get(specIndex))
+					.get(position)).selected = true;
+		}
 		WeShopOrderCartView.getItemAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();
 

@@ -16,13 +16,14 @@ public final class OrderLoader implements Runnable {
 
 	@Override
 	public final void run() {
-        // The loading flag is cleared here only when an exception occurs.
+        // The loading flag is cleared here when the fetch fails; a shown page clears it itself.
         WeShopMyOrderView.setLoading(view, true);
         try {
         	WeShopMyOrderView.setOrderResult(view, ApiClient.fetchOrders(WeShopMyOrderView.getActivity(view), MyApplication.shopUserId, 20, WeShopMyOrderView.getPage(view)));
             if(!WeShopMyOrderView.getOrderResult(view).status.success) {
             	// A response with a failure status reports the server message through the view's
             	// handler.
+            	WeShopMyOrderView.setLoading(view, false);
             	WeShopMyOrderView.getHandler(view).post(new OrderLoadedUpdater(this));
             } else {
             	WeShopMyOrderView.showOrders(view);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.WeShopPayActivity;
 import cn.ralrotra.client3316484.view.WeShopOrderCartView;
 
@@ -113,9 +114,10 @@ final class OrderSubmitTask implements Runnable {
 						new OrderSubmitErrorUpdater(this, submitresult));
 			}
 		} catch (Exception exception) {
-			// An exception only closes the dialog and shows no message.
+			// An exception closes the dialog and tells that the order was not submitted.
 			WeShopOrderCartView.getDialog(view).dismiss();
 			exception.printStackTrace();
+			WeShopOrderCartView.getHandler(view).post(() -> WeShopOrderCartView.showError(view, WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getActivity(view).getString(R.string.request_error)));
 		}
 	}
 }

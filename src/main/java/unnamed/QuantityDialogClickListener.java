@@ -17,11 +17,12 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Resetting the pending count to buyCount on each open means a cancelled edit leaves buyCount
-	 * unchanged.
+	 * Resetting the pending count, the changed flag and the range to buyCount on each open means a
+	 * cancelled edit leaves buyCount unchanged.
 	 */
 	public final void onClick(View v) {
 		WeShopOrderSubmitView.setPendingCount(this.orderView, WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount);
+		WeShopOrderSubmitView.setCountChanged(this.orderView, false);
 		// The dialog and its listeners are created once and reused on later taps. The stock text
 		// is set only at creation.
 		if (WeShopOrderSubmitView.getCountDialog(this.orderView) == null) {
@@ -42,6 +43,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 			WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.btn_cancel).setOnClickListener(new QuantityCancelClickListener(this));
 			return;
 		}
+		((MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.range)).setCount(WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount);
 		WeShopOrderSubmitView.getCountDialog(this.orderView).show();
 	}
 

@@ -26,7 +26,7 @@ final class QuantityUpdateResultRunnable implements Runnable {
                 WeShopOrderSubmitView.setPromotionDiscount(this.parent.parent.parent.orderView, 0.0D);
             }
             // An absent or empty shipping fee counts as 0.
-            if (this.result.shipping != null && this.result.shipping.fee != null && !this.result.shipping.fee.value.equals("")) {
+            if (this.result.shipping != null && this.result.shipping.fee != null && this.result.shipping.fee.value != null && !this.result.shipping.fee.value.equals("")) {
                 WeShopOrderSubmitView.setShippingFee(this.parent.parent.parent.orderView, Double.parseDouble(this.result.shipping.fee.value));
             } else {
                 WeShopOrderSubmitView.setShippingFee(this.parent.parent.parent.orderView, 0.0D);

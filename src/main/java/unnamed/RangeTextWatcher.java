@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import cn.ralrotra.client3316484.component.MyRange;
@@ -29,9 +30,10 @@ public final class RangeTextWatcher implements TextWatcher {
 			// Setting text here runs this watcher again with the shortened text.
 			MyRange.getEditText(range).setText(s.subSequence(0, 5));
 		}
-		// Empty text is skipped because it cannot be parsed; with maximum 50, typing 72 gives
-		// "50".
-		if(s.length() != 0 && Integer.parseInt(s.toString()) > MyRange.getMaxValue(range)) {
+		// The field's text, cut above, is read; empty or non-numeric text is skipped because it
+		// cannot be parsed. With maximum 50, typing 72 gives "50".
+		String text = MyRange.getEditText(range).getText().toString();
+		if(text.length() != 0 && TextUtils.isDigitsOnly(text) && Integer.parseInt(text) > MyRange.getMaxValue(range)) {
 			MyRange.getEditText(range).setText("" + MyRange.getMaxValue(range));
 		}
 		MyRange.getEditText(range).setSelection(MyRange.getEditText(range).getText().length());

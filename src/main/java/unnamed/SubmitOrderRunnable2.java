@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.WeShopPayActivity;
 import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 
@@ -72,6 +73,7 @@ final class SubmitOrderRunnable2 implements Runnable {
 		} catch (Exception ShopOrderException) {
 			WeShopOrderSubmitView.getProgressDialog(this.parent.orderView).dismiss();
 			ShopOrderException.printStackTrace();
+			WeShopOrderSubmitView.getHandler(this.parent.orderView).post(() -> WeShopOrderSubmitView.showMessage(this.parent.orderView, WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(R.string.request_error)));
 		}
 	}
 }

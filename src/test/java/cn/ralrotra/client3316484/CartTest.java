@@ -70,6 +70,17 @@ public class CartTest extends OrderTestSupport
 	}
 
 	@Test
+	public void failedLoadOffersToRetry()
+	{
+		BaseActivity cart = openCart();
+		settle(() -> cart.findViewById(R.id.layoutEmpty1).getVisibility() == View.VISIBLE);
+		server.stop();
+		shadowOf(cart).callOnActivityResult(60123, 10009, null); // back from a placed order: the cart reloads
+		AlertDialog error = dialog("请求失败，请稍后再试");
+		assertEquals("重试", error.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+	}
+
+	@Test
 	public void rowsDeleteAnItemAndOpenTheProductAfterWhichTheCartReloads() throws Exception
 	{
 		call("wsShopCartAdd", "ItemID", "1", "SkuId", "101", "Num", "2");
@@ -126,6 +137,22 @@ public class CartTest extends OrderTestSupport
 		returnFrom(addresses);
 		assertEquals("收货人： 李四  一号路", text(order.contentLayout, R.id.order_cart_receiver_name));
 		waitFor(() -> Collections.frequency(server.requests, "/weshop/order/WsOrderCartYunfeiCalculator.aspx") == 2);
+	}
+
+	@Test
+	public void couponBelowItsThresholdTakesNothingOff() throws Exception
+	{
+		address("李四", true);
+		call("wsDrawCoupon", "key", "XIN10"); // 10 off from 100
+		call("wsShopCartAdd", "ItemID", "1", "SkuId", "101", "Num", "2");
+		BaseActivity order = checkout(openCart(), 1);
+		ListView lines = list(order, R.id.order_cart_list, 2);
+		settle(() -> text(order.contentLayout, R.id.order_cart_total).equals("￥69.80"));
+		lines.getChildAt(1).findViewById(R.id.order_cart_promo).performClick();
+		ListView choices = (ListView) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView();
+		settle(() -> choices.getChildCount() == 2);
+		shadowOf(choices).performItemClick(1);
+		assertEquals("￥69.80", text(order.contentLayout, R.id.order_cart_total));
 	}
 
 	@Test

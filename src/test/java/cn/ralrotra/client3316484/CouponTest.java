@@ -4,6 +4,7 @@ import static cn.ralrotra.client3316484.AppTestSupport.next;
 import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +175,17 @@ public class CouponTest
 		draw(page, "ZHOU5");
 		settle(() -> !"券号无效".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("您已领取过这张优惠券", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void drawWithoutTheServerClosesTheProgressAndSaysSo()
+	{
+		MyCouponActivity page = openCoupons(2);
+		server.stop();
+		draw(page, "ZHOU5");
+		settle(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("请求失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -186,6 +186,18 @@ public class ItemDetailTest
 		assertFalse(sizes[1].isEnabled());
 	}
 
+	/** A pasted long number is cut to five digits, then to the stock. */
+	@Test
+	public void longNumberInTheQuantityIsCutToTheStock()
+	{
+		BaseActivity page = open(1);
+		WeShopDetailPageView view = openPanel(page, R.id.detail_sku_bar);
+		WeShopDetailPageView.getSpec1Buttons(view)[0].performClick();
+		WeShopDetailPageView.getSpec2Buttons(view)[1].performClick(); // white 500ml: 3 in stock
+		MyRange.getEditText(WeShopDetailPageView.getQuantityPicker(view)).setText("123456789012");
+		assertEquals("3", MyRange.getEditText(WeShopDetailPageView.getQuantityPicker(view)).getText().toString());
+	}
+
 	@Test
 	public void addToCartShowsTheCountAndTheServersMessageOnFailure() throws Exception
 	{

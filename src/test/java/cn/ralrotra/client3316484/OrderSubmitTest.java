@@ -80,6 +80,20 @@ public class OrderSubmitTest extends OrderTestSupport
 	}
 
 	@Test
+	public void aCancelledCountIsNotShownWhenTheCountOpensAgain() throws Exception
+	{
+		address("李四", true);
+		View page = buyNow("&ItemID=1&SkuID=101&BuyCount=2").contentLayout;
+		page.findViewById(R.id.order_count_row).performClick();
+		Dialog count = ShadowDialog.getLatestDialog();
+		MyRange range = (MyRange) count.findViewById(R.id.range);
+		((ViewGroup) range).getChildAt(2).performClick();
+		count.findViewById(R.id.btn_cancel).performClick();
+		page.findViewById(R.id.order_count_row).performClick();
+		assertEquals("2", MyRange.getEditText(range).getText().toString());
+	}
+
+	@Test
 	public void aCouponTakesThePlaceOfThePromotionAndSubmitNeedsAReceiver() throws Exception
 	{
 		call("wsDrawCoupon", "key", "ZHOU5");
