@@ -20,10 +20,14 @@ final class AddPhotoClickListener implements View.OnClickListener {
     {
         Intent intent;
         ActionItem actionitem;
+        // Without a cover (the device has no pictures now) only a message is shown, as AddPicClickListener does.
+        if (WeShopEvaluationView.getCoverList(adapter.evaluationView).isEmpty()) {
+            WeShopEvaluationView.showMessage(adapter.evaluationView, WeShopEvaluationView.getActivity(adapter.evaluationView), WeShopEvaluationView.getActivity(adapter.evaluationView).getString(2131165383));
+            return;
+        }
         intent = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);
         actionitem = new ActionItem();
         actionitem.actionType = 0x30d47;
-        // get(0) needs at least one cover info; an empty list throws here.
         intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(adapter.evaluationView).get(0));
         intent.putExtra("ActionItem", actionitem);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));

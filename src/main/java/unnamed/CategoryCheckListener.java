@@ -25,7 +25,8 @@ public final class CategoryCheckListener implements CompoundButton.OnCheckedChan
 			for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
 				if (((StringPair) ActionView.getCheckedValues(view).get(i)).first.equals(entry.name)) {
 					paired = true;
-					if (((StringPair) ActionView.getCheckedValues(view).get(i)).second.indexOf(option.value) < 0)
+					// Matched between commas, so a value inside another ("mail" in "email,") is not taken for it.
+					if (("," + ((StringPair) ActionView.getCheckedValues(view).get(i)).second).indexOf("," + option.value + ",") < 0)
 						((StringPair) ActionView.getCheckedValues(view).get(i)).second += option.value
 								+ ",";
 				}
@@ -38,9 +39,9 @@ public final class CategoryCheckListener implements CompoundButton.OnCheckedChan
 				StringPair pair = (StringPair) ActionView.getCheckedValues(view).get(i);
 				if (pair.first.equals(entry.name)
 						&& pair.second.indexOf(option.value) >= 0) {
-					// Unchecking removes "value," from the pair's string.
-					pair.second = pair.second
-							.replace(option.value + ",", "");
+					// Unchecking removes the item "value," from the pair's string, not the end of another.
+					pair.second = ("," + pair.second)
+							.replace("," + option.value + ",", ",").substring(1);
 				}
 			}
 		}

@@ -69,8 +69,10 @@ final class CityLoadTask
         }
         catch(Exception exception)
         {
-            // Dismissed here too, so a thrown exception does not leave the dialog open.
+            // Dismissed here too, so a thrown exception does not leave the dialog open; the failure is
+            // told as a failed status is.
             WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();
+            WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(2130837672).setTitle(2131165224).setMessage(exception.getMessage()).setNeutralButton(2131165225, new CityErrorDialogListener(this))::show);
             exception.printStackTrace();
         }
     }

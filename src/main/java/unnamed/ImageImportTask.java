@@ -34,6 +34,7 @@ final class ImageImportTask
       uri = Uri.fromFile(new File(WeShopAlbumView.getCameraImagePath(this.listener.albumView)));
     } catch (Exception ex) {
       Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), ex.getMessage(), 1).show();
+      WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
 
       ex.printStackTrace();
     }
@@ -78,6 +79,7 @@ final class ImageImportTask
         WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       } catch (Exception ex) {
         Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), ex.getMessage(), 1).show();
+        WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       }
     }
   }

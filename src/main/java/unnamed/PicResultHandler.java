@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3316484.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Takes the pictures picked in the screen opened for request 60234 and starts uploads for those
@@ -60,9 +58,9 @@ public final class PicResultHandler
           {
             PhotoUploadTask localPhotoUploadTask = new PhotoUploadTask(evaluationView, paramInt1);
             if (Build.VERSION.SDK_INT >= 11) {
-              // Each upload gets its own pool, so uploads run side by side rather than on the
-              // serial default.
-              localPhotoUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+              // The uploads share AsyncTask's pool, so they run side by side rather than on the
+              // serial default, and no thread outlives them there.
+              localPhotoUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
               localPhotoUploadTask.execute(new Void[0]);
             }

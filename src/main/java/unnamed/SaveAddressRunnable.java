@@ -25,9 +25,9 @@ final class SaveAddressRunnable implements Runnable {
             if (!WeShopReceiverAddressAddView.isModify(this.owner.view)) {
                 BaseActivity baseActivity = WeShopReceiverAddressAddView.getActivity(this.owner.view);
                 ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiver(this.owner.view);
-                // The postcode, address, name and mobile are URL-encoded with the platform default
-                // charset. The other values are appended as they are.
-                String url = UrlConfig.getServerUrl(baseActivity, "") + "/weshop/user/WsReceiverAdd." + UrlConfig.pageExtension + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber + "&phoneExt=" + receiverInfo.phoneExt + "&IsDefault=" + receiverInfo.isDefault + UrlConfig.getCommonParams(baseActivity);
+                // The typed values are URL-encoded with the platform default charset, as the update
+                // path does. The ids and the default flag are appended as they are.
+                String url = UrlConfig.getServerUrl(baseActivity, "") + "/weshop/user/WsReceiverAdd." + UrlConfig.pageExtension + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + URLEncoder.encode(receiverInfo.areaCode) + "&phoneNumber=" + URLEncoder.encode(receiverInfo.phoneNumber) + "&phoneExt=" + URLEncoder.encode(receiverInfo.phoneExt) + "&IsDefault=" + receiverInfo.isDefault + UrlConfig.getCommonParams(baseActivity);
                 SaveAddressResult saveAddressResult = new SaveAddressResult(HttpClient.request(baseActivity, url, 0, true, false));
                 if (saveAddressResult.status.success) {
                     Intent intent = new Intent();
@@ -62,6 +62,7 @@ final class SaveAddressRunnable implements Runnable {
         }
         catch (Exception e) {
             this.owner.view.dialog.dismiss();
+            WeShopReceiverAddressAddView.getHandler(this.owner.view).post(() -> WeShopReceiverAddressAddView.showError(this.owner.view, WeShopReceiverAddressAddView.getActivity(this.owner.view), e.getMessage()));
             e.printStackTrace();
         }
     }

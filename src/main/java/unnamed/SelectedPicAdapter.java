@@ -70,6 +70,7 @@ public final class SelectedPicAdapter extends BaseAdapter
       // Position 0 is always the camera tile, and its id is not loaded.
       holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
       holder.image.setImageResource(2130837734);
+      holder.checkMark.setVisibility(8);
       holder.image.setOnClickListener(new CameraCaptureListener(this));
     }
 

@@ -294,6 +294,23 @@ public class ActionViewTest
 	}
 
 	@Test
+	public void aChoiceWhoseValueEndsAnothersIsCheckedAndUncheckedAlone() throws Exception
+	{
+		server.data.getJSONObject("actionForms").getJSONObject("1").getJSONArray("Entries").getJSONObject(3).getJSONArray("Options")
+				.put(new JSONObject("{\"Value\": \"email\", \"Text\": \"电子邮件\"}"));
+		open(3);
+		((EditText) input(0)).setText("发货太慢");
+		((EditText) input(3)).setText("希望改进");
+		find("邮件").performClick();
+		find("电子邮件").performClick();
+		find("邮件").performClick();
+		find("邮件").performClick();
+		settle(() -> ((Spinner) input(2)).getCount() == 2);
+		find("提交").performClick();
+		dialog("「意见反馈」已提交，第1份，标题：发货太慢，问题分类：商品，具体问题：质量问题，回复方式：电子邮件、邮件，反馈内容：希望改进", "返回首页", "关闭");
+	}
+
+	@Test
 	public void emptyRequiredFieldIsRefusedAndRetryAsksAgain()
 	{
 		open(3);

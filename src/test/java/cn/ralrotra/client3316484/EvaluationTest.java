@@ -3,8 +3,10 @@ package cn.ralrotra.client3316484;
 import static cn.ralrotra.client3316484.AppTestSupport.next;
 import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,12 +104,13 @@ public class EvaluationTest extends OrderTestSupport
 	private final File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
 	private String tid;
 	private BaseActivity detail;
+	private Media media;
 
 	/** An order of the user received, and a picture file */
 	@Before
 	public void received() throws Exception
 	{
-		Robolectric.setupContentProvider(Media.class, "media");
+		media = Robolectric.setupContentProvider(Media.class, "media");
 		ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: no picture from a file that is gone
 		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
 		address("李四", true);
@@ -152,6 +156,21 @@ public class EvaluationTest extends OrderTestSupport
 		grid.getChildAt(cell).findViewById(R.id.album_grid_image).performClick();
 	}
 
+	/** Whether the grid's first pictures show no upload going on */
+	private static boolean uploaded(GridView pics, int count)
+	{
+		for (int i = 0; i < count; i++)
+			if (pics.getChildAt(i) == null || pics.getChildAt(i).findViewById(R.id.evaluation_percent).getVisibility() != View.GONE)
+				return false;
+		return true;
+	}
+
+	/** The live threads of thread pools made without a thread factory (the image loaders', and what else makes one) */
+	private static long poolThreads()
+	{
+		return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("pool-")).count();
+	}
+
 	@Test
 	public void evaluateAnItemWithItsTextAndPicturesUploadedAFailedOneRemovedAndTheServersRefusal() throws Exception
 	{
@@ -171,7 +190,9 @@ public class EvaluationTest extends OrderTestSupport
 		returnFrom(picker);
 		// the first picked uploaded; the last, first in the grid, failed as its file is gone, and is removed
 		GridView pics = (GridView) evaluation.findViewById(R.id.evaluation_pics);
-		settle(() -> server.uploads.size() == 1 && pics.getChildCount() == 3 && pics.getChildAt(0).findViewById(R.id.evaluation_remove).isShown());
+		// the server keeps an upload before its reply reaches the app: the wait is for the grid to show both ends
+		settle(() -> server.uploads.size() == 1 && pics.getChildCount() == 3 && pics.getChildAt(0).findViewById(R.id.evaluation_remove).isShown()
+				&& pics.getChildAt(1).findViewById(R.id.evaluation_percent).getVisibility() == View.GONE);
 		assertEquals(View.GONE, evaluation.findViewById(R.id.evaluation_add).getVisibility());
 		assertEquals(View.GONE, pics.getChildAt(1).findViewById(R.id.evaluation_percent).getVisibility());
 		assertEquals("0%", text(pics.getChildAt(0), R.id.evaluation_percent));
@@ -238,5 +259,49 @@ public class EvaluationTest extends OrderTestSupport
 		picker.findViewById(R.id.album_cancel).performClick();
 		returnFrom(picker);
 		assertEquals(View.VISIBLE, evaluation.findViewById(R.id.evaluation_add).getVisibility());
+	}
+
+	@Test
+	public void picturesPickedAgainFromTheGridUploadLeavingNoThreadAndAGalleryEmptiedMeanwhileIsTold() throws Exception
+	{
+		photos("Camera", 4, picture);
+		BaseActivity evaluation = evaluation();
+		evaluation.findViewById(R.id.evaluation_add).performClick();
+		BaseActivity picker = child(evaluation, 60234, BaseActivity.class);
+		GridView grid = grid(picker, 5);
+		for (int i = 1; i <= 3; i++)
+			tap(grid, i);
+		picker.findViewById(R.id.album_confirm).performClick();
+		returnFrom(picker);
+		GridView pics = (GridView) evaluation.findViewById(R.id.evaluation_pics);
+		settle(() -> server.uploads.size() == 3 && pics.getChildCount() == 4 && uploaded(pics, 3));
+		// again from the grid's last cell: the new picture is uploaded, and its upload leaves no thread behind
+		pics.getChildAt(3).findViewById(R.id.evaluation_add_image).performClick();
+		BaseActivity again = child(evaluation, 60234, BaseActivity.class);
+		tap(grid(again, 5), 4);
+		again.findViewById(R.id.album_confirm).performClick();
+		long threads = poolThreads();
+		returnFrom(again);
+		settle(() -> server.uploads.size() == 4 && pics.getChildCount() == 5 && uploaded(pics, 4));
+		assertEquals(threads, poolThreads());
+		// the device's pictures deleted while away: back on the screen, the grid's last cell tells so
+		media.rows.clear();
+		new Instrumentation().callActivityOnResume(evaluation);
+		pics.getChildAt(4).findViewById(R.id.evaluation_add_image).performClick();
+		dialog("手机中没有图片");
+	}
+
+	@Test
+	public void aPhotoTheCameraLeftEmptyIsToldAndTheWaitEnds() throws Exception
+	{
+		photos("Camera", 1, picture);
+		BaseActivity evaluation = evaluation();
+		evaluation.findViewById(R.id.evaluation_add).performClick();
+		BaseActivity picker = child(evaluation, 60234, BaseActivity.class);
+		ShadowEnvironment.setExternalStorageState("mounted");
+		tap(grid(picker, 2), 0);
+		shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, -1, null);
+		settle(() -> ShadowToast.shownToastCount() > 0);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
