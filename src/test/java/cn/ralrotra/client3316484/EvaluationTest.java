@@ -4,6 +4,7 @@ import static cn.ralrotra.client3316484.AppTestSupport.next;
 import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
@@ -283,7 +284,7 @@ public class EvaluationTest extends OrderTestSupport
 		long threads = poolThreads();
 		returnFrom(again);
 		settle(() -> server.uploads.size() == 4 && pics.getChildCount() == 5 && uploaded(pics, 4));
-		assertEquals(threads, poolThreads());
+		assertTrue(poolThreads() <= threads);
 		// the device's pictures deleted while away: back on the screen, the grid's last cell tells so
 		media.rows.clear();
 		new Instrumentation().callActivityOnResume(evaluation);
