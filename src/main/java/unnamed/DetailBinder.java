@@ -39,9 +39,9 @@ public final class DetailBinder
             CommodityDetailPageView.setThumbnails(view, data.thumbnails);
             if(data.commodity != null)
             {
-                // The pictures array must have at least one element. An empty first entry leaves
-                // the picture view untouched, with no album click listener.
-                if(!CommodityDetailPageView.getPictures(view)[0].equals(""))
+                // No pictures, as when the data has no commodity section, or an empty first entry
+                // leaves the picture view untouched, with no album click listener.
+                if(CommodityDetailPageView.getPictures(view).length > 0 && !CommodityDetailPageView.getPictures(view)[0].equals(""))
                 {
                     // picture is shown square at 95% of the screen width
                     int i = (CommodityDetailPageView.getActivity(view).screenWidth * 95) / 100;

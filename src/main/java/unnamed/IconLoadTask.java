@@ -72,11 +72,11 @@ public final class IconLoadTask extends AsyncTask
 				localObject = Bitmap.createScaledBitmap(localBitmap, i, height
 						* i / width, true);
 				localBitmap.recycle();
-				FileOutputStream fos = activity.openFileOutput(
-						localFile, Context.MODE_PRIVATE);
-				((Bitmap) localObject).compress(Bitmap.CompressFormat.PNG, 90,
-						fos);
-				fos.close();
+				try (FileOutputStream fos = activity.openFileOutput(
+						localFile, Context.MODE_PRIVATE)) {
+					((Bitmap) localObject).compress(Bitmap.CompressFormat.PNG, 90,
+							fos);
+				}
 			}
 		} catch (Exception e) {
 			// Any failure returns whatever bitmap was made so far, possibly null.

@@ -93,10 +93,10 @@ public final class IconLoadTask2 extends AsyncTask {
 				bitmap1.recycle();
 				// The scaled bitmap is cached, so the next call skips the download. PNG ignores
 				// the quality value of 90.
-				FileOutputStream fileoutputstream = activity.openFileOutput(s1, 0);
-				bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90,
-						fileoutputstream);
-				fileoutputstream.close();
+				try (FileOutputStream fileoutputstream = activity.openFileOutput(s1, 0)) {
+					bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90,
+							fileoutputstream);
+				}
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();

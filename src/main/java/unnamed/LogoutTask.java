@@ -31,8 +31,9 @@ final class LogoutTask implements Runnable {
 				owner.owner.parent.activity.handler.post(new LogoutFailureRunnable(this));
 			}
 		} catch (Exception e) {
-			// Exceptions are only printed, and no result runnable is posted then.
+			// A failed request is told as a failure, which also dismisses the progress dialog.
 			e.printStackTrace();
+			owner.owner.parent.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

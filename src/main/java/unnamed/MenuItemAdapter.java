@@ -190,6 +190,12 @@ public final class MenuItemAdapter extends BaseAdapter
     		    		BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, ApiClient.getSizedImageUrl(this.activity, item.imageUrl, 0, 0), 
     		    				holder.iconView, null, 128, 128, null, 0);
     		    	}
+    		    	else
+    		    	{
+    		    		// Neither: a recycled row's icon is cleared.
+    		    		holder.iconView.setBackgroundResource(0);
+    		    		holder.iconView.setImageDrawable(null);
+    		    	}
     		    		
     		    	// An empty title leaves whatever text the row already shows, including text
     		    	// from a recycled row.

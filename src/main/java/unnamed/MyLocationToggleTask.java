@@ -53,10 +53,10 @@ final class MyLocationToggleTask implements Runnable
 			}
 			else
 			{
-				// Centring needs a connected location client; otherwise location is enabled but
-				// the camera does not move.
+				// Centring needs a connected location client with a fix; otherwise location is
+				// enabled but the camera does not move.
 				if (CListGMapView.getLocationClient(this.listener.mapView) != null)
-					if (CListGMapView.getLocationClient(this.listener.mapView).isConnected())
+					if (CListGMapView.getLocationClient(this.listener.mapView).isConnected() && CListGMapView.getLocationClient(this.listener.mapView).getLastLocation() != null)
 					{
             			// Animates to the last known fix at zoom level 14.
             			CListGMapView.getGoogleMap(this.listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(

@@ -19,6 +19,12 @@ public final class ProgressSplitTask extends AsyncTask<Integer, Integer, Void> {
         
         for (int i = 0; i < taskCount; i++) {
             publishProgress(new Integer[]{params[0], params[1], Integer.valueOf(i + 1)});
+            // a pause between the steps, so the page slides
+            try {
+                Thread.sleep(10L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }

@@ -65,12 +65,14 @@ public final class TextListAdapter extends BaseAdapter {
             } else {
                 textItemHolder.textView.setTextColor(this.view.getResources().getColor(R.color.common_text));
             }
-            // Kind 10 shows an up arrow and kind 11 a down arrow. Any other kind keeps whatever
-            // icon the recycled row already had.
+            // Kind 10 shows an up arrow and kind 11 a down arrow. Any other kind shows none, also
+            // in a recycled row.
             if (actionItem.kind == 10) {
                 textItemHolder.imageView.setImageResource(R.drawable.list_drop_up);
             } else if (actionItem.kind == 11) {
                 textItemHolder.imageView.setImageResource(R.drawable.list_drop_down);
+            } else {
+                textItemHolder.imageView.setImageDrawable(null);
             }
             textItemHolder.textView.setText(actionItem.name);
             // Only the text view gets the click listener, so taps elsewhere on the row do not

@@ -242,6 +242,18 @@ public class AccountTest
 	}
 
 	@Test
+	public void logOutWithoutTheServerSaysItFailed()
+	{
+		OptionListActivity options = openOptions();
+		row(options, 3).performClick();
+		AlertDialog ask = dialog();
+		server.stop();
+		click(ask, AlertDialog.BUTTON_POSITIVE);
+		waitFor(() -> "退出登录失败".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(options.isFinishing());
+	}
+
+	@Test
 	public void hiddenAccountRowLeavesTheOthers()
 	{
 		OptionListActivity options = start(OptionListActivity.class,

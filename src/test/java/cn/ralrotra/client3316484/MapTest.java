@@ -261,4 +261,16 @@ public class MapTest
 		assertEquals(121.50, map.getCameraPosition().target.longitude, 1e-9);
 		assertEquals(14, map.getCameraPosition().zoom, 0);
 	}
+
+	@Test
+	public void myLocationWithGpsOnButNoFixYetKeepsTheCamera()
+	{
+		CListGMapView page = Robolectric.buildActivity(CListGMapView.class, open(5)).setup().get();
+		GoogleMap map = CListGMapView.getGoogleMap(page);
+		settle(() -> map.getCameraPosition() != null);
+		shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		CListGMapView.getLocationButton(page).performClick();
+		settle(() -> map.isMyLocationEnabled());
+		assertEquals(31.2304, map.getCameraPosition().target.latitude, 1e-9);
+	}
 }
