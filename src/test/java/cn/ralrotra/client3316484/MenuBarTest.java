@@ -56,10 +56,22 @@ public class MenuBarTest
 		return ((View) page.contentLayout.getParent()).getTranslationX();
 	}
 
+	/** Whether the page is still sliding with the menu (its last step may be shown before the slide ends) */
+	private boolean sliding()
+	{
+		try {
+			java.lang.reflect.Field animating = BaseActivity.class.getDeclaredField("animating");
+			animating.setAccessible(true);
+			return animating.getBoolean(page);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	private void toggleWithTitleButton(boolean open)
 	{
 		page.findViewById(R.id.tile_bar_right_btn).performClick();
-		settle(() -> BaseMenuBar.isVisible(bar) == open && pageOffset() == (open ? -bar.getWidth() : 0));
+		settle(() -> BaseMenuBar.isVisible(bar) == open && pageOffset() == (open ? -bar.getWidth() : 0) && !sliding());
 	}
 
 	private View row(int index)
