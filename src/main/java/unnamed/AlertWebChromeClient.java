@@ -11,7 +11,7 @@ import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.WeShopAroundDetailView;
 
 /**
- * Shows page script alerts in a native dialog built on the application context.
+ * Shows page script alerts in a native dialog built on the current activity.
  */
 public final class AlertWebChromeClient extends MyWebChromeClient {
     /**

@@ -17,13 +17,13 @@ final class ApproveClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Shows the loading dialog, then starts the request on a new thread only when a network is
+	 * Shows the loading dialog and starts the request on a new thread, only when a network is
 	 * available.
 	 */
 	@Override
 	public final void onClick(View v) {
-		WeShopCommentListView.getLoadingDialog(adapter.listView).show();
 	    if (DisplayUtil.isNetworkAvailable((Context) adapter.activity)) {
+	    	WeShopCommentListView.getLoadingDialog(adapter.listView).show();
 	    	new Thread(new CommentApprovalRunnable(this)).start();
         }
 	}

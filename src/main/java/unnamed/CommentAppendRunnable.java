@@ -12,12 +12,14 @@ public final class CommentAppendRunnable implements Runnable {
 	}
 
 	/**
-	 * During a refresh the old comments are cleared before the new ones are appended.
+	 * During a refresh the old comments are cleared, and the list told so, before the new ones are
+	 * appended.
 	 */
 	@Override
 	public final void run() {
 		if (WeShopCommentListView.isRefreshing(view)) {
      		WeShopCommentListView.getCommentList(view).clear();
+     		WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
      	}
          
      	if (WeShopCommentListView.getLoadResult(view).items.size() > 0) 

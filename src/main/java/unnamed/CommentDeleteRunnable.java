@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.WeShopCommentListView;
 
 final class CommentDeleteRunnable implements Runnable {
@@ -11,7 +12,7 @@ final class CommentDeleteRunnable implements Runnable {
 
 	/**
 	 * Sends the request for the comment's id; failure posts the server message, success posts the
-	 * fade-out that removes the row. Exceptions are only logged.
+	 * fade-out that removes the row, and an exception posts that the request failed.
 	 */
 	@Override
 	public final void run() {
@@ -24,6 +25,8 @@ final class CommentDeleteRunnable implements Runnable {
 			}
         } catch (Exception ex) {
         	ex.printStackTrace();
+        	WeShopCommentListView.getUiHandler(parent.adapter.listView).post(() -> WeShopCommentListView.showToast(parent.adapter.listView,
+        			parent.adapter.activity, parent.adapter.activity.getString(R.string.request_error)));
         }
 	}
 }

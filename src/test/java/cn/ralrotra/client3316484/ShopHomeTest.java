@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,6 +175,22 @@ public class ShopHomeTest
 	}
 
 	@Test
+	public void aTouchWithNothingFocusedClosesTheEmptySearchField()
+	{
+		BaseActivity shop = open(itemPage(), R.id.detail_shop_home);
+		EditText input = (EditText) shop.findViewById(R.id.shop_home_search);
+		// the page, its header and its list (dragged) each take the touch
+		for (View touched : List.of(shop.contentLayout.getChildAt(0), shop.findViewById(R.id.shop_home_header), list(shop))) {
+			input.performClick();
+			settle(() -> input.getLayoutParams().width == -1);
+			touched.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+			for (int y = 100; y <= 200; y += 100)
+				touched.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 10, y, 0));
+			assertEquals(-2, input.getLayoutParams().width);
+		}
+	}
+
+	@Test
 	public void commentsComeAPageAtATimeRefreshAndShowOnlyMine() throws Exception
 	{
 		JSONObject other = server.reply("userRegAuto", Map.of("DevName", "other"));
@@ -228,10 +246,9 @@ public class ShopHomeTest
 				&& "请输入评论内容".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
 	}
 
-	@Test
-	public void myCommentsFromTheMemberPageTakeApprovals() throws Exception
+	/** The member page's 我的评论, once its rows show. */
+	private BaseActivity myComments()
 	{
-		comment("好用");
 		shadowOf((ListView) home.findViewById(R.id.group_list)).performItemClick(1);
 		BaseActivity member = next(home);
 		ViewGroup content = ModulePageView.getContentView((ModulePageView) member.contentLayout.getChildAt(0));
@@ -239,6 +256,14 @@ public class ShopHomeTest
 		shadowOf((ListView) content.getChildAt(0)).performItemClick(3);
 		BaseActivity page = next(member);
 		settle(() -> list(page).getChildCount() > 1);
+		return page;
+	}
+
+	@Test
+	public void myCommentsFromTheMemberPageTakeApprovals() throws Exception
+	{
+		comment("好用");
+		BaseActivity page = myComments();
 		assertEquals("我的评论", page.titleText.getText().toString());
 		assertEquals(View.GONE, page.findViewById(R.id.comment_list_bar).getVisibility());
 		View row = list(page).getChildAt(0);
@@ -248,5 +273,22 @@ public class ShopHomeTest
 		toast("已赞");
 		assertEquals("赞 1", ((TextView) row.findViewById(R.id.bottom_text_count)).getText().toString());
 		assertEquals(1, user.getJSONArray("Comments").getJSONObject(0).getInt("ReplyCount"));
+	}
+
+	@Test
+	public void approvingOfflineLeavesNoProgressAndARefreshWithNoneLeftEmptiesTheList() throws Exception
+	{
+		comment("好用");
+		BaseActivity page = myComments();
+		ConnectivityManager network = page.getSystemService(ConnectivityManager.class);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		list(page).getChildAt(0).findViewById(R.id.bottom_bar).performClick();
+		assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog.isShowing()));
+		shadowOf(network).setActiveNetworkInfo(online);
+		// deleted elsewhere, then the menu's refresh
+		server.reply("wsCommentDel", Map.of("LoginStr", user.getString("LoginStr"), "CommentID", user.getJSONArray("Comments").getJSONObject(0).getString("CommentID")));
+		page.onMenuItemSelected();
+		settle(() -> list(page).getChildCount() == 1);
 	}
 }
