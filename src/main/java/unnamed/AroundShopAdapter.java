@@ -78,18 +78,24 @@ public final class AroundShopAdapter extends ListAdapterBase
     ShopDetail localShopDetail = (ShopDetail)this.shops.get(paramInt);
     if (localShopDetail != null)
     {
-      // Empty image, title and distance values leave those views as they are. A missing
-      // business-hours value shows a fixed placeholder instead.
+      // Empty image, title and distance values empty those views, which a recycled row may have
+      // filled. A missing business-hours value shows a fixed placeholder instead.
       if (!localShopDetail.imageUrl.equals(""))
         this.activity.imageLoader.loadImage((Context)this.activity, localShopDetail.imageUrl, (ImageView)localAroundViewHolder.avatarView, null, 70, 70, "", 0);
+      else
+        localAroundViewHolder.avatarView.setImageDrawable(null);
       if (!localShopDetail.title.equals(""))
         localAroundViewHolder.addressView.setText(localShopDetail.title);
+      else
+        localAroundViewHolder.addressView.setText("");
       if (!localShopDetail.businessHours.equals(""))
         localAroundViewHolder.hoursView.setText("营业时间: " + localShopDetail.businessHours);
       else
         localAroundViewHolder.hoursView.setText("营业时间: 暂无");
       if (!localShopDetail.distance.equals(""))
         localAroundViewHolder.distanceView.setText(localShopDetail.distance);
+      else
+        localAroundViewHolder.distanceView.setText("");
       // Only discount type 1 shows the badge in nameView. 4 is INVISIBLE, so the badge keeps its
       // space.
       switch (localShopDetail.discountType)

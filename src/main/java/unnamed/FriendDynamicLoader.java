@@ -22,7 +22,10 @@ public final class FriendDynamicLoader
     {
       FriendDynamicList localFriendDynamicList = ApiClient.getFriendDynamicList(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
       if (!localFriendDynamicList.status.success)
+      {
+        WeShopFriendDynamicView.showError(this.view, localFriendDynamicList.status.message);
         return;
+      }
       WeShopFriendDynamicView.setCurrentPage(this.view, localFriendDynamicList.paging.currentPage);
       WeShopFriendDynamicView.setPageCount(this.view, localFriendDynamicList.paging.pageCount);
       // lastPage is true only when the reported current page equals the page count.
@@ -36,6 +39,7 @@ public final class FriendDynamicLoader
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopFriendDynamicView.showError(this.view, null);
     }
   }
 }

@@ -20,7 +20,12 @@ public final class FriendDynamicMoreLoader
       // Requests the page number currently stored in the view, with 20 entries per page.
       FriendDynamicList localFriendDynamicList = ApiClient.getFriendDynamicList(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getCurrentPage(this.view), 20);
       if (!localFriendDynamicList.status.success)
+      {
+        // The page is asked for again by the next tap on the footer.
+        WeShopFriendDynamicView.setCurrentPage(this.view, WeShopFriendDynamicView.getCurrentPage(this.view) - 1);
+        WeShopFriendDynamicView.showError(this.view, localFriendDynamicList.status.message);
         return;
+      }
       WeShopFriendDynamicView.setCurrentPage(this.view, localFriendDynamicList.paging.currentPage);
       WeShopFriendDynamicView.setPageCount(this.view, localFriendDynamicList.paging.pageCount);
       // lastPage is true only when the reported current page equals the page count.
@@ -44,6 +49,8 @@ public final class FriendDynamicMoreLoader
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopFriendDynamicView.setCurrentPage(this.view, WeShopFriendDynamicView.getCurrentPage(this.view) - 1);
+      WeShopFriendDynamicView.showError(this.view, null);
     }
   }
 }

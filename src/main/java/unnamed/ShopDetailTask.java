@@ -35,10 +35,11 @@ public final class ShopDetailTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result2) {
 		ShopDetailResult shopDetailResult = (ShopDetailResult) result2;
-		// A null result or a missing shopDetail covers no network, a thrown exception and an empty
-		// response.
+		// A null result or a missing shopDetail covers no network, which is said here on the UI
+		// thread, a thrown exception and an empty response.
 		if (shopDetailResult == null || shopDetailResult.shopDetail == null) {
-			ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.tip_getlocationInfo_error), null);
+			ActionRouter.showMessage((Activity) this.context, this.context.getString(DisplayUtil.isNetworkAvailable(this.context)
+					? R.string.tip_getlocationInfo_error : R.string.tip_network_error), null);
 		}
 		else if (this.mode < 0) {
 			WeShopAroundDetailView weshopAroundDetailView = new WeShopAroundDetailView(this.context);
@@ -97,9 +98,6 @@ public final class ShopDetailTask extends AsyncTask {
                 int locId = this.locId;
                 String url = UrlConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.pageExtension + "?locId=" + locId + UrlConfig.getCommonParams(context);
 	            this.result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
-            }
-            else {
-                ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.tip_network_error), null);
             }
         }
         catch (Exception e) {

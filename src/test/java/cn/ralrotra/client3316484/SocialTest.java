@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -142,13 +144,20 @@ public class SocialTest
 		assertTrue(next(feed).getIntent().hasExtra("WeShopItemInfo"));
 	}
 
-	@Test
-	public void feedLoadsTheNextPageWithoutSharesOfGoneShopsAndRefreshes() throws Exception
+	/** A followed user writes 20 comments: the feed has 24 entries, two pages; returns that user's login */
+	private String twoPages() throws Exception
 	{
 		String other = server.reply("userRegAuto", Map.of("DevName", "other")).getString("LoginStr");
 		for (int i = 1; i <= 20; i++)
 			server.reply("wsCommentAdd", Map.of("LoginStr", other, "ItemID", "2", "Content", "第" + i + "条"));
 		server.users.get(loginStr).put("Follows", new JSONArray().put(2101).put(2102).put(server.users.get(other).getLong("UID")));
+		return other;
+	}
+
+	@Test
+	public void feedLoadsTheNextPageWithoutSharesOfGoneShopsAndRefreshes() throws Exception
+	{
+		String other = twoPages();
 		BaseActivity feed = next(tap(loginStr, "好友动态"));
 		XListView list = feed(feed, 20);
 		assertEquals("第20条", text(list.getChildAt(0), R.id.dynamic_content));
@@ -164,6 +173,24 @@ public class SocialTest
 		settle(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 20);
 		assertEquals("又买了一个", text(row(list, 0), R.id.dynamic_content));
 		assertFalse(list.isLastPage);
+	}
+
+	@Test
+	public void feedLoadsThatFailSayWhyAndEnd() throws Exception
+	{
+		twoPages();
+		BaseActivity feed = next(tap(loginStr, "好友动态"));
+		XListView list = feed(feed, 20);
+		JSONObject account = server.users.remove(loginStr); // the login is no longer known
+		row(list, 20).performClick();
+		assertEquals("请先登录", dialogMessage());
+		feed.onMenuItemSelected();
+		assertEquals("请先登录", dialogMessage());
+		assertEquals(View.GONE, ((LinearLayout) feed.contentLayout.getChildAt(0)).getChildAt(0).getVisibility());
+		// known again: the footer's tap brings the second page
+		server.users.put(loginStr, account);
+		row(list, 20).performClick();
+		settle(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 24);
 	}
 
 	@Test
@@ -217,6 +244,29 @@ public class SocialTest
 	}
 
 	@Test
+	public void nearbyShopsOfADistrictPickedWhileAnotherLoadsAndAFailedLoad() throws Exception
+	{
+		BaseActivity around = next(tap(loginStr, "附近门店"));
+		ListView list = shops(around, 10);
+		around.findViewById(R.id.around_city).performClick();
+		ListView districts = (ListView) WeShopAroundView.getCityPopup().getContentView();
+		int asked = server.requests.size();
+		districts.performItemClick(null, 2, 2);
+		while (server.requests.size() == asked) // 南山区's page is on its way
+			Thread.yield();
+		districts.performItemClick(null, 3, 3); // 天河区
+		settle(() -> list.getAdapter().getCount() == 2 && text(list.getChildAt(0), R.id.around_title).equals("珠江新城面包房"));
+		Thread.sleep(300);
+		settle(() -> true);
+		assertEquals(2, list.getAdapter().getCount());
+		// the server gone
+		server.stop();
+		districts.performItemClick(null, 2, 2);
+		assertEquals("获取数据失败，请稍后再试", dialogMessage());
+		server = AppTestSupport.startServer();
+	}
+
+	@Test
 	public void shopDetailShowsTheShopAndDialsItsPhone()
 	{
 		BaseActivity around = next(tap(loginStr, "附近门店"));
@@ -252,5 +302,10 @@ public class SocialTest
 		ActionRouter.openAction(group, gone, null);
 		assertEquals("获取门店信息失败", dialogMessage());
 		assertNull(shadowOf(group).getNextStartedActivity());
+		// offline
+		shadowOf(group.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		gone.actionId = 1;
+		ActionRouter.openAction(group, gone, null);
+		assertEquals("网络不可用，请检查网络设置", dialogMessage());
 	}
 }

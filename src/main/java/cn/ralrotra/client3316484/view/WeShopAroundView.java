@@ -126,6 +126,11 @@ public class WeShopAroundView extends LinearLayout
 		return cityPopup;
 	}
 
+	public static Handler getHandler(WeShopAroundView view)
+	{
+		return view.handler;
+	}
+
 	public static BaseActivity getActivity(WeShopAroundView view)
 	{
 		return view.activity;

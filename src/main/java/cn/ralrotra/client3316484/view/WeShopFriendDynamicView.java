@@ -12,6 +12,7 @@ import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.XListView;
 import unnamed.ActionCallback;
+import unnamed.ActionRouter;
 import unnamed.DisplayUtil;
 import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicList;
@@ -86,6 +87,21 @@ public class WeShopFriendDynamicView extends LinearLayout
 	public static void finishLoading(WeShopFriendDynamicView view)
 	{
 		view.refreshView.setVisibility(GONE);
+	}
+
+	/**
+	 * 载入未成功 (后台线程): 收起重新载入的提示, 页脚回到提示, 说明原因; message为null时说获取数据失败
+	 */
+	public static void showError(final WeShopFriendDynamicView view, final String message)
+	{
+		view.uiHandler.post(new Runnable() {
+			public void run()
+			{
+				finishLoading(view);
+				view.adapter.notifyDataSetChanged();
+				ActionRouter.showMessage(view.activity, message != null ? message : view.activity.getString(R.string.text_common_fetch_failed), null);
+			}
+		});
 	}
 
 	public static void addItems(WeShopFriendDynamicView view, ArrayList<FriendItem> items)
