@@ -141,8 +141,8 @@ public final class HistoryAdapter extends BaseAdapter {
 			}
 		} else {
 			// When not loading, the placeholder gets the footer layout with one child shown and
-			// the rest hidden, and tapping it reloads. While loading, the passed convertView is
-			// returned unchanged.
+			// the rest hidden, and tapping it reloads. While loading, it gets the footer layout
+			// showing its progress.
 			if (!WeShopMessageHistroyListView.isLoading(listView)) {
 				convertView = inflater.inflate(
 						R.layout.activity_weshop_loading_component_list_foot,
@@ -165,6 +165,10 @@ public final class HistoryAdapter extends BaseAdapter {
 						.setOnClickListener(new ReloadClickListener(this));
 				return convertView;
 			}
+			convertView = inflater.inflate(
+					R.layout.activity_weshop_loading_component_list_foot,
+					null);
+			convertView.findViewById(2131361858).setVisibility(View.GONE);
 		}
 		return convertView;
 	}

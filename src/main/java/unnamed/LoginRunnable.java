@@ -4,6 +4,8 @@ import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.MyApplication;
 import cn.ralrotra.client3316484.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 final class LoginRunnable implements Runnable
 {
 	final LoginClickListener2 parent;
@@ -24,7 +26,7 @@ final class LoginRunnable implements Runnable
 
 			String url = UrlConfig.getServerUrl(activity, "");
 			url += "/weshop/login/WsUserLoginByPhone." + UrlConfig.pageExtension;
-			url += "?phone=" + phone + "&code=" + code + UrlConfig.getCommonParams(activity);
+			url += "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + UrlConfig.getCommonParams(activity);
 
 			LoginResponse2 response = new LoginResponse2(HttpClient.request(activity, url, 0, true, false));
 

@@ -85,9 +85,10 @@ public final class MessageLastAdapter extends ListAdapterBase {
 					holder.unreadView.setText(lastMessage.unreadCount + "");
 			}
 			holder.summaryView.setText(lastMessage.summary);
+			holder.timeView.setText("");
 			try {
 				// Time is reformatted from the input to the output format; empty or unparseable
-				// values skip setText.
+				// values leave it empty.
 				if ((lastMessage.time != null)
 						&& (!lastMessage.time.equals("")))
 					holder.timeView.setText(WeShopMessageLastListView

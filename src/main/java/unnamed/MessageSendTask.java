@@ -44,8 +44,10 @@ public final class MessageSendTask
     }
     catch (Exception localException)
     {
-      // Exceptions are only printed, and nothing is posted.
+      // An exception posts that the message could not be sent.
       localException.printStackTrace();
+      WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(() -> WeShopMessageHistroyListView.showError(this.owner.listView,
+          WeShopMessageHistroyListView.getActivity(this.owner.listView), null));
     }
   }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 final class SendCodeRunnable implements Runnable
 {
@@ -22,7 +25,7 @@ final class SendCodeRunnable implements Runnable
 			String url = UrlConfig.getServerUrl(activity, "");
 			url += "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.pageExtension;
 			// The URL is the base, the path and "?phone=", followed by the common params.
-			url += "?phone=" + phone + UrlConfig.getCommonParams(activity);
+			url += "?phone=" + URLEncoder.encode(phone) + UrlConfig.getCommonParams(activity);
 
 			ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
 
@@ -35,8 +38,10 @@ final class SendCodeRunnable implements Runnable
 		}
 		catch (Exception localException)
 		{
-			// Exceptions are only logged, and nothing reaches the UI.
+			// An exception posts that the request failed.
 			localException.printStackTrace();
+			WeShopLoginView.getUiHandler(parent.loginView).post(() -> WeShopLoginView.showMessage(parent.loginView, WeShopLoginView.getActivity(parent.loginView),
+					WeShopLoginView.getActivity(parent.loginView).getString(R.string.request_error)));
 		}
 	}
 }

@@ -5,11 +5,13 @@ import static cn.ralrotra.client3316484.AppTestSupport.row;
 import static cn.ralrotra.client3316484.AppTestSupport.settle;
 import static cn.ralrotra.client3316484.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,8 +157,10 @@ public class MessageTest
 		assertEquals("感谢您的关注，祝您购物愉快！", text(last, R.id.message_text));
 		assertEquals("2024-05-10 18:00:00", text(last, R.id.message_time));
 
-		// scrolled to the top: the older page loads, and the list keeps its place
+		// scrolled to the top: the older page loads, its row showing meanwhile, and the list keeps its place
 		messages.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(messages.getAdapter().getView(0, null, messages));
 		settle(() -> messages.getAdapter().getCount() == 12);
 		assertEquals("您好，欢迎光临本店！", text(row(messages, 0), R.id.message_text));
 
