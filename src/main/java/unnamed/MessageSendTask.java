@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 
 import java.net.URLEncoder;
@@ -46,8 +47,8 @@ public final class MessageSendTask
     {
       // An exception posts that the message could not be sent.
       localException.printStackTrace();
-      WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(() -> WeShopMessageHistroyListView.showError(this.owner.listView,
-          WeShopMessageHistroyListView.getActivity(this.owner.listView), null));
+      WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(() -> WeShopMessageHistroyListView.showMessage(this.owner.listView,
+          WeShopMessageHistroyListView.getActivity(this.owner.listView), WeShopMessageHistroyListView.getActivity(this.owner.listView).getString(R.string.request_error)));
     }
   }
 }
