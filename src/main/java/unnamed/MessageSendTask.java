@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 
 import java.net.URLEncoder;
@@ -44,8 +45,10 @@ public final class MessageSendTask
     }
     catch (Exception localException)
     {
-      // Exceptions are only printed, and nothing is posted.
+      // An exception posts that the message could not be sent.
       localException.printStackTrace();
+      WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(() -> WeShopMessageHistroyListView.showMessage(this.owner.listView,
+          WeShopMessageHistroyListView.getActivity(this.owner.listView), WeShopMessageHistroyListView.getActivity(this.owner.listView).getString(R.string.request_error)));
     }
   }
 }
