@@ -22,7 +22,7 @@ final class AddPhotoClickListener implements View.OnClickListener {
         ActionItem actionitem;
         // Without a cover (the device has no pictures now) only a message is shown, as AddPicClickListener does.
         if (WeShopEvaluationView.getCoverList(adapter.evaluationView).isEmpty()) {
-            WeShopEvaluationView.showMessage(adapter.evaluationView, WeShopEvaluationView.getActivity(adapter.evaluationView), WeShopEvaluationView.getActivity(adapter.evaluationView).getString(2131165383));
+            WeShopEvaluationView.showMessage(adapter.evaluationView, WeShopEvaluationView.getActivity(adapter.evaluationView), WeShopEvaluationView.getActivity(adapter.evaluationView).getString(R.string.album_no_photos));
             return;
         }
         intent = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);

@@ -17,6 +17,6 @@ final class AddPicPostRunnable
    */
   public final void run()
   {
-    WeShopEvaluationView.showMessage(outer.evaluationView, WeShopEvaluationView.getActivity(outer.evaluationView), WeShopEvaluationView.getActivity(outer.evaluationView).getString(2131165383));
+    WeShopEvaluationView.showMessage(outer.evaluationView, WeShopEvaluationView.getActivity(outer.evaluationView), WeShopEvaluationView.getActivity(outer.evaluationView).getString(R.string.album_no_photos));
   }
 }

@@ -21,7 +21,7 @@ final class AddToCartSuccessRunnable implements Runnable {
 				WeShopDetailPageView.getActivity(task.listener.detailView),
 				WeShopDetailPageView.getActivity(task.listener.detailView)
 						.getResources()
-						.getString(0x7f0701c8),
+						.getString(R.string.cart_added),
 				Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getCartCountView(task.listener.detailView)
 				.setVisibility(View.VISIBLE);

@@ -28,6 +28,6 @@ public final class AlbumAddClickListener
     coverView.setLayoutParams(params);
     coverView.init(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));
     WeShopAlbumView.getActivity(this.albumView).contentLayout.addView(coverView);
-    WeShopAlbumView.getActivity(this.albumView).setPageTitle(WeShopAlbumView.getActivity(this.albumView).getString(2131165314), null);
+    WeShopAlbumView.getActivity(this.albumView).setPageTitle(WeShopAlbumView.getActivity(this.albumView).getString(R.string.album_list_title), null);
   }
 }

@@ -49,10 +49,10 @@ public final class AlbumCoverAdapter extends BaseAdapter
     // Rows are reused whenever they have a tag. Only this adapter sets it.
     if ((convertView == null) || (convertView.getTag() == null)) {
       holder = new AlbumCoverHolder(this.coverView);
-      convertView = LayoutInflater.from(this.activity).inflate(2130903168, null);
+      convertView = LayoutInflater.from(this.activity).inflate(R.layout.album_cover_item, null);
 
-      holder.image = ((ImageView)convertView.findViewById(2131362260));
-      holder.title = ((TextView)convertView.findViewById(2131362261));
+      holder.image = ((ImageView)convertView.findViewById(R.id.album_cover_image));
+      holder.title = ((TextView)convertView.findViewById(R.id.album_cover_name));
 
       convertView.setTag(holder);
     } else {
@@ -65,7 +65,7 @@ public final class AlbumCoverAdapter extends BaseAdapter
     }
     else
     {
-      holder.image.setImageResource(2130837734);
+      holder.image.setImageResource(R.drawable.album_camera);
     }
 
     // For example, four ids display as "name(3)".

@@ -59,9 +59,9 @@ public final class AroundCityAdapter extends BaseAdapter
     }
     else
     {
-      paramView = this.inflater.inflate(2130903173, null);
+      paramView = this.inflater.inflate(R.layout.around_city_item, null);
       localAroundCityViewHolder = new AroundCityViewHolder(this.aroundView);
-      localAroundCityViewHolder.nameView = ((TextView)paramView.findViewById(2131362286));
+      localAroundCityViewHolder.nameView = ((TextView)paramView.findViewById(R.id.around_city_name));
       paramView.setTag(localAroundCityViewHolder);
     }
     CityItem localCityItem = (CityItem)this.cities.get(paramInt);

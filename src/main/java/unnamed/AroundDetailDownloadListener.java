@@ -21,6 +21,6 @@ public final class AroundDetailDownloadListener
   {
     // The dialog is built on MyApplication.currentActivity. Only the url is handed to the confirm
     // button.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener2(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.str_confirmDownload).setPositiveButton(R.string.lblOK, new DownloadConfirmListener2(this, paramString1)).setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -24,6 +24,6 @@ final class AroundDetailErrorToast
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.aroundDetailView), WeShopAroundDetailView.getActivity(this.client.aroundDetailView).getString(2131165263) + ": " + this.errorMessage, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.aroundDetailView), WeShopAroundDetailView.getActivity(this.client.aroundDetailView).getString(R.string.load_error) + ": " + this.errorMessage, Toast.LENGTH_LONG).show();
   }
 }

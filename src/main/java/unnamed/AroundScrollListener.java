@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client3316484.view.WeShopAroundView;
 
 /**
@@ -25,8 +26,8 @@ public final class AroundScrollListener
       WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
       if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+        WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
+        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
       }
     }
     // load the next page once the end of the list is reached

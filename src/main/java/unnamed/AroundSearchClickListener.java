@@ -23,6 +23,6 @@ public final class AroundSearchClickListener
     WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
     WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
     // 8 is GONE, so the icon takes no space while typing.
-    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(8);
+    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -31,8 +32,8 @@ public final class AroundSearchEditorActionListener
         this.aroundView.inputManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+          WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
+          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
       }

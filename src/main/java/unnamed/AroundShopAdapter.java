@@ -66,13 +66,13 @@ public final class AroundShopAdapter extends ListAdapterBase
     }
     else
     {
-      paramView = this.inflater.inflate(2130903174, null);
+      paramView = this.inflater.inflate(R.layout.around_item, null);
       localAroundViewHolder = new AroundViewHolder(this.aroundView);
-      localAroundViewHolder.avatarView = ((RoundImageView)paramView.findViewById(2131362267));
-      localAroundViewHolder.nameView = ((TextView)paramView.findViewById(2131362282));
-      localAroundViewHolder.addressView = ((TextView)paramView.findViewById(2131362269));
-      localAroundViewHolder.hoursView = ((TextView)paramView.findViewById(2131362270));
-      localAroundViewHolder.distanceView = ((TextView)paramView.findViewById(2131362271));
+      localAroundViewHolder.avatarView = ((RoundImageView)paramView.findViewById(R.id.around_logo));
+      localAroundViewHolder.nameView = ((TextView)paramView.findViewById(R.id.around_discount));
+      localAroundViewHolder.addressView = ((TextView)paramView.findViewById(R.id.around_title));
+      localAroundViewHolder.hoursView = ((TextView)paramView.findViewById(R.id.around_hours));
+      localAroundViewHolder.distanceView = ((TextView)paramView.findViewById(R.id.around_distance));
       paramView.setTag(localAroundViewHolder);
     }
     ShopDetail localShopDetail = (ShopDetail)this.shops.get(paramInt);
@@ -101,12 +101,12 @@ public final class AroundShopAdapter extends ListAdapterBase
       switch (localShopDetail.discountType)
       {
       case 1:
-        localAroundViewHolder.nameView.setVisibility(0);
+        localAroundViewHolder.nameView.setVisibility(View.VISIBLE);
         localAroundViewHolder.nameView.setText("折");
-        localAroundViewHolder.nameView.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        localAroundViewHolder.nameView.setBackgroundColor(this.aroundView.getResources().getColor(R.color.ad_red));
         break;
       default:
-        localAroundViewHolder.nameView.setVisibility(4);
+        localAroundViewHolder.nameView.setVisibility(View.INVISIBLE);
         break;
       }
     }

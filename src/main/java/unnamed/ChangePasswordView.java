@@ -20,7 +20,7 @@ public final class ChangePasswordView extends RelativeLayout {
         
         EditText oldPasswordEditText = (EditText) findViewById(id.oldpassword);
         EditText newPasswordEditText = (EditText) findViewById(id.newpassword);
-        TextView changeButton = (TextView) findViewById(2131361882);
+        TextView changeButton = (TextView) findViewById(R.id.changepassword_btn);
         
         changeButton.setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordEditText, newPasswordEditText));
         activity.setPageTitle(getResources().getString(string.menuchangepassword), null);

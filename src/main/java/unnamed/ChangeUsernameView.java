@@ -20,7 +20,7 @@ public final class ChangeUsernameView extends RelativeLayout {
         
         EditText currentUsername = (EditText) findViewById(id.currentusername);
         EditText newUsername = (EditText) findViewById(id.newusername);
-        TextView changeButton = (TextView) findViewById(2131361867);
+        TextView changeButton = (TextView) findViewById(R.id.changeusername_btn);
         
         changeButton.setOnClickListener(
             new ChangeUsernameClickListener(this, activity, currentUsername, newUsername));

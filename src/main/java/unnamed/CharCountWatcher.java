@@ -23,7 +23,7 @@ public final class CharCountWatcher
     // characters left out of 140
     int i = 140 - paramEditable.length();
     // Can go negative: 150 characters give -10; every # in the template string becomes the count.
-    WeShopEvaluationView.getCountText(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(2131165614).replace("#", String.valueOf(i)));
+    WeShopEvaluationView.getCountText(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(R.string.evaluation_count).replace("#", String.valueOf(i)));
   }
   
   public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}

@@ -66,8 +66,8 @@ public final class CityListAdapter extends BaseAdapter
             } else
             {
                 cityviewholder = new CityViewHolder(this, (byte)0);
-                view = inflater.inflate(2130903212, null);
-                cityviewholder.nameText = (TextView)view.findViewById(2131362528);
+                view = inflater.inflate(R.layout.city_item, null);
+                cityviewholder.nameText = (TextView)view.findViewById(R.id.city_name);
                 view.setTag(cityviewholder);
             }
             // name must be non-null. An empty name leaves the text as it was.
@@ -84,21 +84,21 @@ public final class CityListAdapter extends BaseAdapter
             case 1:
                 if(i == 0)
                 {
-                    view.setBackgroundResource(2131230814);
+                    view.setBackgroundResource(R.color.city_row_path);
                 } else
                 {
-                    view.setBackgroundResource(2131230813);
+                    view.setBackgroundResource(R.color.city_row_normal);
                 }
                 break;
 
             case 2:
                 if(i == 0)
                 {
-                    view.setBackgroundResource(2131230814);
+                    view.setBackgroundResource(R.color.city_row_path);
                 } else
                 if(i == 1)
                 {
-                    String s = WeShopSelectCityView.getActivity(cityView).getString(2131230814);
+                    String s = WeShopSelectCityView.getActivity(cityView).getString(R.color.city_row_path);
                     // Replacing "#ff" with "#7f" in an #AARRGGBB string lowers alpha from 255 to
                     // 127, about half opacity. The second path row thus looks lighter than the
                     // first.
@@ -106,13 +106,13 @@ public final class CityListAdapter extends BaseAdapter
                     view.setBackgroundColor(Color.parseColor(s1));
                 } else
                 {
-                    view.setBackgroundResource(2131230813);
+                    view.setBackgroundResource(R.color.city_row_normal);
                 }
                 break;
 
             // Level 0, and any level above 2, uses the plain background for every row.
             default:
-                view.setBackgroundResource(2131230813);
+                view.setBackgroundResource(R.color.city_row_normal);
                 break;
             }
             view.setOnClickListener(new CityClickListener(this, i));

@@ -31,7 +31,7 @@ final class CityLoadTask
             CityListResult citylistresult = ApiClient.loadCities(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), s);
             if(!citylistresult.status.success)
             {
-                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(2130837672).setTitle(2131165224).setMessage(citylistresult.status.message).setNeutralButton(2131165225, new CityErrorDialogListener(this))::show);
+                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(citylistresult.status.message).setNeutralButton(R.string.lblClose, new CityErrorDialogListener(this))::show);
             } else
             if(citylistresult.hasChildren)
             {
@@ -61,7 +61,7 @@ final class CityLoadTask
                 WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
             } else
             {
-                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityFallbackDialogListener(this))::show);
+                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.city_no_child).setNeutralButton(R.string.lblClose, new CityFallbackDialogListener(this))::show);
             }
             // Dismissed on every path that does not throw. A failed status shows the server
             // message; a city without children shows a fixed message.
@@ -72,7 +72,7 @@ final class CityLoadTask
             // Dismissed here too, so a thrown exception does not leave the dialog open; the failure is
             // told as a failed status is.
             WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();
-            WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(2130837672).setTitle(2131165224).setMessage(exception.getMessage()).setNeutralButton(2131165225, new CityErrorDialogListener(this))::show);
+            WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(exception.getMessage()).setNeutralButton(R.string.lblClose, new CityErrorDialogListener(this))::show);
             exception.printStackTrace();
         }
     }

@@ -29,7 +29,7 @@ final class CityTouchListener
         // Action 0 is ACTION_DOWN, which shows the pressed colour.
         if(motionevent.getAction() == 0)
         {
-            view.setBackgroundColor(view.getResources().getColor(2131230815));
+            view.setBackgroundColor(view.getResources().getColor(R.color.city_row_pressed));
             return false;
         }
         // Action 2 is ACTION_MOVE, which keeps the pressed colour.
@@ -49,7 +49,7 @@ final class CityTouchListener
         case 1: // '\001'
             if(position == 0)
             {
-                view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814)));
+                view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_row_path)));
             } else
             {
                 view.setBackgroundColor(-1);
@@ -61,11 +61,11 @@ final class CityTouchListener
         }
         if(position == 0)
         {
-            view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814)));
+            view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_row_path)));
         } else
         if(position == 1)
         {
-            String s = WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814);
+            String s = WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_row_path);
             String s1 = s.replace("#ff", "#7f");
             view.setBackgroundColor(Color.parseColor(s1));
         } else

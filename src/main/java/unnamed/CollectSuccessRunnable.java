@@ -15,8 +15,8 @@ final class CollectSuccessRunnable
     private ImageLoadRunnable holder;
 
     public final void run() {
-        Toast.makeText(holder.view.getContext(), WeShopDetailPageView.getActivity(holder.view).getResources().getString(0x7f070190), 0).show();
-        WeShopDetailPageView.getCollectButton(holder.view).setText(0x7f070192);
+        Toast.makeText(holder.view.getContext(), WeShopDetailPageView.getActivity(holder.view).getResources().getString(R.string.shop_uncollected_toast), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getCollectButton(holder.view).setText(R.string.shop_collect);
         WeShopDetailPageView.getPageData(holder.view).collect.collected = false;
         if(result.cancelInfo != null)
             WeShopDetailPageView.getPageData(holder.view).collect.cancelInfo = result.cancelInfo;

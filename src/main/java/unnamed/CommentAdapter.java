@@ -72,7 +72,7 @@ public final class CommentAdapter extends ListAdapterBase {
             view = convertView;
             holder = (CommentItemHolder)view.getTag();    
         } else {                
-            view = inflater.inflate(2130903183, null);
+            view = inflater.inflate(R.layout.weshop_comment_list_item, null);
             holder = new CommentItemHolder(listView);
             holder.avatar = (ImageView)view.findViewById(R.id.tweet_picture);
             holder.nameText = (TextView)view.findViewById(R.id.tweet_name); 
@@ -92,7 +92,7 @@ public final class CommentAdapter extends ListAdapterBase {
 		if (WeShopCommentListView.getAction(listView).actionType == 222) {
 			holder.imageRow.setVisibility(View.VISIBLE);
 			holder.image1.setVisibility(View.GONE);
-			holder.replyText.setText(activity.getResources().getString(2131165653) + " " + item.replyCount);
+			holder.replyText.setText(activity.getResources().getString(R.string.comment_like) + " " + item.replyCount);
 		} else {
 			holder.image1.setVisibility(View.VISIBLE);
 			holder.imageRow.setVisibility(View.GONE);
@@ -123,9 +123,9 @@ public final class CommentAdapter extends ListAdapterBase {
         if (item.badgeType != 0) {
         	holder.picView.setVisibility(View.VISIBLE);
             if (item.badgeType == 1) {
-            	holder.picView.setImageResource(2130837738);
+            	holder.picView.setImageResource(R.drawable.icon_certified_buyer);
             } else {
-            	holder.picView.setImageResource(2130837680);
+            	holder.picView.setImageResource(R.drawable.icon_certified_vip);
             }
         } else {
         	holder.picView.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ final class CommentInsertRunnable implements Runnable {
         // The keyboard is hidden using the input's window token, so this must run while the input
         // is still attached to a window.
         WeShopDetailPageView.getInputMethodManager(parent.listener.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(parent.listener.view).getWindowToken(), 0);
-        WeShopDetailPageView.getCommentInput(parent.listener.view).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getCommentInput(parent.listener.view).setBackgroundResource(R.drawable.weshop_inputbox);
         WeShopDetailPageView.getCommentInput(parent.listener.view).clearFocus();
 
         // A null or empty list takes the else branch, which builds the list, the adapter and the

@@ -22,9 +22,9 @@ final class CommentListLoadSuccessTask
     // The filter button image shows which mode the list is in now: own comments only, or all
     // comments.
     if (WeShopCommentListView.isSelfOnly(this.parentTask.listView))
-      WeShopCommentListView.getFilterButton(this.parentTask.listView).setImageDrawable(WeShopCommentListView.getActivity(this.parentTask.listView).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getFilterButton(this.parentTask.listView).setImageDrawable(WeShopCommentListView.getActivity(this.parentTask.listView).getResources().getDrawable(R.drawable.comment_filter_self));
     else
-      WeShopCommentListView.getFilterButton(this.parentTask.listView).setImageDrawable(WeShopCommentListView.getActivity(this.parentTask.listView).getResources().getDrawable(2130837683));
+      WeShopCommentListView.getFilterButton(this.parentTask.listView).setImageDrawable(WeShopCommentListView.getActivity(this.parentTask.listView).getResources().getDrawable(R.drawable.comment_filter_all));
     // The adapter is non-null here because the load task posts this only when one exists.
     WeShopCommentListView.getCommentAdapter(this.parentTask.listView).notifyDataSetChanged();
   }

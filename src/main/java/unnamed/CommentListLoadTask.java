@@ -67,7 +67,7 @@ public final class CommentListLoadTask
           WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView);
           // The toast is shown on the UI thread, and the progress dialog closed as on a failure.
           WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadFailureTask(this));
-          WeShopCommentListView.getUiHandler(this.listView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActivity(this.listView).getResources().getString(2131165563), 0).show());
+          WeShopCommentListView.getUiHandler(this.listView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActivity(this.listView).getResources().getString(R.string.comment_self_none), Toast.LENGTH_SHORT).show());
         }
       }
     }

@@ -23,7 +23,7 @@ final class CommentPostSuccessTask
     // The keyboard is hidden before the input is cleared and loses focus.
     WeShopCommentListView.getInputManager(this.postTask.listView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.postTask.listView).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.postTask.listView).setText("");
-    WeShopCommentListView.getCommentInput(this.postTask.listView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.postTask.listView).setBackgroundResource(R.drawable.weshop_inputbox);
     WeShopCommentListView.getCommentInput(this.postTask.listView).clearFocus();
     // Index 0 places the server's returned comment first, above the loaded ones.
     WeShopCommentListView.getCommentList(this.postTask.listView).add(0, this.result.comment);

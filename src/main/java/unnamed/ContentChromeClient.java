@@ -34,7 +34,7 @@ public final class ContentChromeClient extends MyWebChromeClient
     Intent i = new Intent("android.intent.action.GET_CONTENT");
     i.addCategory("android.intent.category.OPENABLE");
     i.setType("image/*");
-    contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(2131165411)), 1);
+    contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.str_SelectImage)), 1);
   }
 
   public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
@@ -43,7 +43,7 @@ public final class ContentChromeClient extends MyWebChromeClient
     Intent i = new Intent("android.intent.action.GET_CONTENT");
     i.addCategory("android.intent.category.OPENABLE");
     i.setType("image/*");
-    contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(2131165411)), 1);
+    contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.str_SelectImage)), 1);
   }
 
   public final void openFileChooser(ValueCallback uploadMsg)
@@ -54,13 +54,13 @@ public final class ContentChromeClient extends MyWebChromeClient
       Intent i = new Intent("android.intent.action.GET_CONTENT");
       i.addCategory("android.intent.category.OPENABLE");
       i.setType("*/*");
-      contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(2131165274)), 1);
+      contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.str_chooseFile)), 1);
     }
   }
 
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertDismissListener(this)).setCancelable(false).create().show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.str_tip).setMessage(message).setNegativeButton(R.string.lblClose, new JsAlertDismissListener(this)).setCancelable(false).create().show();
 
     // The script is released at once rather than on dismiss. Returning true suppresses the default
     // dialog.

@@ -23,6 +23,6 @@ public final class ContentDownloadListener
 	@Override
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
 	{
-			(new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(2130837672).setTitle(2131165224).setMessage(view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadConfirmListener2(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+			(new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(view.context.getString(R.string.str_confirmDownload)).setPositiveButton(R.string.lblOK, new DownloadConfirmListener2(this, url)).setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this)).show();
 	}
 }

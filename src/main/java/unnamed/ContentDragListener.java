@@ -29,9 +29,9 @@ public final class ContentDragListener implements View.OnTouchListener
       if (!contentView.change)
       {
         if (pageModel.displayMode != 1) {
-          contentView.goback.setVisibility(8); 
-          contentView.menu.setVisibility(8); 
-          contentView.toolbar.setVisibility(0); 
+          contentView.goback.setVisibility(View.GONE); 
+          contentView.menu.setVisibility(View.GONE); 
+          contentView.toolbar.setVisibility(View.VISIBLE); 
         }
       }
 

@@ -27,9 +27,9 @@ public final class ContentTouchListener
 			// buttons.
 			if(item.displayMode != 1)
 			{
-					view.toolbar.setVisibility(8);
-					view.menu.setVisibility(0);
-					view.goback.setVisibility(0);
+					view.toolbar.setVisibility(View.GONE);
+					view.menu.setVisibility(View.VISIBLE);
+					view.goback.setVisibility(View.VISIBLE);
 			}
 			// 0 is DOWN, 1 is UP and 2 is MOVE. MOVE compares against the x1 recorded on DOWN.
 			switch(motionEvent.getAction())

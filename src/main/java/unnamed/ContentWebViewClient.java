@@ -71,10 +71,10 @@ public final  class ContentWebViewClient extends WebViewClient
 			// or the WebView itself can go forward.
 			if(view.historyforward.size() > 1 || view.webView.canGoForward())
 			{
-					view.forward.setImageResource(2130837607);
+					view.forward.setImageResource(R.drawable.content_forward);
 			} else
 			{
-					view.forward.setImageResource(2130837608);
+					view.forward.setImageResource(R.drawable.content_forward_off);
 			}
 			super.onPageFinished(webview, s);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.app.Activity;
 
 import cn.ralrotra.client3316484.view.CommodityDetailPageView;
@@ -71,37 +72,37 @@ public final class DetailBinder
                 // value shows it (0 is VISIBLE).
                 if(!data.commodity.originalPrice.equals(""))
                 {
-                    CommodityDetailPageView.getOriginalPriceView(view).setVisibility(0);
+                    CommodityDetailPageView.getOriginalPriceView(view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getOriginalPriceView(view).setText(data.commodity.originalPrice);
                     // 16 = strike-through text
                     CommodityDetailPageView.getOriginalPriceView(view).getPaint().setFlags(16);
                 } else
                 {
-                    CommodityDetailPageView.getOriginalPriceView(view).setVisibility(8);
+                    CommodityDetailPageView.getOriginalPriceView(view).setVisibility(View.GONE);
                 }
                 if(!data.commodity.price.equals(""))
                 {
-                    CommodityDetailPageView.getPriceView(view).setVisibility(0);
+                    CommodityDetailPageView.getPriceView(view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getPriceView(view).setText(data.commodity.price);
                 } else
                 {
-                    CommodityDetailPageView.getPriceView(view).setVisibility(8);
+                    CommodityDetailPageView.getPriceView(view).setVisibility(View.GONE);
                 }
                 if(!data.commodity.discount.equals(""))
                 {
-                    CommodityDetailPageView.getDiscountView(view).setVisibility(0);
+                    CommodityDetailPageView.getDiscountView(view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getDiscountView(view).setText(data.commodity.discount);
                 } else
                 {
-                    CommodityDetailPageView.getDiscountView(view).setVisibility(8);
+                    CommodityDetailPageView.getDiscountView(view).setVisibility(View.GONE);
                 }
                 if(!data.commodity.remark.equals(""))
                 {
-                    CommodityDetailPageView.getRemarkView(view).setVisibility(0);
+                    CommodityDetailPageView.getRemarkView(view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getRemarkView(view).setText(data.commodity.remark);
                 } else
                 {
-                    CommodityDetailPageView.getRemarkView(view).setVisibility(8);
+                    CommodityDetailPageView.getRemarkView(view).setVisibility(View.GONE);
                 }
                 // The primary button appears only when both its description and its stored action
                 // exist; otherwise it is hidden.
@@ -109,7 +110,7 @@ public final class DetailBinder
                 {
                     if(data.commodity.button.visible)
                     {
-                        CommodityDetailPageView.getButtonLayout(view).setVisibility(0);
+                        CommodityDetailPageView.getButtonLayout(view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getButtonLayout(view).setClickable(true);
                         CommodityDetailPageView.getButtonTextView(view).setText(data.commodity.button.text);
                         // A disabled button stays visible and gets the same background as style 0,
@@ -121,38 +122,38 @@ public final class DetailBinder
                             switch(data.commodity.button.style)
                             {
                             case 0:
-                                CommodityDetailPageView.getButtonLayout(view).setBackgroundResource(2130837535);
+                                CommodityDetailPageView.getButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_gray);
                                 break;
 
                             case 1:
-                                CommodityDetailPageView.getButtonLayout(view).setBackgroundResource(2130837532);
+                                CommodityDetailPageView.getButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_red);
                                 break;
 
                             case 2:
-                                CommodityDetailPageView.getButtonLayout(view).setBackgroundResource(2130837543);
+                                CommodityDetailPageView.getButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_blue);
                                 break;
                             }
                             CommodityDetailPageView.getButtonLayout(view).setOnClickListener(new PrimaryTagClickListener(this));
                         } else
                         {
-                            CommodityDetailPageView.getButtonLayout(view).setBackgroundResource(2130837535);
+                            CommodityDetailPageView.getButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_gray);
                         }
                     } else
                     {
-                        CommodityDetailPageView.getButtonLayout(view).setVisibility(8);
+                        CommodityDetailPageView.getButtonLayout(view).setVisibility(View.GONE);
                     }
                 } else
                 {
-                    CommodityDetailPageView.getButtonLayout(view).setVisibility(8);
+                    CommodityDetailPageView.getButtonLayout(view).setVisibility(View.GONE);
                 }
                 // The notice block is keyed on its title: with an empty title the whole block is
                 // hidden.
                 if(data.notice.title.equals(""))
                 {
-                    CommodityDetailPageView.getNoticeLayout(view).setVisibility(8);
+                    CommodityDetailPageView.getNoticeLayout(view).setVisibility(View.GONE);
                 } else
                 {
-                    CommodityDetailPageView.getNoticeLayout(view).setVisibility(0);
+                    CommodityDetailPageView.getNoticeLayout(view).setVisibility(View.VISIBLE);
                     if(!data.notice.title.equals(""))
                     {
                         CommodityDetailPageView.getNoticeTitleView(view).setText(data.notice.title);
@@ -177,7 +178,7 @@ public final class DetailBinder
                 {
                     if(data.extra.button.visible)
                     {
-                        CommodityDetailPageView.getExtraButtonLayout(view).setVisibility(0);
+                        CommodityDetailPageView.getExtraButtonLayout(view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getExtraButtonLayout(view).setClickable(true);
                         CommodityDetailPageView.getExtraButtonTextView(view).setText(data.extra.button.text);
                         if(!data.extra.button.disabled)
@@ -185,38 +186,38 @@ public final class DetailBinder
                             switch(data.extra.button.style)
                             {
                             case 0:
-                                CommodityDetailPageView.getExtraButtonLayout(view).setBackgroundResource(2130837535);
+                                CommodityDetailPageView.getExtraButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_gray);
                                 break;
 
                             case 1:
-                                CommodityDetailPageView.getExtraButtonLayout(view).setBackgroundResource(2130837532);
+                                CommodityDetailPageView.getExtraButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_red);
                                 break;
 
                             case 2:
-                                CommodityDetailPageView.getExtraButtonLayout(view).setBackgroundResource(2130837543);
+                                CommodityDetailPageView.getExtraButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_blue);
                                 break;
                             }
                             CommodityDetailPageView.getExtraButtonLayout(view).setOnClickListener(new TertiaryTagClickListener(this));
                         } else
                         {
-                            CommodityDetailPageView.getExtraButtonLayout(view).setBackgroundResource(2130837535);
+                            CommodityDetailPageView.getExtraButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_gray);
                         }
                     } else
                     {
-                        CommodityDetailPageView.getExtraButtonLayout(view).setVisibility(8);
+                        CommodityDetailPageView.getExtraButtonLayout(view).setVisibility(View.GONE);
                     }
                 } else
                 {
-                    CommodityDetailPageView.getExtraButtonLayout(view).setVisibility(8);
+                    CommodityDetailPageView.getExtraButtonLayout(view).setVisibility(View.GONE);
                 }
                 // The store block is keyed on the store name; an empty logo or icon name just
                 // skips that image.
                 if(data.store.name.equals(""))
                 {
-                    CommodityDetailPageView.getStoreLayout(view).setVisibility(8);
+                    CommodityDetailPageView.getStoreLayout(view).setVisibility(View.GONE);
                 } else
                 {
-                    CommodityDetailPageView.getStoreLayout(view).setVisibility(0);
+                    CommodityDetailPageView.getStoreLayout(view).setVisibility(View.VISIBLE);
                     if(!data.store.logoUrl.equals(""))
                     {
                         int j = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getStoreLogoView(view).getWidth());
@@ -250,15 +251,15 @@ public final class DetailBinder
                 // without an image URL, hides the whole strip.
                 if(data.thumbnails == null || data.thumbnails.size() == 0 || ((ThumbnailItem)data.thumbnails.get(0)).imageUrl.equals(""))
                 {
-                    CommodityDetailPageView.getThumbnailLayout(view).setVisibility(8);
+                    CommodityDetailPageView.getThumbnailLayout(view).setVisibility(View.GONE);
                 } else
                 {
-                    CommodityDetailPageView.getThumbnailLayout(view).setVisibility(0);
+                    CommodityDetailPageView.getThumbnailLayout(view).setVisibility(View.VISIBLE);
                     ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(view, CommodityDetailPageView.getActivity(view));
                     CommodityDetailPageView.getThumbnailListView(view).setAdapter(thumbnailAdapter);
                 }
                 // The share button is wired up whenever commodity data was bound.
-                CommodityDetailPageView.getShareButton(view).setImageResource(2130837627);
+                CommodityDetailPageView.getShareButton(view).setImageResource(R.drawable.commodity_share);
                 CommodityDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener(this));
             }
         }

@@ -61,7 +61,7 @@ public final class DetailListAdapter extends BaseAdapter {
 					viewHolder = new ViewHolder(this);
 					// Both row kinds inflate the same layout, and normal rows hide the section
 					// label.
-					list_item = inflater.inflate(2130903066, null);
+					list_item = inflater.inflate(R.layout.weibo_detail_item, null);
 					viewHolder.avatar = (ImageView)list_item.findViewById(R.id.commenter_avatar);
 					viewHolder.name = (TextView)list_item.findViewById(R.id.commenter_name);
 					viewHolder.content = (TextView)list_item.findViewById(R.id.comment_content);
@@ -96,10 +96,10 @@ public final class DetailListAdapter extends BaseAdapter {
 				}
 			} else if (item instanceof SectionHeaderItem) {
 				// A labelled row loads the next page when tapped
-				list_item = inflater.inflate(2130903066, null);
+				list_item = inflater.inflate(R.layout.weibo_detail_item, null);
 				// Header rows are inflated fresh each time and shown as the label alone.
 				TextView sectionLabel = (TextView)list_item.findViewById(R.id.section_label);
-				sectionLabel.setTextColor(pageView.getResources().getColor(2131230817));
+				sectionLabel.setTextColor(pageView.getResources().getColor(R.color.weibo_tab_normal));
 				sectionLabel.setVisibility(View.VISIBLE);
 				list_item.findViewById(R.id.commenter_avatar).setVisibility(View.GONE);
 				list_item.findViewById(R.id.commenter_name).setVisibility(View.GONE);

@@ -92,8 +92,8 @@ public final class DetailPageUpdater implements Runnable {
 							}
 							// The count is appended straight after the localized prefix with no
 							// separator, unlike the tab labels below, which insert ":".
-							WeiboDetailPageView.getForwardedLikeCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(2131165219) + groupItem.likeCount);
-							WeiboDetailPageView.getForwardedCommentCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(2131165218) + groupItem.commentCount);
+							WeiboDetailPageView.getForwardedLikeCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.detail_likes) + groupItem.likeCount);
+							WeiboDetailPageView.getForwardedCommentCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.detail_comments) + groupItem.commentCount);
 						}
 					}
 				} else {
@@ -113,11 +113,11 @@ public final class DetailPageUpdater implements Runnable {
 				}
 				// A tab label is the prefix, then ":", then the count. For example, a count of 12
 				// gives "<prefix>:12".
-				WeiboDetailPageView.getCommentTabView(view).setText(WeiboDetailPageView.getActivity(view).getString(2131165218) + ":" + item.commentCount);
+				WeiboDetailPageView.getCommentTabView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.detail_comments) + ":" + item.commentCount);
 				WeiboDetailPageView.getCommentTabView(view).setOnClickListener(new ReloadTabClickListener(this));
 				// Uses the same colour that the tab runnables give the selected tab.
-				WeiboDetailPageView.getLikeTabView(view).setTextColor(view.getResources().getColor(2131230816));
-				WeiboDetailPageView.getLikeTabView(view).setText(WeiboDetailPageView.getActivity(view).getString(2131165219) + ":" + item.likeCount);
+				WeiboDetailPageView.getLikeTabView(view).setTextColor(view.getResources().getColor(R.color.weibo_tab_selected));
+				WeiboDetailPageView.getLikeTabView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.detail_likes) + ":" + item.likeCount);
 				WeiboDetailPageView.getLikeTabView(view).setOnClickListener(new LikeTabClickListener(this));
 			}
 			// Only the selected tab's list is built here. The other tab's adapter stays null until
@@ -130,7 +130,7 @@ public final class DetailPageUpdater implements Runnable {
 						// When more pages exist, a labelled header row is appended last, and
 						// tapping it loads more. The adapter holds the page's own list, so this
 						// also adds the row to likePage.items.
-						WeiboDetailPageView.getLikeAdapter(view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(view).getString(2131165326)));
+						WeiboDetailPageView.getLikeAdapter(view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(view).getString(R.string.detail_load_more)));
 					}
 					WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getLikeAdapter(view));
 					// Sizes the list to its rows once the adapter is set.
@@ -141,7 +141,7 @@ public final class DetailPageUpdater implements Runnable {
 				if (this.data.commentPage != null && this.data.commentPage.items.size() > 0) {
 					WeiboDetailPageView.setCommentAdapter(view, new DetailListAdapter(view, this.activity, this.data.commentPage.items));
 					if (this.data.commentPage.nextPage != null) {
-						WeiboDetailPageView.getCommentAdapter(view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(view).getString(2131165326)));
+						WeiboDetailPageView.getCommentAdapter(view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(view).getString(R.string.detail_load_more)));
 						WeiboDetailPageView.setSecondTabPage(view, this.data.commentPage.nextPage);
 					}
 					WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getCommentAdapter(view));

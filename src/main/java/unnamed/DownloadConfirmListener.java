@@ -19,7 +19,7 @@ public final class DownloadConfirmListener implements DownloadListener {
 	@Override
 	public final void onDownloadStart(final String url, final String userAgent, String contentDisposition, String mimetype, long contentLength) {
     	new AlertDialog.Builder(MyApplication.currentActivity)
-		.setIcon(2130837672)
+		.setIcon(R.drawable.dialog_icon)
 		.setTitle(R.string.str_tip)
 		.setMessage(R.string.str_confirmDownload)
 		.setPositiveButton(R.string.lblOK, new DownloadConfirmListener2(this, url))

@@ -26,7 +26,7 @@ public final class ExpandClickListener
       // steps of -22.
       if (WeShopDetailPageView.isSkuPanelHidden(pageView).booleanValue())
       {
-        WeShopDetailPageView.getSkuPanel(pageView).setVisibility(0);
+        WeShopDetailPageView.getSkuPanel(pageView).setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= 11) {
           WeShopDetailPageView.getExpandArrow(pageView).setRotation(180.0F);
         }

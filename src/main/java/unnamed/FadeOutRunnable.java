@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3316484.main;
@@ -21,7 +22,7 @@ public final class FadeOutRunnable
         alphaanimation.setDuration(1000L);
         main.getSplashView(activity).startAnimation(alphaanimation);
         // Visibility changes right after the animation starts, not when it ends.
-        main.getSplashView(activity).setVisibility(8);
+        main.getSplashView(activity).setVisibility(View.GONE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3316484.HtmlModeActivity;
@@ -21,6 +22,6 @@ private HtmlModeActivity activity;
 		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(1000L);
 		HtmlModeActivity.getContentLayout(this.activity).startAnimation(animation);
-		HtmlModeActivity.getContentLayout(this.activity).setVisibility(8);
+		HtmlModeActivity.getContentLayout(this.activity).setVisibility(View.GONE);
 	}
 }

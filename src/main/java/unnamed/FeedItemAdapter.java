@@ -43,18 +43,18 @@ public final class FeedItemAdapter extends BaseAdapter
     // A view is reused only when its tag is a FeedItemHolder. Anything else is inflated fresh.
     if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof FeedItemHolder))) {
       holder = new FeedItemHolder(this, (byte)0);
-      convertView = inflater.inflate(2130903070, null);
-      holder.avatar = ((ImageView)convertView.findViewById(2131361890));
-      holder.name = ((TextView)convertView.findViewById(2131361826));
-      holder.content = ((TextView)convertView.findViewById(2131361936));
-      holder.image = ((ImageView)convertView.findViewById(2131361938));
-      holder.linkLayout = ((RelativeLayout)convertView.findViewById(2131361939));
-      holder.linkTitle = ((TextView)convertView.findViewById(2131361940));
-      holder.linkSummary = ((TextView)convertView.findViewById(2131361941));
-      holder.linkImage = ((ImageView)convertView.findViewById(2131361942));
-      holder.time = ((TextView)convertView.findViewById(2131361945));
-      holder.linkSource = ((TextView)convertView.findViewById(2131361943));
-      holder.linkDetail = ((TextView)convertView.findViewById(2131361944));
+      convertView = inflater.inflate(R.layout.feed_item, null);
+      holder.avatar = ((ImageView)convertView.findViewById(R.id.feed_avatar));
+      holder.name = ((TextView)convertView.findViewById(R.id.name));
+      holder.content = ((TextView)convertView.findViewById(R.id.feed_content));
+      holder.image = ((ImageView)convertView.findViewById(R.id.feed_image));
+      holder.linkLayout = ((RelativeLayout)convertView.findViewById(R.id.feed_link));
+      holder.linkTitle = ((TextView)convertView.findViewById(R.id.feed_link_title));
+      holder.linkSummary = ((TextView)convertView.findViewById(R.id.feed_link_summary));
+      holder.linkImage = ((ImageView)convertView.findViewById(R.id.feed_link_image));
+      holder.time = ((TextView)convertView.findViewById(R.id.feed_time));
+      holder.linkSource = ((TextView)convertView.findViewById(R.id.feed_link_source));
+      holder.linkDetail = ((TextView)convertView.findViewById(R.id.feed_link_detail));
       convertView.setTag(holder);
     }
     else
@@ -64,83 +64,83 @@ public final class FeedItemAdapter extends BaseAdapter
 
     // Fields are compared with equals(""), so they must be non-null. An empty string means absent.
     if (!feedItem.avatarUrl.equals("")) {
-      holder.avatar.setVisibility(0);
+      holder.avatar.setVisibility(View.VISIBLE);
       // The same pixel size is used for the URL request and the loader.
       int size = DisplayUtil.dipToPx(activity, 32.0F);
       activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, feedItem.avatarUrl, size, size), holder.avatar, activity.defaultAvatar, size, size, null, 0);
     }
     else {
-      holder.avatar.setVisibility(8);
+      holder.avatar.setVisibility(View.GONE);
     }
 
     if (!feedItem.name.equals("")) {
-      holder.name.setVisibility(0);
+      holder.name.setVisibility(View.VISIBLE);
       holder.name.setText(feedItem.name);
     } else {
-      holder.name.setVisibility(8);
+      holder.name.setVisibility(View.GONE);
     }
 
     if (!feedItem.content.equals("")) {
-      holder.content.setVisibility(0);
+      holder.content.setVisibility(View.VISIBLE);
       holder.content.setText(feedItem.content);
     } else {
-      holder.content.setVisibility(8);
+      holder.content.setVisibility(View.GONE);
     }
 
     // An image wins over a link. The image and the link block are never both visible.
     if (!feedItem.imageUrl.equals("")) {
-      holder.image.setVisibility(0);
-      holder.linkLayout.setVisibility(8);
+      holder.image.setVisibility(View.VISIBLE);
+      holder.linkLayout.setVisibility(View.GONE);
       int size = DisplayUtil.dipToPx(activity, 150.0F);
       activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, feedItem.imageUrl, size, size), holder.image, activity.defaultImage, size, size, null, 0);
       holder.image.setOnClickListener(new FeedImageClickListener(this, feedItem));
     } else {
       if (feedItem.link == null) {
-        holder.linkLayout.setVisibility(8);
-        holder.image.setVisibility(8);
+        holder.linkLayout.setVisibility(View.GONE);
+        holder.image.setVisibility(View.GONE);
       } else {
-        holder.linkLayout.setVisibility(0);
-        holder.image.setVisibility(8);
+        holder.linkLayout.setVisibility(View.VISIBLE);
+        holder.image.setVisibility(View.GONE);
         if (feedItem.link != null) {
           FeedLink feedLink = feedItem.link;
           if (!feedLink.title.equals("")) {
-            holder.linkTitle.setVisibility(0);
+            holder.linkTitle.setVisibility(View.VISIBLE);
             holder.linkTitle.setText(feedLink.title);
           } else {
-            holder.linkTitle.setVisibility(8);
+            holder.linkTitle.setVisibility(View.GONE);
           }
           if (!feedLink.summary.equals("")) {
-            holder.linkSummary.setVisibility(0);
+            holder.linkSummary.setVisibility(View.VISIBLE);
             holder.linkSummary.setText(feedLink.summary);
           } else {
-            holder.linkSummary.setVisibility(8);
+            holder.linkSummary.setVisibility(View.GONE);
           }
           if (!feedLink.imageUrl.equals("")) {
-            holder.linkImage.setVisibility(0);
+            holder.linkImage.setVisibility(View.VISIBLE);
             int size = DisplayUtil.dipToPx(activity, 150.0F);
             activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, feedLink.imageUrl, size, size), holder.linkImage, activity.defaultImage, size, size, null, 0);
             holder.linkImage.setOnClickListener(new FeedLinkClickListener(this, feedLink));
           } else {
-            holder.linkImage.setVisibility(8);
+            holder.linkImage.setVisibility(View.GONE);
           }
           // Source and detail are always shown with their label prefix, even when empty.
-          holder.linkSource.setText(activity.getString(2131165219) + feedLink.source);
-          holder.linkDetail.setText(activity.getString(2131165218) + feedLink.detail);
+          holder.linkSource.setText(activity.getString(R.string.detail_likes) + feedLink.source);
+          holder.linkDetail.setText(activity.getString(R.string.detail_comments) + feedLink.detail);
         }
       }
     }
 
     if (!feedItem.time.equals("")) {
-      holder.time.setVisibility(0);
+      holder.time.setVisibility(View.VISIBLE);
 
       holder.time.setText(feedItem.time);
     } else {
-      holder.time.setVisibility(8);
+      holder.time.setVisibility(View.GONE);
     }
 
     // Listeners are set on every bind, so a recycled row acts on its current item.
     convertView.setOnTouchListener(new FeedItemTouchListener(this));
-    convertView.setBackgroundColor(convertView.getResources().getColor(2131230813));
+    convertView.setBackgroundColor(convertView.getResources().getColor(R.color.city_row_normal));
     convertView.setClickable(true);
     convertView.setOnClickListener(new FeedItemClickListener(this, feedItem));
     return convertView;

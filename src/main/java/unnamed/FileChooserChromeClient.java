@@ -38,7 +38,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 				.createChooser(
 						localIntent,
 						this.holder.owner.activity
-								.getString(2131165411)), 1);
+								.getString(R.string.str_SelectImage)), 1);
 	}
 
 	public final void openFileChooser(ValueCallback paramValueCallback,
@@ -52,7 +52,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 				.createChooser(
 						localIntent,
 						this.holder.owner.activity
-								.getString(2131165411)), 1);
+								.getString(R.string.str_SelectImage)), 1);
 	}
 
 	/**
@@ -71,7 +71,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 					.createChooser(
 							localIntent,
 							this.holder.owner.activity
-									.getString(2131165274)), 1);
+									.getString(R.string.str_chooseFile)), 1);
 		}
 	}
 
@@ -81,9 +81,9 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(WebView paramWebView, String paramString1,
 			String paramString2, JsResult paramJsResult) {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
-				this.holder.owner.activity).setTitle(2131165224)
+				this.holder.owner.activity).setTitle(R.string.str_tip)
 				.setMessage(paramString2)
-				.setNegativeButton(2131165225, new JsAlertDismissListener(this));
+				.setNegativeButton(R.string.lblClose, new JsAlertDismissListener(this));
 		localBuilder.setCancelable(false);
 		localBuilder.create();
 		localBuilder.show();

@@ -20,7 +20,7 @@ final class FinishResultOkRunnable
    */
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getActivity(outer.outer.evaluationView), 2131165189, 0).show();
+    Toast.makeText(WeShopEvaluationView.getActivity(outer.outer.evaluationView), R.string.evaluation_done, Toast.LENGTH_SHORT).show();
     WeShopEvaluationView.getActivity(outer.outer.evaluationView).setResult(60235);
     WeShopEvaluationView.getActivity(outer.outer.evaluationView).finish();
   }

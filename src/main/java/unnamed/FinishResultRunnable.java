@@ -19,7 +19,7 @@ final class FinishResultRunnable
    */
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getActivity(outer.outer.evaluationView), 2131165189, 0).show();
+    Toast.makeText(WeShopEvaluationView.getActivity(outer.outer.evaluationView), R.string.evaluation_done, Toast.LENGTH_SHORT).show();
     WeShopEvaluationView.getActivity(outer.outer.evaluationView).setResult(222);
     WeShopEvaluationView.getActivity(outer.outer.evaluationView).finish();
   }

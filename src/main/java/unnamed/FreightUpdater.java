@@ -35,7 +35,7 @@ final class FreightUpdater implements Runnable {
 							cartiteminfo.name = WeShopOrderCartView
 									.getActivity(task.listener.view)
 									.getResources()
-									.getString(2131165626);
+									.getString(R.string.order_freight);
 							cartiteminfo.label = ((FreightEntry) result.freights
 									.get(j)).info.message;
 							break;

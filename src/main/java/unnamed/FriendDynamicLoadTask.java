@@ -108,7 +108,7 @@ public final class FriendDynamicLoadTask
     }
     else
     {
-      ActionRouter.showMessage((Activity)context, context.getString(2131165199), null);
+      ActionRouter.showMessage((Activity)context, context.getString(R.string.text_load_failed), null);
     }
     // Reached on every path, including after a failed fetch that already dismissed it.
     loadingDialog.dismiss();

@@ -14,7 +14,7 @@ public final class GeneralNetworkListener implements MKGeneralListener
 	public final void onGetNetworkState(int paramInt)
 	{
 		ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.pay_orders), Toast.LENGTH_LONG).show();
 	}
 
 	public final void onGetPermissionState(int paramInt)
@@ -23,7 +23,7 @@ public final class GeneralNetworkListener implements MKGeneralListener
 		// Only state 0 shows the toast and marks the map permission as invalid.
 		if (paramInt == 0)
 		{
-			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.pay_orders), Toast.LENGTH_LONG).show();
 			MyApplication.instance.permissionValid = false;
 		}
 	}

@@ -26,7 +26,7 @@ public final class HideOnTouchListener
         // The pending fade task is removed first, so it can't run against the splash after it is
         // hidden.
         main.getHandler().removeCallbacks(main.getFadeOutTask(activity));
-        main.getSplashView(activity).setVisibility(8);
+        main.getSplashView(activity).setVisibility(View.GONE);
         // Returning true consumes the touch, so views under the splash never receive it.
         return true;
     }

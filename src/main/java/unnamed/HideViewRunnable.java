@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
 
 public final class HideViewRunnable
@@ -17,6 +18,6 @@ public final class HideViewRunnable
    */
   public final void run()
   {
-    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
   }
 }

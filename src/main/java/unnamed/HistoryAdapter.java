@@ -147,19 +147,19 @@ public final class HistoryAdapter extends BaseAdapter {
 				convertView = inflater.inflate(
 						R.layout.activity_weshop_loading_component_list_foot,
 						null);
-				convertView.findViewById(2131361858).setVisibility(
+				convertView.findViewById(R.id.list_foot_more).setVisibility(
 						View.VISIBLE);
-				convertView.findViewById(2131362041).setVisibility(
+				convertView.findViewById(R.id.list_foot_progress).setVisibility(
 						View.GONE);
-				convertView.findViewById(2131362056).setVisibility(
+				convertView.findViewById(R.id.list_foot_loading).setVisibility(
 						View.GONE);
-				convertView.findViewById(2131362044).setVisibility(
+				convertView.findViewById(R.id.list_foot_retry).setVisibility(
 						View.GONE);
-				convertView.findViewById(2131362045).setVisibility(
+				convertView.findViewById(R.id.list_foot_error).setVisibility(
 						View.GONE);
-				convertView.findViewById(2131362043).setVisibility(
+				convertView.findViewById(R.id.list_foot_empty).setVisibility(
 						View.GONE);
-				convertView.findViewById(2131362008).setVisibility(
+				convertView.findViewById(R.id.list_foot_end).setVisibility(
 						View.GONE);
 				convertView
 						.setOnClickListener(new ReloadClickListener(this));
@@ -168,7 +168,7 @@ public final class HistoryAdapter extends BaseAdapter {
 			convertView = inflater.inflate(
 					R.layout.activity_weshop_loading_component_list_foot,
 					null);
-			convertView.findViewById(2131361858).setVisibility(View.GONE);
+			convertView.findViewById(R.id.list_foot_more).setVisibility(View.GONE);
 		}
 		return convertView;
 	}

@@ -14,7 +14,7 @@ public final class HomeClickListener implements View.OnClickListener {
     	Intent intent = new Intent(WeShopFinishView.getActivity(finishView), main.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. With single-top added, an existing main instance is
         // brought back and the activities above it are closed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(0x20000000);
         WeShopFinishView.getActivity(finishView).startActivity(intent);
 	}

@@ -37,9 +37,9 @@ final class HtmlDragTouchListener
       if (!HtmlModeActivity.isReady(this.holder.owner.activity))
       {
         if (HtmlModeActivity.getToolBar(this.holder.owner.activity).getVisibility() != 0) {
-          HtmlModeActivity.getToolBar(this.holder.owner.activity).setVisibility(0);
-          HtmlModeActivity.getHomeButton(this.holder.owner.activity).setVisibility(8);
-          HtmlModeActivity.getMenuButton(this.holder.owner.activity).setVisibility(8);
+          HtmlModeActivity.getToolBar(this.holder.owner.activity).setVisibility(View.VISIBLE);
+          HtmlModeActivity.getHomeButton(this.holder.owner.activity).setVisibility(View.GONE);
+          HtmlModeActivity.getMenuButton(this.holder.owner.activity).setVisibility(View.GONE);
         }
       }
       // Cleared on every release, so later moves are ignored until the next press.

@@ -23,9 +23,9 @@ final class HtmlFocusTouchListener
     // Only when the page settings ask for it and the toolbar is currently visible.
     if ((this.holder.owner.activity.webModeInfo.hideToolbarOnTouch) && (HtmlModeActivity.getToolBar(this.holder.owner.activity).getVisibility() == 0))
     {
-      HtmlModeActivity.getToolBar(this.holder.owner.activity).setVisibility(8);
-      HtmlModeActivity.getHomeButton(this.holder.owner.activity).setVisibility(0);
-      HtmlModeActivity.getMenuButton(this.holder.owner.activity).setVisibility(0);
+      HtmlModeActivity.getToolBar(this.holder.owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getHomeButton(this.holder.owner.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getMenuButton(this.holder.owner.activity).setVisibility(View.VISIBLE);
 
     }
     switch (paramMotionEvent.getAction())

@@ -47,7 +47,7 @@ final class HtmlModeTouchListener
 
           else
           {
-              new AlertDialog.Builder(this.holder.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener2(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+              new AlertDialog.Builder(this.holder.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.str_confirmExit).setPositiveButton(R.string.lblOK, new ExitConfirmListener2(this)).setNegativeButton(R.string.lblCancel, new ExitCancelListener(this)).show();
               bool = true;
           }
         }

@@ -23,7 +23,7 @@ final class IconClickListener implements View.OnClickListener
 		{
 			ActionRouter.openAction(this.loader.activity, (ActionItem)this.loader.items.get(0), null);
 			this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getRefreshTask(this.loader.activity));
-			HtmlModeActivity.getContentLayout(this.loader.activity).setVisibility(8);
+			HtmlModeActivity.getContentLayout(this.loader.activity).setVisibility(View.GONE);
 		}
 	}
 }

@@ -21,7 +21,7 @@ final class IconClickListener2 implements android.view.View.OnClickListener {
 		if(task.items.size()>0){
 			ActionRouter.openAction(task.activity, (ActionItem)task.items.get(0),null);
 			main.getHandler().removeCallbacks(main.getFadeOutTask(task.activity));
-			main.getSplashView(task.activity).setVisibility(8);
+			main.getSplashView(task.activity).setVisibility(View.GONE);
 		}
 	}
 

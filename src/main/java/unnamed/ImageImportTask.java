@@ -33,7 +33,7 @@ final class ImageImportTask
     try {
       uri = Uri.fromFile(new File(WeShopAlbumView.getCameraImagePath(this.listener.albumView)));
     } catch (Exception ex) {
-      Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), ex.getMessage(), 1).show();
+      Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), ex.getMessage(), Toast.LENGTH_LONG).show();
       WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
 
       ex.printStackTrace();
@@ -78,7 +78,7 @@ final class ImageImportTask
         WeShopAlbumView.showAlbum(this.listener.albumView, WeShopAlbumView.getCurrentAlbum(this.listener.albumView), WeShopAlbumView.getSelectedPics(this.listener.albumView));
         WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       } catch (Exception ex) {
-        Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), ex.getMessage(), 1).show();
+        Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), ex.getMessage(), Toast.LENGTH_LONG).show();
         WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       }
     }

@@ -21,7 +21,7 @@ public final class ImageViewerWebClient extends WebViewClient
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
   {
     // Shows a long toast with the error description the WebView supplied.
-    Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramString1, 1).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.load_error) + ": " + paramString1, Toast.LENGTH_LONG).show();
   }
 
   public final void onPageFinished(WebView paramWebView, String paramString)

@@ -61,7 +61,7 @@ final class ImageZoomClickListener implements View.OnClickListener {
 					item.time.format());
 			// 0 is View.VISIBLE.
 			WeShopMessageHistroyListView.getZoomPanel(adapter.listView)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 
 			// Slides the panel down from one screen height above into place over 500 ms.
 			TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F,

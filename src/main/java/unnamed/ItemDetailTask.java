@@ -33,7 +33,7 @@ public final class ItemDetailTask extends AsyncTask {
 		DetailData2 result2 = (DetailData2) result;
 		// A null itemInfo means the request or parsing threw; it gets the generic message.
 		if (this.itemInfo == null) {
-			ActionRouter.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+			ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.text_load_failed), null);
 		} else if (this.itemInfo.status.success) {
 			// startMode 0 starts the page and 1 starts it for result with 60234. Other
 			// non-negative values build the intent but start nothing. A negative value embeds the

@@ -54,9 +54,9 @@ public ItemListAdapter(ImageViewerActivity paramImageViewerActivity, Context par
     if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ItemViewHolder)))
     {
       ItemViewHolder localItemViewHolder2 = new ItemViewHolder(this);
-      paramView = this.inflater.inflate(2130903111, null);
-      localItemViewHolder2.icon = ((ImageView)paramView.findViewById(2131362091));
-      localItemViewHolder2.title = ((TextView)paramView.findViewById(2131361826));
+      paramView = this.inflater.inflate(R.layout.viewer_menu_item, null);
+      localItemViewHolder2.icon = ((ImageView)paramView.findViewById(R.id.item_icon));
+      localItemViewHolder2.title = ((TextView)paramView.findViewById(R.id.name));
       paramView.setTag(localItemViewHolder2);
     }
 
@@ -67,14 +67,14 @@ public ItemListAdapter(ImageViewerActivity paramImageViewerActivity, Context par
     switch (localActionItem.actionType)
     {
     case 100:
-      localItemViewHolder1.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-      localItemViewHolder1.title.setText(this.activity.getResources().getString(2131165266));
+      localItemViewHolder1.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+      localItemViewHolder1.title.setText(this.activity.getResources().getString(R.string.go_home));
       paramView.setOnClickListener(new OpenMainClickListener(this));
       break;
   
       case 105:
-      localItemViewHolder1.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-      localItemViewHolder1.title.setText(this.activity.getResources().getString(2131165342));
+      localItemViewHolder1.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_save));
+      localItemViewHolder1.title.setText(this.activity.getResources().getString(R.string.save_image));
       	paramView.setOnClickListener(new OpenDownloadClickListener(this));
       	break;
     }

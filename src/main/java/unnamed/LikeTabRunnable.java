@@ -12,15 +12,15 @@ final class LikeTabRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Gives the like tab the selected colour and the comment tab the other colour.
-		WeiboDetailPageView.getLikeTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(2131230816));
-		WeiboDetailPageView.getCommentTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(2131230817));
+		WeiboDetailPageView.getLikeTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(R.color.weibo_tab_selected));
+		WeiboDetailPageView.getCommentTabView(owner.owner.view).setTextColor(owner.owner.view.getResources().getColor(R.color.weibo_tab_normal));
 		// The like adapter is built once and then reused. A missing or empty like page leaves the
 		// list's current adapter in place.
 		if (WeiboDetailPageView.getLikeAdapter(owner.owner.view) == null) {
 			if (owner.owner.data.likePage != null && owner.owner.data.likePage.items.size() > 0) {
 				WeiboDetailPageView.setLikeAdapter(owner.owner.view, new DetailListAdapter(owner.owner.view, owner.owner.activity, owner.owner.data.likePage.items));
 				if (owner.owner.data.likePage.nextPage != null) {
-					WeiboDetailPageView.getLikeAdapter(owner.owner.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(owner.owner.view).getString(2131165326)));
+					WeiboDetailPageView.getLikeAdapter(owner.owner.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(owner.owner.view).getString(R.string.detail_load_more)));
 					WeiboDetailPageView.setFirstTabPage(owner.owner.view, owner.owner.data.likePage.nextPage);
 				}
 				WeiboDetailPageView.getListView(owner.owner.view).setAdapter(WeiboDetailPageView.getLikeAdapter(owner.owner.view));

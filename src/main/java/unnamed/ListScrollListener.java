@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client3316484.view.CListView;
 
 public final class ListScrollListener implements OnScrollCallback {
@@ -23,7 +24,7 @@ public final class ListScrollListener implements OnScrollCallback {
             if (CListView.getCurrentPage(this.view) < CListView.getPageCount(this.view) && !CListView.isLoadingMore(this.view)) {
                 CListView.setLoadingMore(this.view, false);
                 CListView.loadNextPage(this.view);
-                CListView.getFooterView(this.view).setVisibility(0);
+                CListView.getFooterView(this.view).setVisibility(View.VISIBLE);
                 new Thread(CListView.getLoadTask(this.view)).start();
             }
         }

@@ -27,7 +27,7 @@ final class LoadErrorDialog
 			// this posted runnable.
 			try
 			{
-					(new AlertDialog.Builder(CommodityDetailPageView.getActivity(owner.view))).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this)).setNegativeButton(2131165225, new ErrorDialogExitListener(this)).show();
+					(new AlertDialog.Builder(CommodityDetailPageView.getActivity(owner.view))).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(error.getMessage()).setPositiveButton(R.string.abstract_error_retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.lblClose, new ErrorDialogExitListener(this)).show();
 			}
 			catch(Exception exception)
 			{

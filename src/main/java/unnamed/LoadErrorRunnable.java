@@ -20,7 +20,7 @@ public final class LoadErrorRunnable
             .setTitle(R.string.error)
             .setMessage(error.getMessage())
             .setPositiveButton(R.string.retry, new LoadRetryListener(this))
-            .setNegativeButton(2131165275, new LoadCancelListener(this))
+            .setNegativeButton(R.string.exit, new LoadCancelListener(this))
             .show();
     }
 

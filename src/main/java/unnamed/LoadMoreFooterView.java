@@ -32,25 +32,25 @@ public final class LoadMoreFooterView extends LinearLayout{
 	
 	public final void setState(int state) {
 		// Both views start INVISIBLE (4), so each branch only turns on what it needs.
-		stateTextView.setVisibility(4);
-		loadingView.setVisibility(4);
+		stateTextView.setVisibility(View.INVISIBLE);
+		loadingView.setVisibility(View.INVISIBLE);
 		// States: 0 hides both (GONE, 8), 1 shows one hint, 2 shows progress with text, any other
 		// value shows another hint.
 		if(state == 1) {
-			stateTextView.setVisibility(0);
-			stateTextView.setText(2131165688);
+			stateTextView.setVisibility(View.VISIBLE);
+			stateTextView.setText(R.string.xlistview_footer_hint_normal);
 		}
 		else if(state == 2) {
-			loadingView.setVisibility(0);
-			stateTextView.setVisibility(0);
+			loadingView.setVisibility(View.VISIBLE);
+			stateTextView.setVisibility(View.VISIBLE);
 		}
 		else if (state == 0) {
-			stateTextView.setVisibility(8);
-			loadingView.setVisibility(8);
+			stateTextView.setVisibility(View.GONE);
+			loadingView.setVisibility(View.GONE);
 		}
 		else {
-			stateTextView.setVisibility(0);
-			stateTextView.setText(2131165687);
+			stateTextView.setVisibility(View.VISIBLE);
+			stateTextView.setText(R.string.xlistview_footer_hint_last);
 		}
 	}
 	

@@ -30,7 +30,7 @@ public final class LoginCheckTask extends AsyncTask
     LoginResponse2 response = (LoginResponse2)object;
     // A null result means the request or parsing failed. context must be an Activity here.
     if (response == null)
-      ActionRouter.showMessage((Activity)context, context.getString(2131165199), null);
+      ActionRouter.showMessage((Activity)context, context.getString(R.string.text_load_failed), null);
     else if (response.status.success) {
       MyApplication.shopUserId = loginResult.userId;
       MyApplication.shopUserName = loginResult.userName;

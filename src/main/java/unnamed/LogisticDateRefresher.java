@@ -62,13 +62,13 @@ final class LogisticDateRefresher implements Runnable
             {
               Date localDate1 = new Date();
               if ((localDate2.getYear() == localDate1.getYear()) && (localDate2.getMonth() == localDate1.getMonth()) && (localDate2.getDate() == localDate1.getDate()))
-                localLogisticItem.dateLabel = WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(2131165607);
+                localLogisticItem.dateLabel = WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(R.string.logistic_today);
               // If the entry's date plus one day matches the current date, the entry is marked as
               // yesterday.
               CalendarDate localCalendarDate = new CalendarDate(localDate2);
               localCalendarDate.addDays(1);
               if ((localCalendarDate.getYear() == localDate1.getYear()) && (localCalendarDate.getMonth() == localDate1.getMonth()) && (localCalendarDate.getDay() == localDate1.getDate()))
-                localLogisticItem.dateLabel = WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(2131165608);
+                localLogisticItem.dateLabel = WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(R.string.logistic_yesterday);
             }
         }
         catch (ParseException localParseException1)
@@ -95,7 +95,7 @@ final class LogisticDateRefresher implements Runnable
         // Example: 50 hours between the last entry and now gives l1 = 2 days and l2 = 2 hours.
         // Partial hours are truncated.
         long l2 = (localDate3.getTime() - localDate4.getTime()) / 1000L / 60L / 60L - l1 * 24L;
-        WeShopLogisticView.getSummaryView(this.parent.parent.logisticView).setText(WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(2131165606).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
+        WeShopLogisticView.getSummaryView(this.parent.parent.logisticView).setText(WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(R.string.logistic_summary).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
         return;
       }
       catch (ParseException localParseException2)

@@ -71,24 +71,24 @@ public final class LogisticListAdapter extends BaseAdapter
     else
     {
       localLogisticItemHolder = new LogisticItemHolder(this.view);
-      paramView = this.inflater.inflate(2130903194, null);
-      localLogisticItemHolder.dateView = ((TextView)paramView.findViewById(2131361825));
-      localLogisticItemHolder.timeView = ((TextView)paramView.findViewById(2131362434));
-      localLogisticItemHolder.contentView = ((TextView)paramView.findViewById(2131361976));
-      localLogisticItemHolder.backgroundLayout = ((RelativeLayout)paramView.findViewById(2131362433));
+      paramView = this.inflater.inflate(R.layout.logistic_item, null);
+      localLogisticItemHolder.dateView = ((TextView)paramView.findViewById(R.id.logistic_date));
+      localLogisticItemHolder.timeView = ((TextView)paramView.findViewById(R.id.logistic_time));
+      localLogisticItemHolder.contentView = ((TextView)paramView.findViewById(R.id.list_text));
+      localLogisticItemHolder.backgroundLayout = ((RelativeLayout)paramView.findViewById(R.id.logistic_row));
       paramView.setTag(localLogisticItemHolder);
     }
     // The first row gets its own background and white text. Other rows reset both, because a
     // recycled view may still carry the first row's style.
     if (paramInt == 0)
     {
-      localLogisticItemHolder.backgroundLayout.setBackgroundResource(2130837596);
+      localLogisticItemHolder.backgroundLayout.setBackgroundResource(R.drawable.logistic_first);
       localLogisticItemHolder.timeView.setTextColor(this.view.getResources().getColor(android.R.color.white));
       localLogisticItemHolder.contentView.setTextColor(this.view.getResources().getColor(android.R.color.white));
     }
     else
     {
-      localLogisticItemHolder.backgroundLayout.setBackgroundResource(2130837595);
+      localLogisticItemHolder.backgroundLayout.setBackgroundResource(R.drawable.logistic_normal);
       localLogisticItemHolder.timeView.setTextColor(Color.parseColor("#444649"));
       localLogisticItemHolder.contentView.setTextColor(Color.parseColor("#444649"));
     }
@@ -96,11 +96,11 @@ public final class LogisticListAdapter extends BaseAdapter
     if (localLogisticItem.dateLabel.equals(""))
     {
       // Empty labels hide the date header (GONE). Any other label is shown.
-      localLogisticItemHolder.dateView.setVisibility(8);
+      localLogisticItemHolder.dateView.setVisibility(View.GONE);
     }
     else
     {
-      localLogisticItemHolder.dateView.setVisibility(0);
+      localLogisticItemHolder.dateView.setVisibility(View.VISIBLE);
       localLogisticItemHolder.dateView.setText(localLogisticItem.dateLabel);
     }
     // Shows the text between the first space and the last colon, so "10:20:30" becomes "10:20".

@@ -19,8 +19,8 @@ public final class MainNavigateListener implements View.OnClickListener {
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together
         // they return to an existing main activity, closing the ones above it, instead of stacking
         // a new copy.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         CListView.getActivity(this.view).startActivity(intent);
     }
 }

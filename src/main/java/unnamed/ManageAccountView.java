@@ -23,7 +23,7 @@ public final class ManageAccountView extends RelativeLayout {
         
         String[] items = new String[]{
             activity.getString(string.menuchangeusername),
-            activity.getString(2131165249),
+            activity.getString(R.string.account_change_password),
             activity.getString(string.logininbackknowle),
             activity.getString(string.menuuserinfo)
         };

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
                         Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapitem", topicItem.detail.mapInfo);
                         intent.putExtras(bundle);
@@ -86,7 +87,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
             GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.view).get(i)).getPoint();
             // The popup is anchored to the tapped marker's point, and 0 is View.VISIBLE.
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-            CListMapView.getPopupView().setVisibility(0);
+            CListMapView.getPopupView().setVisibility(View.VISIBLE);
             this.label = (TextView) CListMapView.getPopupView().findViewById(R.id.address);
             this.label.setText(topic(i).detail.mapInfo.title);
             CListMapView.setSelectedIndex(this.view, i);
@@ -97,7 +98,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
     @Override
     public final boolean onTap(GeoPoint geoPoint, MapView mapView) {
         // Any tap on the map hides the popup (8 is View.GONE) before the default handling runs.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(geoPoint, mapView);
     }
 

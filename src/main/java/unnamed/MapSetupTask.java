@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 
 import cn.ralrotra.client3316484.R;
@@ -39,6 +40,6 @@ public final class MapSetupTask implements Runnable {
         // -2 is WRAP_CONTENT on both axes, and the popup is not anchored to a point yet.
         CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
         // 8 is View.GONE. The popup stays hidden until a marker is tapped.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
     }
 }

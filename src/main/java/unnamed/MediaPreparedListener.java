@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.media.MediaPlayer;
 
 import cn.ralrotra.client3316484.MediaPlayerActivity;
@@ -20,8 +21,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
 	public final void onPrepared(MediaPlayer paramMediaPlayer)
 	{
-		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-		MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+		MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
 		MediaPlayerActivity.getTitleView(this.activity).setText("film");
 		paramMediaPlayer.start();
 		// First tick comes one second after start, then one per second until the timer is shut

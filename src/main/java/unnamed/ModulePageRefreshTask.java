@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client3316484.view.ModulePageView;
 
 /**
@@ -17,14 +18,14 @@ public final class ModulePageRefreshTask implements Runnable {
         // Non-empty html takes precedence. On this path the loading flag stays set until
         // onPageFinished clears it.
         if (!ModulePageView.getModule(this.view).html.equals("")) {
-            ModulePageView.getContentView(this.view).setVisibility(8);
-            ModulePageView.getWebView(this.view).setVisibility(0);
+            ModulePageView.getContentView(this.view).setVisibility(View.GONE);
+            ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
             // The base URL from UrlConfig is what relative links in the html resolve against.
             ModulePageView.getWebView(this.view).loadDataWithBaseURL(UrlConfig.getServerUrl(ModulePageView.getActivity(this.view), ""),
                     ModulePageView.getModule(this.view).html, "text/html", "utf-8", "");
         } else {
-            ModulePageView.getWebView(this.view).setVisibility(8);
-            ModulePageView.getContentView(this.view).setVisibility(0);
+            ModulePageView.getWebView(this.view).setVisibility(View.GONE);
+            ModulePageView.getContentView(this.view).setVisibility(View.VISIBLE);
             // A background color of 0 leaves the current background.
             if (ModulePageView.getModule(this.view).backgroundColor != 0) {
                 ModulePageView.getContentView(this.view).setBackgroundColor(ModulePageView.getModule(this.view).backgroundColor);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -42,7 +43,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
         // Image loading is switched back on once the page has finished.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // Clearing the loading flag here lets the next load task run.
         ModulePageView.setLoading(this.view, false);
         CookieSyncManager.getInstance().sync();

@@ -22,8 +22,8 @@ final class OpenMainClickListener implements View.OnClickListener
 		Intent localIntent = new Intent(this.adapter.context, main.class);
 		// CLEAR_TOP plus SINGLE_TOP closes activities above an existing main and reuses it instead
 		// of starting a new one.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		this.adapter.context.startActivity(localIntent);
 	}
 }

@@ -60,15 +60,15 @@ public final class OrderAdapter extends ListAdapterBase {
                 orderviewholder = (OrderViewHolder)view1.getTag();
             } else {
                 orderviewholder = new OrderViewHolder(view);
-                view1 = inflater.inflate(2130903200, null);
-                orderviewholder.titleView = (TextView)view1.findViewById(2131362455);
-                orderviewholder.imageView = (ImageView)view1.findViewById(2131362305);
-                orderviewholder.statusView = (TextView)view1.findViewById(2131362457);
-                orderviewholder.priceView = (TextView)view1.findViewById(2131362458);
-                orderviewholder.countView = (TextView)view1.findViewById(2131362133);
-                orderviewholder.itemCountView = (TextView)view1.findViewById(2131362459);
-                orderviewholder.actionView1 = (TextView)view1.findViewById(2131362460);
-                orderviewholder.actionView2 = (TextView)view1.findViewById(2131362461);
+                view1 = inflater.inflate(R.layout.order_list_item, null);
+                orderviewholder.titleView = (TextView)view1.findViewById(R.id.order_title);
+                orderviewholder.imageView = (ImageView)view1.findViewById(R.id.order_image);
+                orderviewholder.statusView = (TextView)view1.findViewById(R.id.order_status);
+                orderviewholder.priceView = (TextView)view1.findViewById(R.id.order_price);
+                orderviewholder.countView = (TextView)view1.findViewById(R.id.order_total);
+                orderviewholder.itemCountView = (TextView)view1.findViewById(R.id.order_count);
+                orderviewholder.actionView1 = (TextView)view1.findViewById(R.id.order_action1);
+                orderviewholder.actionView2 = (TextView)view1.findViewById(R.id.order_action2);
                 view1.setTag(orderviewholder);
             }
             orderviewholder.titleView.setText(ordergroup.title);
@@ -78,24 +78,24 @@ public final class OrderAdapter extends ListAdapterBase {
             orderviewholder.countView.setText(ordergroup.totalPrice.format());
             // Every "#" in the text becomes the item count. For example, 3 items turn "#" into
             // "3".
-            orderviewholder.itemCountView.setText(activity.getString(2131165605).replace("#", String.valueOf(ordergroup.items.size())));
+            orderviewholder.itemCountView.setText(activity.getString(R.string.order_item_count).replace("#", String.valueOf(ordergroup.items.size())));
             if (ordergroup.actions != null && ordergroup.actions.size() > 0) {
                 // Visibility is set in both branches because recycled rows keep the state of their
                 // previous group.
-                orderviewholder.actionView1.setVisibility(0);
+                orderviewholder.actionView1.setVisibility(View.VISIBLE);
                 orderviewholder.actionView1.setText(((ActionItem)ordergroup.actions.get(0)).title);
                 orderviewholder.actionView1.setOnClickListener(new ItemTagClickListener(this, ordergroup));
             } else {
-                orderviewholder.actionView1.setVisibility(8);
+                orderviewholder.actionView1.setVisibility(View.GONE);
             }
             // The second button needs at least two actions. With exactly one, only the first is
             // shown.
             if (ordergroup.actions != null && ordergroup.actions.size() >= 2) {
-                orderviewholder.actionView2.setVisibility(0);
+                orderviewholder.actionView2.setVisibility(View.VISIBLE);
                 orderviewholder.actionView2.setText(((ActionItem)ordergroup.actions.get(1)).title);
                 orderviewholder.actionView2.setOnClickListener(new SecondActionClickListener(this, ordergroup));
             } else {
-                orderviewholder.actionView2.setVisibility(8);
+                orderviewholder.actionView2.setVisibility(View.GONE);
             }
             view1.setOnClickListener(new OrderCardClickListener(this, ordergroup));
         }

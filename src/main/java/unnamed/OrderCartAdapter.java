@@ -63,26 +63,26 @@ public final class OrderCartAdapter extends BaseAdapter
 	    View localView;
 	    if ((((CartLineItem)this.items.get(paramInt)).remark != null) && (!"".equals(((CartLineItem)this.items.get(paramInt)).remark))) {
 	        localHolderCartItem = new CartItemHolder(this.cartView);
-	        localView = this.inflater.inflate(2130903203, null);
-	        localHolderCartItem.titleView = ((TextView)localView.findViewById(2131362474));
-	        localHolderCartItem.priceView = ((TextView)localView.findViewById(2131362473));
-	        localHolderCartItem.remarkEdit = ((EditText)localView.findViewById(2131362475));
+	        localView = this.inflater.inflate(R.layout.order_cart_remark, null);
+	        localHolderCartItem.titleView = ((TextView)localView.findViewById(R.id.order_cart_title));
+	        localHolderCartItem.priceView = ((TextView)localView.findViewById(R.id.order_cart_price));
+	        localHolderCartItem.remarkEdit = ((EditText)localView.findViewById(R.id.order_cart_comment));
 	    } else {
 	        localHolderCartItem = new CartItemHolder(this.cartView);
-	        localView = this.inflater.inflate(2130903204, null);
-	        localHolderCartItem.nameView = ((TextView)localView.findViewById(2131362479));
-	        localHolderCartItem.countView = ((TextView)localView.findViewById(2131362459));
-	        localHolderCartItem.subtotalView = ((TextView)localView.findViewById(2131362306));
-	        localHolderCartItem.quantityView = ((TextView)localView.findViewById(2131362480));
-	        localView.findViewById(2131362471);
-	        localView.findViewById(2131362472);
-	        localHolderCartItem.discountView = ((TextView)localView.findViewById(2131362477));
-	        localHolderCartItem.noteView = ((TextView)localView.findViewById(2131362478));
-	        localHolderCartItem.actionLayout = ((LinearLayout)localView.findViewById(2131362487));
-	        localHolderCartItem.promoLayout = ((RelativeLayout)localView.findViewById(2131362484));
-	        localHolderCartItem.extraLayout = ((RelativeLayout)localView.findViewById(2131362481));
-	        localHolderCartItem.promoText = ((TextView)localView.findViewById(2131362134));
-	        localHolderCartItem.extraText = ((TextView)localView.findViewById(2131362483));
+	        localView = this.inflater.inflate(R.layout.order_cart_item, null);
+	        localHolderCartItem.nameView = ((TextView)localView.findViewById(R.id.order_cart_name));
+	        localHolderCartItem.countView = ((TextView)localView.findViewById(R.id.order_count));
+	        localHolderCartItem.subtotalView = ((TextView)localView.findViewById(R.id.order_subtotal));
+	        localHolderCartItem.quantityView = ((TextView)localView.findViewById(R.id.order_cart_unit));
+	        localView.findViewById(R.id.order_cart_top);
+	        localView.findViewById(R.id.order_cart_line);
+	        localHolderCartItem.discountView = ((TextView)localView.findViewById(R.id.order_cart_discount));
+	        localHolderCartItem.noteView = ((TextView)localView.findViewById(R.id.order_cart_note));
+	        localHolderCartItem.actionLayout = ((LinearLayout)localView.findViewById(R.id.order_cart_actions));
+	        localHolderCartItem.promoLayout = ((RelativeLayout)localView.findViewById(R.id.order_cart_promo));
+	        localHolderCartItem.extraLayout = ((RelativeLayout)localView.findViewById(R.id.order_cart_extra));
+	        localHolderCartItem.promoText = ((TextView)localView.findViewById(R.id.order_promo_text));
+	        localHolderCartItem.extraText = ((TextView)localView.findViewById(R.id.order_cart_extra_text));
 	    }
 	    localView.setTag(localHolderCartItem);
 	    paramView = localView;
@@ -94,28 +94,28 @@ public final class OrderCartAdapter extends BaseAdapter
 	    if ((((CartLineItem)this.items.get(paramInt)).remark != null) && (localHolderCartItem.titleView == null)) {
 	        localHolderCartItem = new CartItemHolder(this.cartView);
 
-	        paramView = this.inflater.inflate(2130903203, null);
+	        paramView = this.inflater.inflate(R.layout.order_cart_remark, null);
 
-	        localHolderCartItem.titleView = ((TextView)paramView.findViewById(2131362474));
-	        localHolderCartItem.priceView = ((TextView)paramView.findViewById(2131362473));
-	        localHolderCartItem.remarkEdit = ((EditText)paramView.findViewById(2131362475));
+	        localHolderCartItem.titleView = ((TextView)paramView.findViewById(R.id.order_cart_title));
+	        localHolderCartItem.priceView = ((TextView)paramView.findViewById(R.id.order_cart_price));
+	        localHolderCartItem.remarkEdit = ((EditText)paramView.findViewById(R.id.order_cart_comment));
 	        paramView.setTag(localHolderCartItem);
 	    } else if ((((CartLineItem)this.items.get(paramInt)).remark == null) && (localHolderCartItem.nameView == null)) {
 	        localHolderCartItem = new CartItemHolder(this.cartView);
-	        paramView = this.inflater.inflate(2130903204, null);
-	        localHolderCartItem.nameView = ((TextView)paramView.findViewById(2131362479));
-	        localHolderCartItem.countView = ((TextView)paramView.findViewById(2131362459));
-	        localHolderCartItem.subtotalView = ((TextView)paramView.findViewById(2131362306));
-	        localHolderCartItem.quantityView = ((TextView)paramView.findViewById(2131362480));
-	        paramView.findViewById(2131362471);
-	        paramView.findViewById(2131362472);
-	        localHolderCartItem.discountView = ((TextView)paramView.findViewById(2131362477));
-	        localHolderCartItem.noteView = ((TextView)paramView.findViewById(2131362478));
-	        localHolderCartItem.actionLayout = ((LinearLayout)paramView.findViewById(2131362487));
-	        localHolderCartItem.promoLayout = ((RelativeLayout)paramView.findViewById(2131362484));
-	        localHolderCartItem.extraLayout = ((RelativeLayout)paramView.findViewById(2131362481));
-	        localHolderCartItem.promoText = ((TextView)paramView.findViewById(2131362134));
-	        localHolderCartItem.extraText = ((TextView)paramView.findViewById(2131362483));
+	        paramView = this.inflater.inflate(R.layout.order_cart_item, null);
+	        localHolderCartItem.nameView = ((TextView)paramView.findViewById(R.id.order_cart_name));
+	        localHolderCartItem.countView = ((TextView)paramView.findViewById(R.id.order_count));
+	        localHolderCartItem.subtotalView = ((TextView)paramView.findViewById(R.id.order_subtotal));
+	        localHolderCartItem.quantityView = ((TextView)paramView.findViewById(R.id.order_cart_unit));
+	        paramView.findViewById(R.id.order_cart_top);
+	        paramView.findViewById(R.id.order_cart_line);
+	        localHolderCartItem.discountView = ((TextView)paramView.findViewById(R.id.order_cart_discount));
+	        localHolderCartItem.noteView = ((TextView)paramView.findViewById(R.id.order_cart_note));
+	        localHolderCartItem.actionLayout = ((LinearLayout)paramView.findViewById(R.id.order_cart_actions));
+	        localHolderCartItem.promoLayout = ((RelativeLayout)paramView.findViewById(R.id.order_cart_promo));
+	        localHolderCartItem.extraLayout = ((RelativeLayout)paramView.findViewById(R.id.order_cart_extra));
+	        localHolderCartItem.promoText = ((TextView)paramView.findViewById(R.id.order_promo_text));
+	        localHolderCartItem.extraText = ((TextView)paramView.findViewById(R.id.order_cart_extra_text));
 	        paramView.setTag(localHolderCartItem);
 	    }
 	}
@@ -139,23 +139,23 @@ public final class OrderCartAdapter extends BaseAdapter
 	  } else {
 		    localHolderCartItem.nameView.setText(localLine.itemName);
 		    // Quantity, then a resource suffix and two spaces.
-		    localHolderCartItem.countView.setText(localLine.quantity + this.activity.getResources().getString(2131165206) + "  ");
+		    localHolderCartItem.countView.setText(localLine.quantity + this.activity.getResources().getString(R.string.order_count_unit) + "  ");
 		    localHolderCartItem.subtotalView.setText(localLine.subtotal);
 		    localHolderCartItem.quantityView.setText(localLine.label.getText());
 		    // Lines with a spec show the first group entry's label and the promotion area; other
 		    // lines hide all three sections.
 		    if (localLine.hasSpec)
 		    {
-		      localHolderCartItem.extraLayout.setVisibility(0);
+		      localHolderCartItem.extraLayout.setVisibility(View.VISIBLE);
 		      // The group for groupIndex must exist and hold at least one entry, or get(0) fails.
 		      localHolderCartItem.extraText.setText(((CartItemInfo)((ArrayList)this.cartView.itemGroups.get(Integer.valueOf(localLine.groupIndex))).get(0)).label);
-		      localHolderCartItem.actionLayout.setVisibility(0);
+		      localHolderCartItem.actionLayout.setVisibility(View.VISIBLE);
 		      int i;
 		      // i records whether an enabled spec was applied. When none was, a default text is
 		      // picked below.
 		      if (((ArrayList)this.cartView.specLists.get(localLine.groupIndex)).size() > 0)
 		      {
-		        localHolderCartItem.promoLayout.setVisibility(0);
+		        localHolderCartItem.promoLayout.setVisibility(View.VISIBLE);
 		        i = 0;
 		        for (int j = 0; j < ((ArrayList)this.cartView.specLists.get(localLine.groupIndex)).size(); j++)
 		        {
@@ -169,8 +169,8 @@ public final class OrderCartAdapter extends BaseAdapter
 		            // Type 0 shows the chooser text, renders the group's promotions and resets the
 		            // selected index to -1.
 		            case 0:
-		              localHolderCartItem.promoText.setText(this.activity.getResources().getString(2131165678));
-		              localHolderCartItem.actionLayout.setVisibility(0);
+		              localHolderCartItem.promoText.setText(this.activity.getResources().getString(R.string.order_coupon_choose));
+		              localHolderCartItem.actionLayout.setVisibility(View.VISIBLE);
 		              this.cartView.renderPromotions((List)this.cartView.itemGroups.get(Integer.valueOf(localLine.groupIndex)), localHolderCartItem.actionLayout);
 		              WeShopOrderCartView.setSelectedIndex(this.cartView, -1);
 		              i = 1;
@@ -178,14 +178,14 @@ public final class OrderCartAdapter extends BaseAdapter
 		            // Types 1 and 3 hide the action layout, add a suffix to the spec text and
 		            // store the spec's index as selected.
 		            case 1:
-		              localHolderCartItem.actionLayout.setVisibility(8);
-		              localHolderCartItem.promoText.setText(localCartSpec.secondary.text + this.activity.getResources().getString(2131165675));
+		              localHolderCartItem.actionLayout.setVisibility(View.GONE);
+		              localHolderCartItem.promoText.setText(localCartSpec.secondary.text + this.activity.getResources().getString(R.string.order_coupon_full_suffix));
 		              WeShopOrderCartView.setSelectedIndex(this.cartView, localCartSpec.index);
 		              i = 1;
 		              continue;
 		            case 3:
-		              localHolderCartItem.actionLayout.setVisibility(8);
-		              localHolderCartItem.promoText.setText(localCartSpec.secondary.text + this.activity.getResources().getString(2131165676));
+		              localHolderCartItem.actionLayout.setVisibility(View.GONE);
+		              localHolderCartItem.promoText.setText(localCartSpec.secondary.text + this.activity.getResources().getString(R.string.order_coupon_free_suffix));
 		              WeShopOrderCartView.setSelectedIndex(this.cartView, localCartSpec.index);
 		              break;
 		            default:
@@ -197,7 +197,7 @@ public final class OrderCartAdapter extends BaseAdapter
 		      }
 		      else
 		      {
-		        localHolderCartItem.promoLayout.setVisibility(8);
+		        localHolderCartItem.promoLayout.setVisibility(View.GONE);
 		        i = 0;
 		      }
 		      // With no enabled spec, a group with more than one entry offers a choice, and a
@@ -206,20 +206,20 @@ public final class OrderCartAdapter extends BaseAdapter
 		      {
 		        if (((ArrayList)this.cartView.itemGroups.get(localLine.groupIndex)).size() > 1)
 		        {
-		          localHolderCartItem.promoText.setText(this.activity.getResources().getString(2131165678));
+		          localHolderCartItem.promoText.setText(this.activity.getResources().getString(R.string.order_coupon_choose));
 		          this.cartView.renderPromotions((List)this.cartView.itemGroups.get(Integer.valueOf(localLine.groupIndex)), localHolderCartItem.actionLayout);
 		        }
 		        else
 		        {
-		          localHolderCartItem.promoText.setText(this.activity.getResources().getString(2131165663));
+		          localHolderCartItem.promoText.setText(this.activity.getResources().getString(R.string.order_coupon_pick));
 		        }
 		      }
 		    }
 		    else
 		    {
-		      localHolderCartItem.actionLayout.setVisibility(8);
-		      localHolderCartItem.extraLayout.setVisibility(8);
-		      localHolderCartItem.promoLayout.setVisibility(8);
+		      localHolderCartItem.actionLayout.setVisibility(View.GONE);
+		      localHolderCartItem.extraLayout.setVisibility(View.GONE);
+		      localHolderCartItem.promoLayout.setVisibility(View.GONE);
 		    }
 		    // Set on every bind, so the listener refers to the line now shown.
 		    localHolderCartItem.promoLayout.setOnClickListener(new CartItemActionListener(this, localLine));
@@ -227,20 +227,20 @@ public final class OrderCartAdapter extends BaseAdapter
 		    // follows the same rule.
 		    if (localLine.noteFlag == 0)
 		    {
-		      localHolderCartItem.noteView.setVisibility(8);
+		      localHolderCartItem.noteView.setVisibility(View.GONE);
 		    }
 		    else
 		    {
-		      localHolderCartItem.noteView.setVisibility(0);
+		      localHolderCartItem.noteView.setVisibility(View.VISIBLE);
 		      localHolderCartItem.noteView.setText(localLine.noteText);
 		    }
 		    if (localLine.discountFlag == 0)
 		    {
-		      localHolderCartItem.discountView.setVisibility(8);
+		      localHolderCartItem.discountView.setVisibility(View.GONE);
 		    }
 		    else
 		    {
-		      localHolderCartItem.discountView.setVisibility(0);
+		      localHolderCartItem.discountView.setVisibility(View.VISIBLE);
 		      localHolderCartItem.discountView.setText(localLine.discountText);
 		    }
 	  }

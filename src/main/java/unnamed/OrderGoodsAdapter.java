@@ -53,21 +53,21 @@ public final class OrderGoodsAdapter extends BaseAdapter
     // A row is inflated only when none is recycled; its holder is kept as the view's tag.
     if (paramView == null) {
         localGoodsHeaderHolder = new GoodsHeaderHolder(this.view);
-        paramView = this.inflater.inflate(2130903075, null);
-        localGoodsHeaderHolder.titleView = ((TextView)paramView.findViewById(2131361976));
+        paramView = this.inflater.inflate(R.layout.coupon_choice_item, null);
+        localGoodsHeaderHolder.titleView = ((TextView)paramView.findViewById(R.id.list_text));
         paramView.setTag(localGoodsHeaderHolder);
     } else {
         localGoodsHeaderHolder = (GoodsHeaderHolder)paramView.getTag();
     }
-    localGoodsHeaderHolder.titleView = ((TextView)paramView.findViewById(2131361976));
+    localGoodsHeaderHolder.titleView = ((TextView)paramView.findViewById(R.id.list_text));
     // Types 1 and 3 format the spec texts into a resource string, and type 0 shows a fixed string;
     // any other type keeps the recycled row's old text.
     if (localCartSpec.type == 1)
-        localGoodsHeaderHolder.titleView.setText(String.format(this.view.getResources().getString(2131165673), localCartSpec.primary.text, localCartSpec.secondary.text));
+        localGoodsHeaderHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_full), localCartSpec.primary.text, localCartSpec.secondary.text));
      else         if (localCartSpec.type == 3)
-        localGoodsHeaderHolder.titleView.setText(String.format(this.view.getResources().getString(2131165674), localCartSpec.secondary.text));
+        localGoodsHeaderHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_free), localCartSpec.secondary.text));
      else         if (localCartSpec.type == 0)
-        localGoodsHeaderHolder.titleView.setText(this.context.getResources().getString(2131165677));
+        localGoodsHeaderHolder.titleView.setText(this.context.getResources().getString(R.string.order_coupon_none));
 
     return paramView;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client3316484.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -18,7 +19,7 @@ public final class OrderListUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// The empty view is hidden even when the page brings no groups.
-		WeShopMyOrderView.getEmptyView(view).setVisibility(8);
+		WeShopMyOrderView.getEmptyView(view).setVisibility(View.GONE);
 		// An empty page leaves both the list and the adapter untouched and only clears the loading
 		// flag.
 		if(WeShopMyOrderView.getOrderResult(view).groups.size() > 0) {

@@ -26,8 +26,8 @@ public final class OrderOptionClickListener implements AdapterView.OnItemClickLi
 		// subtotal of exactly 20, no discount applies.
 		if (((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 1) {
 			WeShopOrderSubmitView.getCouponText(this.orderView).setText(
-					((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165675));
-			WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(8);
+					((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.order_coupon_full_suffix));
+			WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(View.GONE);
 			if (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount > Double
 					.parseDouble(((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).threshold.value)) {
 				WeShopOrderSubmitView.setTotal(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount
@@ -39,8 +39,8 @@ public final class OrderOptionClickListener implements AdapterView.OnItemClickLi
 			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
 		} else if (((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 3) {
 			WeShopOrderSubmitView.getCouponText(this.orderView).setText(
-					((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165676));
-			WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(8);
+					((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.order_coupon_free_suffix));
+			WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(View.GONE);
 			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
 			if (Double.parseDouble(((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value) > Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value)
 					* WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount + WeShopOrderSubmitView.getShippingFee(this.orderView)) {
@@ -50,8 +50,8 @@ public final class OrderOptionClickListener implements AdapterView.OnItemClickLi
 						- Double.parseDouble(((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value) + WeShopOrderSubmitView.getShippingFee(this.orderView));
 			}
 		} else if (((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 0) {
-			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165678));
-			WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(0);
+			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.order_coupon_choose));
+			WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(View.VISIBLE);
 			this.orderView.requestInput(this.orderView.context, WeShopOrderSubmitView.getCouponView(this.orderView));
 			WeShopOrderSubmitView.setTotal(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount
 					- WeShopOrderSubmitView.getPromotionDiscount(this.orderView) + WeShopOrderSubmitView.getShippingFee(this.orderView));

@@ -55,8 +55,8 @@ public final class OrderSubmitAdapter extends BaseAdapter
     if (paramView == null)
     {
         localSubmitItemHolder = new SubmitItemHolder(this.submitView);
-        paramView = inflater.inflate(2130903075, null);
-        localSubmitItemHolder.titleView = (TextView)paramView.findViewById(2131361976);
+        paramView = inflater.inflate(R.layout.coupon_choice_item, null);
+        localSubmitItemHolder.titleView = (TextView)paramView.findViewById(R.id.list_text);
         paramView.setTag(localSubmitItemHolder);
     }
     else
@@ -64,15 +64,15 @@ public final class OrderSubmitAdapter extends BaseAdapter
       localSubmitItemHolder = (SubmitItemHolder)paramView.getTag();
     }
 
-    localSubmitItemHolder.titleView = (TextView)paramView.findViewById(2131361976);
+    localSubmitItemHolder.titleView = (TextView)paramView.findViewById(R.id.list_text);
     // Types 1 and 3 fill format strings from the spec's texts, and type 0 uses a fixed string; any
     // other type leaves the recycled row's old text.
     if (localCartSpec.type == 1)
-        localSubmitItemHolder.titleView.setText(String.format(submitView.getResources().getString(2131165673), localCartSpec.primary.text, localCartSpec.secondary.text));
+        localSubmitItemHolder.titleView.setText(String.format(submitView.getResources().getString(R.string.order_coupon_full), localCartSpec.primary.text, localCartSpec.secondary.text));
     else if (localCartSpec.type == 3)
-        localSubmitItemHolder.titleView.setText(String.format(submitView.getResources().getString(2131165674), localCartSpec.secondary.text));
+        localSubmitItemHolder.titleView.setText(String.format(submitView.getResources().getString(R.string.order_coupon_free), localCartSpec.secondary.text));
     else if (localCartSpec.type == 0)
-        localSubmitItemHolder.titleView.setText(context.getResources().getString(2131165677));
+        localSubmitItemHolder.titleView.setText(context.getResources().getString(R.string.order_coupon_none));
 
     return paramView;
   }

@@ -22,8 +22,8 @@ final class PersonalCenterUpdateRunnable
     WeShopPersonalCenterView.getState(this.parent.view).loaded = true;
     // The collect adds this user to the count, and the text shows the new count: with count 3
     // the text ends in 4.
-    WeShopPersonalCenterView.getPointsView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getState(this.parent.view).count);
-    WeShopPersonalCenterView.getStatusView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(2131165587));
+    WeShopPersonalCenterView.getPointsView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(R.string.shop_collectors) + " " + ++WeShopPersonalCenterView.getState(this.parent.view).count);
+    WeShopPersonalCenterView.getStatusView(this.parent.view).setText(WeShopPersonalCenterView.getContext(this.parent.view).getResources().getString(R.string.shop_collected));
 
     // A null data field keeps the previously stored data instead of clearing it.
     if (this.result.collectInfo != null)

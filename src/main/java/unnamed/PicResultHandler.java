@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -38,13 +39,13 @@ public final class PicResultHandler
       // The grid is shown only with more than one picture; one or none brings back the add view.
       if (WeShopEvaluationView.getSelectedPics(evaluationView).size() > 1)
       {
-        WeShopEvaluationView.getAddPicView(evaluationView).setVisibility(8);
-        WeShopEvaluationView.getPicGrid(evaluationView).setVisibility(0);
+        WeShopEvaluationView.getAddPicView(evaluationView).setVisibility(View.GONE);
+        WeShopEvaluationView.getPicGrid(evaluationView).setVisibility(View.VISIBLE);
         WeShopEvaluationView.setPicAdapter(evaluationView, new WeShopEvaluationAdapter(evaluationView, WeShopEvaluationView.getSelectedPics(evaluationView)));
         WeShopEvaluationView.getPicGrid(evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(evaluationView));
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(evaluationView).getLayoutParams();
         // Rule 3 is RelativeLayout.BELOW.
-        localLayoutParams.addRule(3, 2131362402);
+        localLayoutParams.addRule(3, R.id.evaluation_pics);
         WeShopEvaluationView.getContentLayout(evaluationView).setLayoutParams(localLayoutParams);
         paramInt1 = 0;
         for (;;)
@@ -70,8 +71,8 @@ public final class PicResultHandler
       }
       else
       {
-        WeShopEvaluationView.getAddPicView(evaluationView).setVisibility(0);
-        WeShopEvaluationView.getPicGrid(evaluationView).setVisibility(8);
+        WeShopEvaluationView.getAddPicView(evaluationView).setVisibility(View.VISIBLE);
+        WeShopEvaluationView.getPicGrid(evaluationView).setVisibility(View.GONE);
       }
     }
   }

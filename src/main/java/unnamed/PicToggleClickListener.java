@@ -33,7 +33,7 @@ final class PicToggleClickListener
       if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() >= 10) {
         WeShopAlbumView.getCountText(this.adapter.albumView).startAnimation(WeShopAlbumView.getLimitAnimation(this.adapter.albumView));
       } else {
-        this.holder.checkMark.setVisibility(0);
+        this.holder.checkMark.setVisibility(View.VISIBLE);
         this.holder.checkMark.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
         WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).checked.set(this.position, Boolean.valueOf(true));
 
@@ -47,7 +47,7 @@ final class PicToggleClickListener
         WeShopAlbumView.getSelectedGridAdapter(this.adapter.albumView).notifyDataSetChanged();
       }
     } else {
-      this.holder.checkMark.setVisibility(8);
+      this.holder.checkMark.setVisibility(View.GONE);
       WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).checked.set(this.position, Boolean.valueOf(false));
       int i = 0;
       // The search stops before the last entry, so the extra entry is never removed. Only the

@@ -22,11 +22,11 @@ public final class PlayPauseClickListener implements View.OnClickListener
       {
         // The image is changed before pause() so the button updates even if the player call is
         // slow.
-        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837974);
+        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
         MediaPlayerActivity.getPlayer(this.activity).pause();
         return;
       }
-      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837973);
+      MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
       MediaPlayerActivity.getPlayer(this.activity).start();
     }
   }

@@ -23,7 +23,7 @@ final class QuantityChangeListener implements RangeChangeListener {
 		WeShopOrderSubmitView.setPendingCount(this.parent.orderView, count);
 		// A count above stock is still stored; the user only gets a toast.
 		if (count > WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).stock) {
-			Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(2131165654), 0).show();
+			Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(R.string.order_stock_over), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

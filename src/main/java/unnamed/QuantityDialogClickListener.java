@@ -29,10 +29,10 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 			WeShopOrderSubmitView.setCountDialog(this.orderView, new Dialog(WeShopOrderSubmitView.getActivity(this.orderView)));
 			WeShopOrderSubmitView.getCountDialog(this.orderView).requestWindowFeature(1);
 			WeShopOrderSubmitView.getCountDialog(this.orderView).setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.getCountDialog(this.orderView).setContentView(2130903239);
+			WeShopOrderSubmitView.getCountDialog(this.orderView).setContentView(R.layout.order_count_dialog);
 			// The views are looked up after setContentView, so they are already inflated.
 			WeShopOrderSubmitView.getCountDialog(this.orderView).show();
-			((TextView) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131362716)).setText(WeShopOrderSubmitView.getSkuInfo(this.orderView).stock + "");
+			((TextView) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.order_stock)).setText(WeShopOrderSubmitView.getSkuInfo(this.orderView).stock + "");
 			MyRange Range = new MyRange(WeShopOrderSubmitView.getActivity(this.orderView));
 			Range = (MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.range);
 			Range.setCount(WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount);

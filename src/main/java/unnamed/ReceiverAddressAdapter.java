@@ -55,13 +55,13 @@ public final class ReceiverAddressAdapter extends BaseAdapter
         ReceiverAddressViewHolder receiveraddressviewholder;
         if(view == null)
         {
-            view = inflater.inflate(2130903165, null);
+            view = inflater.inflate(R.layout.receiver_address_item, null);
             receiveraddressviewholder = new ReceiverAddressViewHolder(addressMgtView);
-            receiveraddressviewholder.selectButton = (TextView)view.findViewById(2131362246);
-            receiveraddressviewholder.deleteButton = (TextView)view.findViewById(2131362247);
-            receiveraddressviewholder.nameText = (TextView)view.findViewById(2131362250);
-            receiveraddressviewholder.addressText = (TextView)view.findViewById(2131362248);
-            receiveraddressviewholder.defaultTag = (TextView)view.findViewById(2131362238);
+            receiveraddressviewholder.selectButton = (TextView)view.findViewById(R.id.address_select);
+            receiveraddressviewholder.deleteButton = (TextView)view.findViewById(R.id.address_open);
+            receiveraddressviewholder.nameText = (TextView)view.findViewById(R.id.address_name);
+            receiveraddressviewholder.addressText = (TextView)view.findViewById(R.id.address_text);
+            receiveraddressviewholder.defaultTag = (TextView)view.findViewById(R.id.address_default);
             view.setTag(receiveraddressviewholder);
         } else
         {
@@ -74,10 +74,10 @@ public final class ReceiverAddressAdapter extends BaseAdapter
         // recycled row could keep it.
         if(receiverinfo.isDefault)
         {
-            receiveraddressviewholder.defaultTag.setVisibility(0);
+            receiveraddressviewholder.defaultTag.setVisibility(View.VISIBLE);
         } else
         {
-            receiveraddressviewholder.defaultTag.setVisibility(8);
+            receiveraddressviewholder.defaultTag.setVisibility(View.GONE);
         }
         receiveraddressviewholder.nameText.setText(receiverinfo.receiverName);
         receiveraddressviewholder.addressText.setText(receiverinfo.address);

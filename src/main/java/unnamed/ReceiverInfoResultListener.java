@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.Intent;
 
 import cn.ralrotra.client3316484.view.WeShopOrderCartView;
@@ -20,10 +21,10 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
 			&& (state == 10002 || state == 10003)) {
 			ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
             if(receiverinfo != null) {
-            	WeShopOrderCartView.getReceiverNameView(view).setVisibility(0);
-            	WeShopOrderCartView.getReceiverPhoneView(view).setVisibility(0);
-            	WeShopOrderCartView.getPlaceholderView(view).setVisibility(8);
-            	String s = WeShopOrderCartView.getActivity(view).getResources().getString(2131165565);
+            	WeShopOrderCartView.getReceiverNameView(view).setVisibility(View.VISIBLE);
+            	WeShopOrderCartView.getReceiverPhoneView(view).setVisibility(View.VISIBLE);
+            	WeShopOrderCartView.getPlaceholderView(view).setVisibility(View.GONE);
+            	String s = WeShopOrderCartView.getActivity(view).getResources().getString(R.string.order_receiver_prefix);
             	// The address is preferred, with the fallback address used otherwise. If both are
             	// empty, the name line keeps its earlier text.
             	if(!receiverinfo.address.equals("")) {

@@ -15,7 +15,7 @@ final class ReloadClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Shows that footer child again, then resets load state and runs the loader on a new
 		// thread.
-		v.findViewById(2131361858).setVisibility(View.VISIBLE);
+		v.findViewById(R.id.list_foot_more).setVisibility(View.VISIBLE);
 		WeShopMessageHistroyListView.resetLoad(adapter.listView);
 		new Thread(WeShopMessageHistroyListView.getLoader(adapter.listView))
 				.start();

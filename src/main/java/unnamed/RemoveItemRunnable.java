@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3316484.view.CListView;
@@ -26,9 +27,9 @@ final class RemoveItemRunnable
 			// change notification is sent.
 			if(holder.task.listener.adapter.items.size() == 0)
 			{
-					CListView.getContentView(holder.task.listener.adapter.listView).setVisibility(8);
-					CListView.getEmptyView(holder.task.listener.adapter.listView).setVisibility(0);
-					((TextView)holder.task.listener.adapter.listView.findViewById(2131361854)).setText(holder.task.listener.adapter.context.getResources().getString(2131165393));
+					CListView.getContentView(holder.task.listener.adapter.listView).setVisibility(View.GONE);
+					CListView.getEmptyView(holder.task.listener.adapter.listView).setVisibility(View.VISIBLE);
+					((TextView)holder.task.listener.adapter.listView.findViewById(R.id.fav_empty_text)).setText(holder.task.listener.adapter.context.getResources().getString(R.string.fav_list_empty));
 			} else
 			{
 					CListView.getAdapter(holder.task.listener.adapter.listView).notifyDataSetChanged();

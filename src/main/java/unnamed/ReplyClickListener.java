@@ -21,7 +21,7 @@ final class ReplyClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        WeShopCommentListView.getCommentInput(adapter.listView).setBackgroundResource(2130837580);
+        WeShopCommentListView.getCommentInput(adapter.listView).setBackgroundResource(R.drawable.weshop_inputbox2);
         WeShopCommentListView.getCommentInput(adapter.listView).requestFocus(); 
         // The prefix is "@" + nickname + ":", and the cursor goes after the colon: nickname "Ann"
         // gives "@Ann:" with the cursor at 5.

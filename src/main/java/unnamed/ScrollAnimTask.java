@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.os.Process;
 
@@ -95,7 +96,7 @@ public final class ScrollAnimTask
   {
     // The flag is read before it is flipped: a false flag ends with the layout invisible.
     if (!WeShopDetailPageView.isSkuPanelHidden(pageView).booleanValue()) {
-      WeShopDetailPageView.getSkuPanel(pageView).setVisibility(4);
+      WeShopDetailPageView.getSkuPanel(pageView).setVisibility(View.INVISIBLE);
     }
     WeShopDetailPageView.setSkuPanelHidden(pageView, Boolean.valueOf(!WeShopDetailPageView.isSkuPanelHidden(pageView).booleanValue()));
     WeShopDetailPageView.setAnimating(pageView, false);

@@ -40,13 +40,13 @@ public final class SelectedPicAdapter extends BaseAdapter
     if ((convertView == null) || (convertView.getTag() == null))
     {
       holder = new PicHolder(this);
-      convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(2130903166, null);
+      convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.album_grid_item, null);
 
-      holder.image = ((ImageView)convertView.findViewById(2131362251));
+      holder.image = ((ImageView)convertView.findViewById(R.id.album_grid_image));
       // Square cells a quarter of the screen wide, for example 270 px on a 1080 px screen.
       holder.image.getLayoutParams().width = (WeShopAlbumView.getActivity(this.albumView).screenWidth / 4);
       holder.image.getLayoutParams().height = (WeShopAlbumView.getActivity(this.albumView).screenWidth / 4);
-      holder.checkMark = ((ImageView)convertView.findViewById(2131362252));
+      holder.checkMark = ((ImageView)convertView.findViewById(R.id.album_grid_check));
       convertView.setTag(holder);
     }
     else {
@@ -60,17 +60,17 @@ public final class SelectedPicAdapter extends BaseAdapter
       if (photoId != 0) {
         // checked runs parallel to photoIds by position.
         if (((Boolean)WeShopAlbumView.getCurrentAlbum(this.albumView).checked.get(position)).booleanValue())
-          holder.checkMark.setVisibility(0);
+          holder.checkMark.setVisibility(View.VISIBLE);
         else {
-          holder.checkMark.setVisibility(8);
+          holder.checkMark.setVisibility(View.GONE);
         }
       }
     }
     else {
       // Position 0 is always the camera tile, and its id is not loaded.
       holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-      holder.image.setImageResource(2130837734);
-      holder.checkMark.setVisibility(8);
+      holder.image.setImageResource(R.drawable.album_camera);
+      holder.checkMark.setVisibility(View.GONE);
       holder.image.setOnClickListener(new CameraCaptureListener(this));
     }
 

@@ -22,13 +22,13 @@ public final class SendCodeClickListener implements View.OnClickListener
 		if (WeShopLoginView.getPhoneInput(loginView).getText().length() == 0)
 		{
 			// A duration of 1 is Toast.LENGTH_LONG.
-			Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.tips_login_2, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.tips_login_2, Toast.LENGTH_LONG).show();
 		}
 		else
 		{
 			if (WeShopLoginView.getPhoneInput(loginView).getText().length() != 11)
 			{
-				Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.tips_login_3, 1).show();
+				Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.tips_login_3, Toast.LENGTH_LONG).show();
 			}
 			else
 			{

@@ -22,7 +22,7 @@ final class ShareClickListener5 implements View.OnClickListener {
 		Intent shareIntent = new Intent(owner.activity, ShareActivity.class);
 		shareIntent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(owner.view));
 		shareIntent.putExtra("Title", String.format(
-				WeiboDetailPageView.getActivity(owner.view).getString(2131165310),
+				WeiboDetailPageView.getActivity(owner.view).getString(R.string.detail_share_title),
 				owner.data.item.user.name));
 		shareIntent.putExtra("ImageURL", owner.data.item.image != null ? owner.data.item.image.source : "");
 		StringBuffer description = new StringBuffer();

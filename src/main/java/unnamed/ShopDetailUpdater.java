@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.WeShopAroundDetailView;
 
@@ -64,7 +65,7 @@ public final class ShopDetailUpdater implements Runnable {
                     WeShopAroundDetailView.getDiscountView(this.detailView).setBackgroundColor(this.detailView.getResources().getColor(R.color.ad_red));
                     break;
                 default:
-                    WeShopAroundDetailView.getDiscountView(this.detailView).setVisibility(4);
+                    WeShopAroundDetailView.getDiscountView(this.detailView).setVisibility(View.INVISIBLE);
                     break;
             }
         }

@@ -76,17 +76,17 @@ public final class ShopHomeAdapter extends BaseAdapter
         if(view == null)
         {
             shopHomeViewHolder = new ShopHomeViewHolder(shopHomeView);
-            view1 = inflater.inflate(2130903191, null);
-            shopHomeViewHolder.leftRow = (LinearLayout)view1.findViewById(2131362176);
-            shopHomeViewHolder.leftImage = (ImageView)view1.findViewById(2131362177);
-            shopHomeViewHolder.leftTitle = (TextView)view1.findViewById(2131362178);
-            shopHomeViewHolder.leftPrice = (TextView)view1.findViewById(2131362179);
-            shopHomeViewHolder.leftImageBox = (RelativeLayout)view1.findViewById(2131362419);
-            shopHomeViewHolder.rightImageBox = (RelativeLayout)view1.findViewById(2131362420);
-            shopHomeViewHolder.rightRow = (LinearLayout)view1.findViewById(2131362180);
-            shopHomeViewHolder.rightImage = (ImageView)view1.findViewById(2131362181);
-            shopHomeViewHolder.rightTitle = (TextView)view1.findViewById(2131362182);
-            shopHomeViewHolder.rightPrice = (TextView)view1.findViewById(2131362183);
+            view1 = inflater.inflate(R.layout.weshop_shop_home_item, null);
+            shopHomeViewHolder.leftRow = (LinearLayout)view1.findViewById(R.id.shop_home_left);
+            shopHomeViewHolder.leftImage = (ImageView)view1.findViewById(R.id.shop_home_left_image);
+            shopHomeViewHolder.leftTitle = (TextView)view1.findViewById(R.id.shop_home_left_title);
+            shopHomeViewHolder.leftPrice = (TextView)view1.findViewById(R.id.shop_home_left_price);
+            shopHomeViewHolder.leftImageBox = (RelativeLayout)view1.findViewById(R.id.shop_home_left_box);
+            shopHomeViewHolder.rightImageBox = (RelativeLayout)view1.findViewById(R.id.shop_home_right_box);
+            shopHomeViewHolder.rightRow = (LinearLayout)view1.findViewById(R.id.shop_home_right);
+            shopHomeViewHolder.rightImage = (ImageView)view1.findViewById(R.id.shop_home_right_image);
+            shopHomeViewHolder.rightTitle = (TextView)view1.findViewById(R.id.shop_home_right_title);
+            shopHomeViewHolder.rightPrice = (TextView)view1.findViewById(R.id.shop_home_right_price);
             view1.setTag(shopHomeViewHolder);
         } else
         {
@@ -119,7 +119,7 @@ public final class ShopHomeAdapter extends BaseAdapter
             {
                 // A recycled view may still have the right half hidden from an earlier row with no
                 // right entry, so it is made visible (0) again.
-                shopHomeViewHolder.rightRow.setVisibility(0);
+                shopHomeViewHolder.rightRow.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutparams2 = (RelativeLayout.LayoutParams)shopHomeViewHolder.rightImage.getLayoutParams();
                 LinearLayout.LayoutParams layoutparams3 = (LinearLayout.LayoutParams)shopHomeViewHolder.rightImageBox.getLayoutParams();
                 layoutparams2.height = (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
@@ -135,7 +135,7 @@ public final class ShopHomeAdapter extends BaseAdapter
             } else
             {
                 // INVISIBLE (4) keeps the right half's space in the layout, unlike GONE.
-                shopHomeViewHolder.rightRow.setVisibility(4);
+                shopHomeViewHolder.rightRow.setVisibility(View.INVISIBLE);
             }
         }
         return view1;

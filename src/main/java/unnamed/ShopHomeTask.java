@@ -88,7 +88,7 @@ public final class ShopHomeTask extends AsyncTask {
                 ActionRouter.showMessage((Activity)context, shopHome.status.message, shopHome.status);
             }
         else
-            ActionRouter.showMessage((Activity)context, context.getString(2131165199), null);
+            ActionRouter.showMessage((Activity)context, context.getString(R.string.text_load_failed), null);
         // Reached on every path, so the dialog never outlives the task's result.
         progressDialog.dismiss();
         super.onPostExecute(shophomeresult);

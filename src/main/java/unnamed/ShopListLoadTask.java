@@ -51,7 +51,7 @@ public final class ShopListLoadTask extends AsyncTask {
     private ShopListResult queryShops() {
         try {
             if (!DisplayUtil.isNetworkAvailable(this.context)) {
-                ActionRouter.showMessage((Activity) this.context, this.context.getString(2131165639), null);
+                ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.tip_network_error), null);
             } else if (this.districtList.size() > 0) {
                 Context context2 = this.context;
                 String str = this.actionItem.actionParam;
@@ -107,7 +107,7 @@ public final class ShopListLoadTask extends AsyncTask {
                 ActionRouter.showMessage((Activity) this.context, geVar.status.message, geVar.status);
             }
         } else {
-            ActionRouter.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.text_load_failed), null);
         }
         // The dialog is dismissed on every path that reaches here.
         this.progressDialog.dismiss();

@@ -24,7 +24,7 @@ public final class ShopPhoneDialListener implements View.OnClickListener {
         if (!this.shop.phone.equals("")) {
             // DIAL only prefills the number. No call is placed until the user confirms.
             Intent dial = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.shop.phone));
-            dial.setFlags(268435456);
+            dial.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(this.detailView).startActivity(dial);
         }
     }

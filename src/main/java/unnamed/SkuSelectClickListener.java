@@ -61,7 +61,7 @@ public final class SkuSelectClickListener implements View.OnClickListener {
                         (WeShopDetailPageView.getSpec1Index(detailView) * (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getPageData(detailView).goods.specs2.size() : 1) + (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getSpec2Index(detailView) : 0))
                             ].stock;
             	// The "#" in the resource string is replaced by the stock count.
-            	String sss = WeShopDetailPageView.getActivity(detailView).getString(0x7f0701aa).replace("#", String.valueOf(i1));
+            	String sss = WeShopDetailPageView.getActivity(detailView).getString(R.string.item_stock).replace("#", String.valueOf(i1));
             	WeShopDetailPageView.getStockText(detailView).setText(sss);
         		// The quantity is capped at this sku's stock.
         		WeShopDetailPageView.getQuantityPicker(detailView).setMax(i1);

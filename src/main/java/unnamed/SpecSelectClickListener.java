@@ -54,7 +54,7 @@ public final class SpecSelectClickListener implements View.OnClickListener {
             if(WeShopDetailPageView.getSpec1Index(detailView) != -1)
             {
                 int i1 = WeShopDetailPageView.getPageData(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getPageData(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].stock;
-                String sss = WeShopDetailPageView.getActivity(detailView).getString(0x7f0701aa).replace("#", String.valueOf(i1));
+                String sss = WeShopDetailPageView.getActivity(detailView).getString(R.string.item_stock).replace("#", String.valueOf(i1));
                 WeShopDetailPageView.getStockText(detailView).setText(sss);
                 // The quantity is capped at this sku's stock.
                 WeShopDetailPageView.getQuantityPicker(detailView).setMax(i1);

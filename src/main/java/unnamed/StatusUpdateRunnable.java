@@ -15,8 +15,8 @@ final class StatusUpdateRunnable implements Runnable {
 
     public final void run()
     {
-        Toast.makeText(WeShopDetailPageView.getActivity(checker.detailView), WeShopDetailPageView.getActivity(checker.detailView).getResources().getString(0x7f07018f), 0).show();
-        WeShopDetailPageView.getCollectButton(checker.detailView).setText(0x7f070193);
+        Toast.makeText(WeShopDetailPageView.getActivity(checker.detailView), WeShopDetailPageView.getActivity(checker.detailView).getResources().getString(R.string.shop_collected_toast), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getCollectButton(checker.detailView).setText(R.string.shop_collected);
         WeShopDetailPageView.getPageData(checker.detailView).collect.collected = true;
         if(result.collectInfo != null)
             WeShopDetailPageView.getPageData(checker.detailView).collect.collectInfo = result.collectInfo;

@@ -23,7 +23,7 @@ public final class SubmitClickListener
     // The keyboard is hidden first, even when submission is refused.
     if (!WeShopEvaluationView.canSubmit(evaluationView))
     {
-      Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), 2131165604, 0).show();
+      Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), R.string.evaluation_empty, Toast.LENGTH_SHORT).show();
     }
     else
     {

@@ -27,7 +27,7 @@ final class SubmitTask
       String str = WeShopEvaluationView.getInputEdit(outer.evaluationView).getText().toString();
       // Empty text with pictures attached is replaced by a default string resource.
       if ((str.equals("")) && (!picIds.equals(""))) {
-        str = WeShopEvaluationView.getActivity(outer.evaluationView).getString(2131165316);
+        str = WeShopEvaluationView.getActivity(outer.evaluationView).getString(R.string.evaluation_default_text);
       }
       // Comments go through ApiClient; otherwise the order-finish URL is built by hand with the
       // message and picture ids encoded.

@@ -37,7 +37,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
         }
         
         CharSequence[] items = { this.contentView.context.getString(R.string.fontsize_1), this.contentView.context.getString(R.string.fontsize_2), this.contentView.context.getString(R.string.fontsize_3) };
-        this.contentView.dialog = new AlertDialog.Builder(this.contentView.context).setIcon(2130837672).setTitle(R.string.str_chooseFontSize)
+        this.contentView.dialog = new AlertDialog.Builder(this.contentView.context).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_chooseFontSize)
         .setSingleChoiceItems(items, by, new TextSizeChoiceListener(this))
         .show();
         return false;

@@ -59,9 +59,9 @@ public final class ThumbnailAdapter extends BaseAdapter
 					if(view == null || view.getTag() == null)
 					{
 							thumbnailHolder = new ThumbnailHolder(this, (byte) 0);
-							view = inflater.inflate(2130903065, null);
-							thumbnailHolder.image = (ImageView)view.findViewById(2131361887);
-							thumbnailHolder.label = (TextView)view.findViewById(2131361888);
+							view = inflater.inflate(R.layout.commodity_thumbnail_item, null);
+							thumbnailHolder.image = (ImageView)view.findViewById(R.id.commodity_thumbnail_image);
+							thumbnailHolder.label = (TextView)view.findViewById(R.id.commodity_thumbnail_label);
 							view.setTag(thumbnailHolder);
 					} else
 					{

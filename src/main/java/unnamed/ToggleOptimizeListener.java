@@ -22,7 +22,7 @@ public final class ToggleOptimizeListener implements MenuItem.OnMenuItemClickLis
         editor.putInt("NoOptimize", noOptimize);
         // commit writes synchronously, so the value is stored before the reload starts.
         editor.commit();
-        item.setTitle(noOptimize == 0 ? this.contentView.context.getString(2131165330) : this.contentView.context.getString(2131165329));
+        item.setTitle(noOptimize == 0 ? this.contentView.context.getString(R.string.str_original) : this.contentView.context.getString(R.string.str_optimize));
         // Page 1 makes the loader rebuild the content from a fresh buffer.
         contentView.CurrentPage = 1;
         (new Thread(this.contentView.loadContent)).start();

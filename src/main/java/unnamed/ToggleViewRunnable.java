@@ -19,12 +19,12 @@ public final class ToggleViewRunnable implements Runnable {
         if ("hide".equals(state.toString())) {
             activity.findViewById(R.id.pf_noweb)
                     .setVisibility(View.GONE);
-            activity.findViewById(2131362068)
+            activity.findViewById(R.id.home_webview_box)
                     .setVisibility(View.VISIBLE);
         } else {
             activity.findViewById(R.id.pf_noweb)
                     .setVisibility(View.VISIBLE);
-            activity.findViewById(2131362068)
+            activity.findViewById(R.id.home_webview_box)
                     .setVisibility(View.GONE);
         }
     }

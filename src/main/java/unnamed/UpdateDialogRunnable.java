@@ -16,7 +16,7 @@ public final class UpdateDialogRunnable
     public final void run()
     {
         String confirmText = activity.getString(R.string.msg_ok);
-        String cancelText = activity.getString(2131165270);
+        String cancelText = activity.getString(R.string.msg_later);
 
         // url must not be null. An empty url means there is nothing to open, so both buttons get
         // the acknowledgement labels instead.

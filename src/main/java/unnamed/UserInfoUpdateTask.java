@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client3316484.view.WeShopUserInfoView;
 
 final class UserInfoUpdateTask
@@ -25,12 +26,12 @@ final class UserInfoUpdateTask
         // visible (0) and filled with the shop and its items.
         if(WeShopUserInfoView.getShopInfo(loader.resultListener.infoView) != null && WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop != null)
         {
-            WeShopUserInfoView.getShopLayout(loader.resultListener.infoView).setVisibility(0);
+            WeShopUserInfoView.getShopLayout(loader.resultListener.infoView).setVisibility(View.VISIBLE);
             loader.resultListener.infoView.showShop(WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop, WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop.shopSection.entries);
             return;
         } else
         {
-            WeShopUserInfoView.getShopLayout(loader.resultListener.infoView).setVisibility(8);
+            WeShopUserInfoView.getShopLayout(loader.resultListener.infoView).setVisibility(View.GONE);
             return;
         }
     }

@@ -68,9 +68,9 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
             if(albumphoto.type == 3)
             {
                 // type 3 is the cell that opens the photo picker
-                view = inflater.inflate(0x7f030093, null);
-                ImageView imageview = (ImageView)view.findViewById(0x7f0a0267);
-                imageview.setImageResource(0x7f0200aa);
+                view = inflater.inflate(R.layout.evaluation_add_item, null);
+                ImageView imageview = (ImageView)view.findViewById(R.id.evaluation_add_image);
+                imageview.setImageResource(R.drawable.evaluation_add);
                 imageview.setOnClickListener(new AddPhotoClickListener(this));
             } else
             {
@@ -80,11 +80,11 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
                 if(view == null || view.getTag() == null || !(view.getTag() instanceof EvaluationHolder))
                 {
                     evaluationholder = new EvaluationHolder(this);
-                    view = inflater.inflate(0x7f030092, null);
-                    evaluationholder.photo = (ImageView)view.findViewById(0x7f0a0062);
-                    evaluationholder.percentText = (TextView)view.findViewById(0x7f0a0265);
-                    evaluationholder.mask = view.findViewById(0x7f0a0264);
-                    evaluationholder.removeButton = (ImageView)view.findViewById(0x7f0a0266);
+                    view = inflater.inflate(R.layout.evaluation_pic_item, null);
+                    evaluationholder.photo = (ImageView)view.findViewById(R.id.feed_avatar);
+                    evaluationholder.percentText = (TextView)view.findViewById(R.id.evaluation_percent);
+                    evaluationholder.mask = view.findViewById(R.id.evaluation_mask);
+                    evaluationholder.removeButton = (ImageView)view.findViewById(R.id.evaluation_remove);
                     view.setTag(evaluationholder);
                 } else
                 {
@@ -96,8 +96,8 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
                     WeShopEvaluationView.getActivity(evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(evaluationView), (new StringBuilder()).append("").append(albumphoto.photoId).toString(), evaluationholder.photo, null, 0, 0, null, 5);
                 if(albumphoto.progress != 100)
                 {
-                    evaluationholder.percentText.setVisibility(0);
-                    evaluationholder.mask.setVisibility(0);
+                    evaluationholder.percentText.setVisibility(View.VISIBLE);
+                    evaluationholder.mask.setVisibility(View.VISIBLE);
                     evaluationholder.percentText.setText(String.valueOf(albumphoto.progress) + "%");
                     try
                     {
@@ -111,17 +111,17 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
                     }
                 } else
                 {
-                    evaluationholder.percentText.setVisibility(8);
-                    evaluationholder.mask.setVisibility(8);
+                    evaluationholder.percentText.setVisibility(View.GONE);
+                    evaluationholder.mask.setVisibility(View.GONE);
                 }
                 // The listener is rebound on every call so it carries the current position.
                 if(albumphoto.deletable != 0)
                 {
-                    evaluationholder.removeButton.setVisibility(0);
+                    evaluationholder.removeButton.setVisibility(View.VISIBLE);
                     evaluationholder.removeButton.setOnClickListener(new RemovePhotoClickListener(this, i));
                 } else
                 {
-                    evaluationholder.removeButton.setVisibility(8);
+                    evaluationholder.removeButton.setVisibility(View.GONE);
                 }
             }
         }

@@ -77,7 +77,7 @@ public final class WebChooserClient extends MyWebChromeClient {
 		@Override
 	    public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	    {
-	    	AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.str_tip).setMessage(message).setNegativeButton(2131165225, new JsAlertDismissListener(this));
+	    	AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.str_tip).setMessage(message).setNegativeButton(R.string.lblClose, new JsAlertDismissListener(this));
 	        localBuilder.setCancelable(true);
 	        localBuilder.create();
 	        localBuilder.show();

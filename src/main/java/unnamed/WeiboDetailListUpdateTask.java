@@ -29,7 +29,7 @@ final class WeiboDetailListUpdateTask implements Runnable {
                             WeiboDetailPageView.getLikeAdapter(this.loader.view).items.add((DetailItem) it.next());
                         }
                         if (WeiboDetailPageView.getDetail(this.loader.view).data.list.nextPage != null) {
-                            WeiboDetailPageView.getLikeAdapter(this.loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
+                            WeiboDetailPageView.getLikeAdapter(this.loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.detail_load_more)));
                             WeiboDetailPageView.setFirstTabPage(this.loader.view, WeiboDetailPageView.getDetail(this.loader.view).paging.currentPage + 1);
                         }
                         WeiboDetailPageView.getLikeAdapter(this.loader.view).notifyDataSetChanged();
@@ -53,7 +53,7 @@ final class WeiboDetailListUpdateTask implements Runnable {
                             WeiboDetailPageView.getCommentAdapter(this.loader.view).items.add((DetailItem) it2.next());
                         }
                         if (WeiboDetailPageView.getDetail(this.loader.view).data.list.nextPage != null) {
-                            WeiboDetailPageView.getCommentAdapter(this.loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(2131165326)));
+                            WeiboDetailPageView.getCommentAdapter(this.loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.detail_load_more)));
                             WeiboDetailPageView.setSecondTabPage(this.loader.view, WeiboDetailPageView.getDetail(this.loader.view).paging.currentPage + 1);
                         }
                         WeiboDetailPageView.getCommentAdapter(this.loader.view).notifyDataSetChanged();

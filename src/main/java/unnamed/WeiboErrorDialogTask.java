@@ -19,7 +19,7 @@ final class WeiboErrorDialogTask implements Runnable {
      */
     public final void run() {
         try {
-            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.weiboDetailView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new WeiboErrorRetryListener(this)).setNegativeButton(2131165225, new WeiboErrorFinishListener(this)).show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.weiboDetailView)).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(this.exception.getMessage()).setPositiveButton(R.string.abstract_error_retry, new WeiboErrorRetryListener(this)).setNegativeButton(R.string.lblClose, new WeiboErrorFinishListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

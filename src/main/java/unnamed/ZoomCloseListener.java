@@ -22,6 +22,6 @@ final class ZoomCloseListener implements View.OnClickListener {
 				.startAnimation(animation);
 		// 8 is View.GONE, set right after the animation starts.
 		WeShopMessageHistroyListView.getZoomPanel(parent.adapter.listView)
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 	}
 }

@@ -158,7 +158,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		if (tabs.getChildCount() > 0 || actions == null)
 			return;
 		for (final ActionItem action : actions) {
-			tabs.setVisibility(0);
+			tabs.setVisibility(View.VISIBLE);
 			addTab(action.name, new View.OnClickListener() {
 				public void onClick(View v)
 				{
@@ -333,7 +333,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 
 	private void showTabs()
 	{
-		tabs.setVisibility(0);
+		tabs.setVisibility(View.VISIBLE);
 		for (int i = 0; i < innerItem.group.items.size(); i++)
 			addTab(((ActionItem) innerItem.group.items.get(i)).name, new OptionClickListener(this, i));
 		markTab(0);

@@ -354,7 +354,7 @@ public class HtmlModeActivity extends Activity {
                     {
                         Intent homeIntent = new Intent(this, main.class);
                         homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        homeIntent.addFlags(536870912);
+                        homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(homeIntent);
                         break;
                     }
