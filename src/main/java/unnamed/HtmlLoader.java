@@ -31,7 +31,7 @@ public final class HtmlLoader implements Runnable
 		});
 		try {
 			HtmlModeActivity.getReadyLatch().await();
-			activity.handler.postDelayed(HtmlModeActivity.getRefreshTask(activity), 2000L);
+			activity.handler.postDelayed(HtmlModeActivity.getAdFadeOutTask(activity), 2000L);
 		} catch (InterruptedException e) {
 		}
 	}

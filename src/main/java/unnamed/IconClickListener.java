@@ -22,7 +22,7 @@ final class IconClickListener implements View.OnClickListener
 		if (this.loader.items.size() > 0)
 		{
 			ActionRouter.openAction(this.loader.activity, (ActionItem)this.loader.items.get(0), null);
-			this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getRefreshTask(this.loader.activity));
+			this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getAdFadeOutTask(this.loader.activity));
 			HtmlModeActivity.getContentLayout(this.loader.activity).setVisibility(View.GONE);
 		}
 	}

@@ -106,11 +106,11 @@ public class HtmlModeActivity extends Activity {
     }
 
     /**
-     * refreshTask is set by its field initializer when the instance is built, so this never
+     * adFadeOutTask is set by its field initializer when the instance is built, so this never
      * returns null after construction.
      */
-    public static Runnable getRefreshTask(HtmlModeActivity activity) {
-        return activity.refreshTask;
+    public static Runnable getAdFadeOutTask(HtmlModeActivity activity) {
+        return activity.adFadeOutTask;
     }
 
     public static CountDownLatch getReadyLatch() {
@@ -283,13 +283,13 @@ public class HtmlModeActivity extends Activity {
     }
 
     /**
-     * Created with the instance and handed out through getRefreshTask.
+     * Created with the instance and handed out through getAdFadeOutTask.
      */
-    private Runnable refreshTask = new FadeOutTask(this);
+    private Runnable adFadeOutTask = new FadeOutTask(this);
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (this.getResources().getConfiguration().orientation != 2) {
+        if (this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             int orientation = this.getResources().getConfiguration().orientation;
         }
     }
