@@ -19,7 +19,7 @@ public final class ScrollViewToHandler extends Handler {
         // A position of 0 ends the loop, and no further message is sent.
         if (MyScrollViewTo.getScrollPosition(scrollView) != 0) {  
             if (MyScrollViewTo.isScrolling(scrollView)) {  
-            	MyScrollViewTo.addToScrollPosition(scrollView,MyScrollViewTo.getScrollStep(scrollView));  
+            	MyScrollViewTo.stepBackScrollPosition(scrollView,MyScrollViewTo.getScrollStep(scrollView));  
                 // A negative step leaving a positive position, or a positive step leaving a
                 // negative one, sets the position to 0.
                 if ((MyScrollViewTo.getScrollStep(scrollView)< 0 && MyScrollViewTo.getScrollPosition(scrollView) > 0)  
