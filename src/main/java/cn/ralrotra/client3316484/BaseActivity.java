@@ -96,7 +96,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		tabs = (LinearLayout) findViewById(R.id.base_tabs);
 		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
 		slidingMenu = new BaseMenuBar(this, getString(R.string.menu), this);
-		addContentView(slidingMenu, new FrameLayout.LayoutParams(screenWidth * 2 / 3, -1, Gravity.RIGHT));
+		addContentView(slidingMenu, new FrameLayout.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT));
 		titleBar.contentView.setOnClickListener(new MenuBarToggleClickListener(slidingMenu));
 		contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
 
@@ -109,31 +109,31 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			showTabs();
 		if (intent.hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
-			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.bind(this, item, (PageResult) intent.getSerializableExtra("ModulePage"));
 			contentLayout.addView(view);
 		}
 		if (intent.hasExtra("ApiFormShowList")) {
 			ActionView view = new ActionView(this);
-			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.bind(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 			contentLayout.addView(view);
 		}
 		if (intent.hasExtra("ListInfo")) {
 			CListView view = new CListView(this);
-			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.bind(this, item, (FavListResponse) intent.getSerializableExtra("ListInfo"));
 			contentLayout.addView(view);
 		}
 		if (intent.hasExtra("WeShopItemInfo")) {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
-			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.setData(this, item, (DetailData2) intent.getSerializableExtra("WeShopItemInfo"));
 			contentLayout.addView(view);
 		}
 		if (intent.hasExtra("ShopHomeIndex")) {
 			WeShopShopHomeView view = new WeShopShopHomeView(this);
-			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			view.bind(this, item, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
 			contentLayout.addView(view);
 		}
@@ -335,7 +335,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	{
 		tabs.setVisibility(View.VISIBLE);
 		for (int i = 0; i < innerItem.group.items.size(); i++)
-			addTab(((ActionItem) innerItem.group.items.get(i)).name, new OptionClickListener(this, i));
+			addTab(innerItem.group.items.get(i).name, new OptionClickListener(this, i));
 		markTab(0);
 	}
 
@@ -346,7 +346,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		tab.setGravity(Gravity.CENTER);
 		tab.setPadding(0, 12, 0, 12);
 		tab.setOnClickListener(listener);
-		tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1F));
+		tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1F));
 	}
 
 	private void markTab(int index)
@@ -368,7 +368,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			return;
 		markTab(index);
 		if (load) {
-			ActionItem item = (ActionItem) innerItem.group.items.get(index);
+			ActionItem item = innerItem.group.items.get(index);
 			contentLayout.removeAllViews();
 			callbacks.clear();
 			setPageTitle(item.name, null);

@@ -29,7 +29,7 @@ public class LocalSettingsActivity extends PreferenceActivity
 		addPreferencesFromResource(R.xml.local_settings);
 		intervalEntries = getResources().getStringArray(R.array.interval_entries);
 		intervalValues = getResources().getStringArray(R.array.interval_values);
-		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3316484_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3316484_preferences", MODE_PRIVATE);
 
 		// 未设置时后台通知的开关取tuisong_switch
 		CheckBoxPreference notify = (CheckBoxPreference) findPreference("bgnotification");

@@ -80,7 +80,7 @@ public class main extends Activity
 		setContentView(R.layout.main);
 		handler = new Handler();
 		imageLoader = new ImageLoader(this);
-		settings = new MainSettings(getSharedPreferences("cn.ralrotra.client3316484_preferences", 0),
+		settings = new MainSettings(getSharedPreferences("cn.ralrotra.client3316484_preferences", MODE_PRIVATE),
 				getString(R.string.tuisong_switch).equals("1"));
 		gridView = (GridView) findViewById(R.id.grid);
 		CookieSyncManager.createInstance(this);
@@ -101,7 +101,7 @@ public class main extends Activity
 			}
 		};
 
-		String loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		String loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		latch = new CountDownLatch(loginStr.equals("") ? 2 : 1);
 		if (loginStr.equals("")) {
 			new RegisterTask(this).execute();
@@ -213,7 +213,7 @@ public class main extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		settings = new MainSettings(getSharedPreferences("cn.ralrotra.client3316484_preferences", 0),
+		settings = new MainSettings(getSharedPreferences("cn.ralrotra.client3316484_preferences", MODE_PRIVATE),
 				getString(R.string.tuisong_switch).equals("1"));
 	}
 

@@ -48,8 +48,8 @@ public class TuisongService extends Service implements Runnable
 			try {
 				socket = new Socket(address[0], Integer.parseInt(address[1]));
 				OutputStream out = socket.getOutputStream();
-				out.write((getSharedPreferences("login", 0).getString("loginstr", "") + " "
-						+ getSharedPreferences("cn.ralrotra.client3316484_preferences", 0).getLong("NewLastID", 0) + "\n").getBytes("UTF-8"));
+				out.write((getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "") + " "
+						+ getSharedPreferences("cn.ralrotra.client3316484_preferences", MODE_PRIVATE).getLong("NewLastID", 0) + "\n").getBytes("UTF-8"));
 				out.flush();
 				BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
 				for (String line; (line = in.readLine()) != null;)

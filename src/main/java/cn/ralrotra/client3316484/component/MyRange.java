@@ -42,7 +42,7 @@ public class MyRange extends LinearLayout
 		editText.setGravity(Gravity.CENTER);
 		editText.setText("1");
 		editText.addTextChangedListener(new RangeTextWatcher(this));
-		addView(editText, new LayoutParams(DisplayUtil.dipToPx(context, 64), -2));
+		addView(editText, new LayoutParams(DisplayUtil.dipToPx(context, 64), LayoutParams.WRAP_CONTENT));
 		Button increase = new Button(context);
 		increase.setText("＋");
 		increase.setOnClickListener(new RangeIncrementListener(this));

@@ -27,11 +27,11 @@ public class MySendMessage extends LinearLayout
 		inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputView = new EditText(context);
 		inputView.setHint(R.string.message_hint);
-		addView(inputView, new LayoutParams(0, -2, 1F));
+		addView(inputView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		Button send = new Button(context);
 		send.setText(R.string.message_send);
 		send.setOnClickListener(new SendMessageClickListener(this));
-		addView(send, new LayoutParams(-2, -2));
+		addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public String getMessage()

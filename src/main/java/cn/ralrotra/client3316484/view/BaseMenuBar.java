@@ -43,7 +43,7 @@ public class BaseMenuBar extends FrameLayout
 		setVisibility(GONE);
 		ListView list = new ListView(activity);
 		list.setAdapter(new MenuItemAdapter(this, activity, BaseActivity.menuItems, title));
-		addView(list, new LayoutParams(-1, -1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/**

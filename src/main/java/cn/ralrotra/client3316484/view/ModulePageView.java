@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import cn.ralrotra.client3316484.BaseActivity;
+import cn.ralrotra.client3316484.R;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.LoadingDialog;
@@ -41,13 +42,13 @@ public class ModulePageView extends FrameLayout
 	{
 		super(context);
 		contentView = new FrameLayout(context);
-		addView(contentView, new LayoutParams(-1, -1));
+		addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		webView = new WebView(context);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new ModulePageWebViewClient(this));
 		webView.setDownloadListener(new ModulePageDownloadListener(this));
 		webView.setVisibility(View.GONE);
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		renderer = new ModulePageRenderer(this);
 		reloadTask = new ModulePageLoadTask(this);
 	}
@@ -77,9 +78,9 @@ public class ModulePageView extends FrameLayout
 		int count = result.items.size() + (result.loaded ? 0 : 1);
 		CharSequence[] rows = new CharSequence[count];
 		for (int i = 0; i < result.items.size(); i++)
-			rows[i] = ((ActionItem) result.items.get(i)).name;
+			rows[i] = result.items.get(i).name;
 		if (!result.loaded)
-			rows[count - 1] = activity.getString(cn.ralrotra.client3316484.R.string.reload);
+			rows[count - 1] = activity.getString(R.string.reload);
 		new android.app.AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(rows, new ModulePageItemClickListener(this, result, activity, rows)).show();
 	}
