@@ -101,8 +101,7 @@ public class AlbumActivity extends BaseActivity
 
 			// Clear whatever the base layout put here, so that only the album view is shown.
 			contentLayout.removeAllViews();
-			AlbumView albumView = new AlbumView(AlbumActivity.this, AlbumActivity.this);
-			contentLayout.addView(albumView);
+			contentLayout.addView(new AlbumView(AlbumActivity.this, AlbumActivity.this));
 			// Touch events dispatched through the content layout go to an ApiClient bound to this
 			// activity.
 			contentLayout.setOndispatchTouchEvent(new ApiClient(AlbumActivity.this));

@@ -28,8 +28,7 @@ public class ChangePasswordActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 
 		contentLayout.removeAllViews();
-		ChangePasswordView changePasswordView = new ChangePasswordView(ChangePasswordActivity.this, ChangePasswordActivity.this);
-		contentLayout.addView(changePasswordView);
+		contentLayout.addView(new ChangePasswordView(ChangePasswordActivity.this, ChangePasswordActivity.this));
 	}
 
 }

@@ -28,8 +28,7 @@ public class ChangeUsernameActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 
 		contentLayout.removeAllViews();
-		ChangeUsernameView changeUsernameView = new ChangeUsernameView(ChangeUsernameActivity.this, ChangeUsernameActivity.this);
-		contentLayout.addView(changeUsernameView);
+		contentLayout.addView(new ChangeUsernameView(ChangeUsernameActivity.this, ChangeUsernameActivity.this));
 	}
 
 }
