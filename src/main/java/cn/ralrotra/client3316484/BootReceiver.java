@@ -86,14 +86,14 @@ public class BootReceiver extends BroadcastReceiver
 				Intent notificationIntent = new Intent(context, AlarmAlert.class);
 
 				//显示通知：调用自定义的AlarmAlert
-				Bundle _bundle = new Bundle();
-				_bundle.putInt("SCID", msg.scId);
-				_bundle.putInt("SoftID", msg.softId);
-				_bundle.putLong("NewLastID", msg.newLastId);
-				_bundle.putString("NewContent", msg.newContent);
-				_bundle.putInt("ZhuiType", msg.zhuiType);
-				_bundle.putInt("ZhuiID", msg.zhuiId );
-				notificationIntent.putExtras(_bundle);
+				Bundle extras = new Bundle();
+				extras.putInt("SCID", msg.scId);
+				extras.putInt("SoftID", msg.softId);
+				extras.putLong("NewLastID", msg.newLastId);
+				extras.putString("NewContent", msg.newContent);
+				extras.putInt("ZhuiType", msg.zhuiType);
+				extras.putInt("ZhuiID", msg.zhuiId );
+				notificationIntent.putExtras(extras);
 				// A receiver has no task of its own, so NEW_TASK is needed to start the activity
 				// from here.
 				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -112,12 +112,12 @@ public class BootReceiver extends BroadcastReceiver
 			ApiClient.logDebug("CheckNewService", "program start");
 
 			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE);
-			SharedPreferences prefs2 = context.getSharedPreferences("login", Context.MODE_PRIVATE);
+			SharedPreferences loginPrefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			// Until the user sets the preference, its default comes from the tuisong_switch
 			// resource being "1".
 			if (prefs.getBoolean("bgnotification", context.getString(R.string.tuisong_switch).equals("1")) )
 			{
-				String loginstr = prefs2.getString("loginstr", "");
+				String loginstr = loginPrefs.getString("loginstr", "");
 				if ( !loginstr.equals("") )
 				{
 					ApiClient.logDebug("CheckNewService", "user has login");
