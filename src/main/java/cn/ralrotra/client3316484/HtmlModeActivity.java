@@ -236,10 +236,10 @@ public class HtmlModeActivity extends Activity {
         webModeInfo = (WebModeInfo) intent.getSerializableExtra("WebModeInfo");
         advInfo = (AdInfo) intent.getSerializableExtra("advInfo");
 
-        DisplayMetrics m = getResources().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         // The bottom bar is assumed to be 70 pixels tall. For example, a 1280-pixel screen gives
         // 1210.
-        contentHeight = m.heightPixels - 70;		//减去底部高度
+        contentHeight = metrics.heightPixels - 70;		//减去底部高度
 
         // requestWindowFeature must run before setContentView, which is why the window is set up
         // before the layout is inflated.
