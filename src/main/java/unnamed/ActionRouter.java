@@ -270,7 +270,7 @@ public final class ActionRouter
 		case 200002: // 商品的图片列表, 图片在打开它的Intent中
 			((BaseActivity) context).setPageTitle(context.getString(R.string.detail_pictures), null);
 			container.addView(WeShopDetailPageView.pictureList((BaseActivity) context,
-					(DetailData2.Pictures) ((Activity) context).getIntent().getSerializableExtra("Pictures")), params);
+					(ItemDetailData.Pictures) ((Activity) context).getIntent().getSerializableExtra("Pictures")), params);
 			break;
 		case 200010: // 店铺首页 ("&shopId=")
 			new ShopHomeTask(context, item, mode, inner, container, params).execute();

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.ActionView;
 
-public final class ActionViewCallback implements ActionCallback2 {
+public final class ActionViewCallback implements RefreshCallback {
 	private ActionView view;
 	private ActionGroup result;
 	public ActionViewCallback(ActionView view,ActionGroup result ) {

@@ -8,13 +8,13 @@ import org.json.JSONObject;
 public final class ApiResult
 {
 	public ActionResult status;
-	public DetailData2.CollectInfo collectInfo;
-	public DetailData2.CollectInfo cancelInfo;
+	public ItemDetailData.CollectInfo collectInfo;
+	public ItemDetailData.CollectInfo cancelInfo;
 
 	public ApiResult(JSONObject json) throws org.json.JSONException
 	{
 		status = new ActionResult(json.getJSONObject("StatusInfo"));
-		collectInfo = DetailData2.CollectInfo.parse(json.optJSONObject("CollectInfo"));
-		cancelInfo = DetailData2.CollectInfo.parse(json.optJSONObject("CancelInfo"));
+		collectInfo = ItemDetailData.CollectInfo.parse(json.optJSONObject("CollectInfo"));
+		cancelInfo = ItemDetailData.CollectInfo.parse(json.optJSONObject("CancelInfo"));
 	}
 }

@@ -7,10 +7,10 @@ import cn.ralrotra.client3316484.view.WeShopCommentListView;
 
 final class ApproveClickListener implements View.OnClickListener {
 	 final CommentAdapter adapter;
-	 final CommentItem2 comment;
+	 final ItemComment comment;
 	 final CommentItemHolder holder;
 	
-	ApproveClickListener(CommentAdapter adapter, CommentItem2 comment, CommentItemHolder holder) {
+	ApproveClickListener(CommentAdapter adapter, ItemComment comment, CommentItemHolder holder) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.holder = holder;

@@ -21,6 +21,6 @@ public final class AroundDetailDownloadListener
   {
     // The dialog is built on MyApplication.currentActivity. Only the url is handed to the confirm
     // button.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.str_confirmDownload).setPositiveButton(R.string.lblOK, new DownloadConfirmListener2(this, paramString1)).setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.str_confirmDownload).setPositiveButton(R.string.lblOK, new DownloadOpenListener(this, paramString1)).setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this)).show();
   }
 }

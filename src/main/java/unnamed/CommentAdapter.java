@@ -55,7 +55,7 @@ public final class CommentAdapter extends ListAdapterBase {
 
 	@Override
 	public final View createItemView(int position, View convertView, ViewGroup parent) {
-		CommentItem2 item = (CommentItem2) comments.get(position);
+		ItemComment item = (ItemComment) comments.get(position);
         
         // A null item or avatarUrl returns convertView unchanged, which is null when no view is
         // being reused.

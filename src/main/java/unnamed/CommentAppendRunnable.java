@@ -24,7 +24,7 @@ public final class CommentAppendRunnable implements Runnable {
          
      	if (WeShopCommentListView.getLoadResult(view).items.size() > 0) 
          {
-             for (CommentItem2 item : (ArrayList<CommentItem2>) WeShopCommentListView.getLoadResult(view).items) { 
+             for (ItemComment item : (ArrayList<ItemComment>) WeShopCommentListView.getLoadResult(view).items) { 
             	 WeShopCommentListView.getCommentList(view).add(item);
              }
          

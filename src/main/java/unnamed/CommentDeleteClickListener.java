@@ -12,10 +12,10 @@ import cn.ralrotra.client3316484.R;
 final class CommentDeleteClickListener implements View.OnClickListener, DialogInterface.OnClickListener
 {
 	final CommentAdapter adapter;
-	final CommentItem2 comment;
+	final ItemComment comment;
 	final int position;
 
-	CommentDeleteClickListener(CommentAdapter adapter, CommentItem2 comment, int position)
+	CommentDeleteClickListener(CommentAdapter adapter, ItemComment comment, int position)
 	{
 		this.adapter = adapter;
 		this.comment = comment;

@@ -14,7 +14,7 @@ import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Adapter for the comment list. Every entry in items must be a CommentItem2, since getView casts
+ * Adapter for the comment list. Every entry in items must be a ItemComment, since getView casts
  * each one.
  */
 public final class CommentListAdapter extends BaseAdapter
@@ -55,7 +55,7 @@ public final class CommentListAdapter extends BaseAdapter
 
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		CommentItem2 item = (CommentItem2) items.get(position);
+		ItemComment item = (ItemComment) items.get(position);
 
 		// A null entry returns convertView unchanged, which is null when no recycled row was
 		// passed.

@@ -54,7 +54,7 @@ public final class CommentListLoadTask
         if (localCommentListResponse.items.size() > 0)
         {
           WeShopCommentListView.getCommentList(this.listView).clear();
-          for (CommentItem2 localCommentItem2 : (ArrayList<CommentItem2>)localCommentListResponse.items)
+          for (ItemComment localCommentItem2 : (ArrayList<ItemComment>)localCommentListResponse.items)
             WeShopCommentListView.getCommentList(this.listView).add(localCommentItem2);
           // Screen updates go through the UI handler. Without an adapter, only the data list
           // changes.

@@ -12,7 +12,7 @@ public final class CommentListResponse
 {
 	public ActionResult status;
 	public Page page = new Page();
-	public ArrayList<CommentItem2> items = new ArrayList<CommentItem2>();
+	public ArrayList<ItemComment> items = new ArrayList<ItemComment>();
 
 	public CommentListResponse(JSONObject json) throws org.json.JSONException
 	{
@@ -25,7 +25,7 @@ public final class CommentListResponse
 		}
 		JSONArray array = json.optJSONArray("Items");
 		for (int i = 0; array != null && i < array.length(); i++)
-			items.add(new CommentItem2(array.getJSONObject(i)));
+			items.add(new ItemComment(array.getJSONObject(i)));
 	}
 
 	/**

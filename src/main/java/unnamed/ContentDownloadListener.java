@@ -23,6 +23,6 @@ public final class ContentDownloadListener
 	@Override
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
 	{
-			(new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(view.context.getString(R.string.str_confirmDownload)).setPositiveButton(R.string.lblOK, new DownloadConfirmListener2(this, url)).setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this)).show();
+			(new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(view.context.getString(R.string.str_confirmDownload)).setPositiveButton(R.string.lblOK, new DownloadOpenListener(this, url)).setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this)).show();
 	}
 }

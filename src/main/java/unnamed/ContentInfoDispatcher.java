@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.ContentShowView;
 /**
  * Passes the content view's current content info to its activity for display.
  */
-public final class ContentInfoDispatcher implements ActionCallback2 {
+public final class ContentInfoDispatcher implements RefreshCallback {
 
 	private ContentShowView contentView;
     

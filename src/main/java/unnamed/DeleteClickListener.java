@@ -13,10 +13,10 @@ import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 final class DeleteClickListener implements View.OnClickListener, DialogInterface.OnClickListener
 {
 	final CommentListAdapter adapter;
-	final CommentItem2 item;
+	final ItemComment item;
 	final int position;
 
-	DeleteClickListener(CommentListAdapter adapter, CommentItem2 item, int position)
+	DeleteClickListener(CommentListAdapter adapter, ItemComment item, int position)
 	{
 		this.adapter = adapter;
 		this.item = item;

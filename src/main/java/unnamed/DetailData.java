@@ -18,10 +18,10 @@ public final class DetailData
 
 	public DetailData(JSONObject json)
 	{
-		commodity = new Commodity(DetailData2.part(json, "Commodity"));
-		notice = new Notice(DetailData2.part(json, "Notice"));
-		extra = new Extra(DetailData2.part(json, "Extra"));
-		store = new Store(DetailData2.part(json, "Store"));
+		commodity = new Commodity(ItemDetailData.part(json, "Commodity"));
+		notice = new Notice(ItemDetailData.part(json, "Notice"));
+		extra = new Extra(ItemDetailData.part(json, "Extra"));
+		store = new Store(ItemDetailData.part(json, "Store"));
 		JSONArray array = json.optJSONArray("Thumbnails");
 		for (int i = 0; array != null && i < array.length(); i++)
 			thumbnails.add(new ThumbnailItem(array.optJSONObject(i)));

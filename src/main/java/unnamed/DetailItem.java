@@ -12,7 +12,7 @@ public class DetailItem
 {
 	public String label = "";
 	public User user = new User(new JSONObject());
-	public ArrayList<CommentItem> contentParts = new ArrayList<CommentItem>();
+	public ArrayList<ContentPart> contentParts = new ArrayList<ContentPart>();
 	public Image image;                // 可为null
 	public DetailItem forwardedItem;   // 转发的动态, 可为null
 	public String subtitle = "";
@@ -25,10 +25,10 @@ public class DetailItem
 
 	public DetailItem(JSONObject json)
 	{
-		user = new User(DetailData2.part(json, "User"));
+		user = new User(ItemDetailData.part(json, "User"));
 		JSONArray parts = json.optJSONArray("Content");
 		for (int i = 0; parts != null && i < parts.length(); i++)
-			contentParts.add(new CommentItem(parts.optJSONObject(i)));
+			contentParts.add(new ContentPart(parts.optJSONObject(i)));
 		if (json.optJSONObject("Image") != null)
 			image = new Image(json.optJSONObject("Image"));
 		if (json.optJSONObject("Forwarded") != null)

@@ -14,12 +14,12 @@ import java.util.concurrent.TimeUnit;
  * independently.
  */
 public final class DetailLoader
-  implements ActionCallback2
+  implements RefreshCallback
 {
   private WeShopDetailPageView pageView;
-  private DetailData2 detailData;
+  private ItemDetailData detailData;
   
-  public DetailLoader(WeShopDetailPageView paramWeShopDetailPageView, DetailData2 paramDetailData2)
+  public DetailLoader(WeShopDetailPageView paramWeShopDetailPageView, ItemDetailData paramDetailData2)
   {
     pageView = paramWeShopDetailPageView;
     detailData = paramDetailData2;

@@ -22,7 +22,7 @@ public final class DownloadConfirmListener implements DownloadListener {
 		.setIcon(R.drawable.dialog_icon)
 		.setTitle(R.string.str_tip)
 		.setMessage(R.string.str_confirmDownload)
-		.setPositiveButton(R.string.lblOK, new DownloadConfirmListener2(this, url))
+		.setPositiveButton(R.string.lblOK, new DownloadOpenListener(this, url))
 		.setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this))
 		.show();
     };

@@ -17,7 +17,7 @@ public final class DownloadPromptListener
      */
     public final void onDownloadStart(String s, String s1, String s2, String s3, long l)
     {
-        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.tipsign).setTitle(R.string.error).setMessage(R.string.msg_shareurl).setPositiveButton(R.string.ok, new DownloadConfirmListener2(this, s)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.tipsign).setTitle(R.string.error).setMessage(R.string.msg_shareurl).setPositiveButton(R.string.ok, new DownloadOpenListener(this, s)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }
 
     /**

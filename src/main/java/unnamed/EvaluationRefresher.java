@@ -6,7 +6,7 @@ import cn.ralrotra.client3316484.view.WeShopEvaluationView;
  * Reloads the evaluation view with its current load parameter on each refresh.
  */
 public final class EvaluationRefresher
-  implements ActionCallback2
+  implements RefreshCallback
 {
   private WeShopEvaluationView evaluationView;
   

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3316484.MyApplication;
 
 final class ExitDialogListener implements DialogInterface.OnClickListener {
-    private HtmlModeDialogHolder outer;
+    private HtmlModeHomeClickListener outer;
 
-    ExitDialogListener(HtmlModeDialogHolder htmlModeDialogHolder) {
+    ExitDialogListener(HtmlModeHomeClickListener htmlModeDialogHolder) {
         this.outer = htmlModeDialogHolder;
     }
 

@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.CListFullView;
 /**
  * Refresh callback that passes the refresh on to the full view's data-changed handling.
  */
-public final class FullViewRefreshListener implements ActionCallback2
+public final class FullViewRefreshListener implements RefreshCallback
 {	
 	private CListFullView fullView;
 	

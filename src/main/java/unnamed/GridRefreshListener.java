@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.CListGridImgTxtView;
 /**
  * Refresh callback that pushes the grid view's current items into its adapter.
  */
-public final class GridRefreshListener implements ActionCallback2
+public final class GridRefreshListener implements RefreshCallback
 {
 	private CListGridImgTxtView gridView;	
 	

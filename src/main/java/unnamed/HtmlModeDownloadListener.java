@@ -19,6 +19,6 @@ final class HtmlModeDownloadListener implements DownloadListener
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
 	{
 		new AlertDialog.Builder(owner.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.modal_download)
-				.setPositiveButton(R.string.lblOK, new DownloadConfirmListener2(this, url)).setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this)).show();
+				.setPositiveButton(R.string.lblOK, new DownloadOpenListener(this, url)).setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this)).show();
 	}
 }

@@ -33,9 +33,9 @@ final class HtmlModeSetup implements Runnable {
         
         if (this.owner.activity.webModeInfo.showToolbar) {
             HtmlModeActivity.getBackButton(this.owner.activity).setOnClickListener(new HtmlModeBackListener(this));
-            HtmlModeActivity.getForwardButton(this.owner.activity).setOnClickListener(new HtmlModeMenuListener(this));
-            HtmlModeActivity.getReloadButton(this.owner.activity).setOnClickListener(new HtmlModeShareListener(this));
-            HtmlModeActivity.getHomeButton(this.owner.activity).setOnClickListener(new HtmlModeDialogHolder(this));
+            HtmlModeActivity.getForwardButton(this.owner.activity).setOnClickListener(new HtmlModeForwardListener(this));
+            HtmlModeActivity.getReloadButton(this.owner.activity).setOnClickListener(new HtmlModeReloadListener(this));
+            HtmlModeActivity.getHomeButton(this.owner.activity).setOnClickListener(new HtmlModeHomeClickListener(this));
             HtmlModeActivity.getHomeButton(this.owner.activity).setOnTouchListener(new HtmlModeTouchListener(this));
             HtmlModeActivity.getMenuButton(this.owner.activity).setOnTouchListener(new HtmlDragTouchListener(this));
         } else {

@@ -47,7 +47,7 @@ final class HtmlModeTouchListener
 
           else
           {
-              new AlertDialog.Builder(this.holder.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.str_confirmExit).setPositiveButton(R.string.lblOK, new ExitConfirmListener2(this)).setNegativeButton(R.string.lblCancel, new ExitCancelListener(this)).show();
+              new AlertDialog.Builder(this.holder.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.str_confirmExit).setPositiveButton(R.string.lblOK, new HomeTapExitListener(this)).setNegativeButton(R.string.lblCancel, new ExitCancelListener(this)).show();
               bool = true;
           }
         }

@@ -21,7 +21,7 @@ public final class ItemDetailTask extends AsyncTask {
 	private int startMode;
 	private LayoutRelative container;
 	private Intent intent;
-	private DetailData2 itemInfo;
+	private ItemDetailData itemInfo;
 	private RelativeLayout.LayoutParams layoutParams;
 	private InnerItem innerItem;
 
@@ -30,7 +30,7 @@ public final class ItemDetailTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object result) {
-		DetailData2 result2 = (DetailData2) result;
+		ItemDetailData result2 = (ItemDetailData) result;
 		// A null itemInfo means the request or parsing threw; it gets the generic message.
 		if (this.itemInfo == null) {
 			ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.text_load_failed), null);
@@ -82,12 +82,12 @@ public final class ItemDetailTask extends AsyncTask {
 		this.progressDialog.show();
 	}
 
-	private DetailData2 loadItemDetails() {
+	private ItemDetailData loadItemDetails() {
 		try {
 			// actionParam is inserted after "?" unencoded, so it must already be a valid query
 			// fragment.
 			String urlTemp = UrlConfig.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.pageExtension + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
-			this.itemInfo = new DetailData2(HttpClient.request(this.context, urlTemp, 0, true, false));
+			this.itemInfo = new ItemDetailData(HttpClient.request(this.context, urlTemp, 0, true, false));
 		} catch (Exception E) {
 			E.printStackTrace();
 		}

@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.CListMapView;
 /**
  * Forwards the resume event to the static map view.
  */
-public final class MapResumeCallback implements ActionCallback2 {
+public final class MapResumeCallback implements RefreshCallback {
     public MapResumeCallback(CListMapView cListMapView) {
     }
 

@@ -19,7 +19,7 @@ public final class ModulePageDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String something, String that, String whichfile, long lotsoflength) {
         // Only the URL reaches the confirm listener. The other four arguments go unused.
         new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.ic_launcher).setTitle(R.string.api_dialog_title).setMessage(R.string.modal_download)
-                .setPositiveButton(R.string.confirm_cancel_dialog_ok, new DownloadConfirmListener2(this, url))
+                .setPositiveButton(R.string.confirm_cancel_dialog_ok, new DownloadOpenListener(this, url))
                 .setNegativeButton(R.string.confirm_cancel_dialog_cancel, new DownloadCancelListener(this)).show();
     }
 }

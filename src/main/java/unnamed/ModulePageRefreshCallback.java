@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 /**
  * Refresh callback that redraws the module page content.
  */
-public final class ModulePageRefreshCallback implements ActionCallback2 {
+public final class ModulePageRefreshCallback implements RefreshCallback {
     private ModulePageView view;
 
     public ModulePageRefreshCallback(ModulePageView v) {

@@ -84,7 +84,7 @@ public final class OrderAdapter extends ListAdapterBase {
                 // previous group.
                 orderviewholder.actionView1.setVisibility(View.VISIBLE);
                 orderviewholder.actionView1.setText(((ActionItem)ordergroup.actions.get(0)).title);
-                orderviewholder.actionView1.setOnClickListener(new ItemTagClickListener(this, ordergroup));
+                orderviewholder.actionView1.setOnClickListener(new OrderFirstActionClickListener(this, ordergroup));
             } else {
                 orderviewholder.actionView1.setVisibility(View.GONE);
             }

@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.PersonDetailPageView;
 /**
  * Refresh callback that redisplays the stored person detail without fetching it again.
  */
-public final class PersonDetailRefreshCallback implements ActionCallback2 {
+public final class PersonDetailRefreshCallback implements RefreshCallback {
     private PersonDetailPageView view;
 
     public PersonDetailRefreshCallback(PersonDetailPageView v) {

@@ -6,8 +6,8 @@ import cn.ralrotra.client3316484.view.WeShopCommentListView;
 
 final class ProfileClickListener implements View.OnClickListener {
     private CommentAdapter adapter;
-    private CommentItem2 comment;
-    ProfileClickListener(CommentAdapter adapter, CommentItem2 item) {
+    private ItemComment comment;
+    ProfileClickListener(CommentAdapter adapter, ItemComment item) {
         this.adapter = adapter;
         comment = item;
     }

@@ -11,13 +11,13 @@ public final class QueryResponse
 {
 	public ActionResult status;
 	public ArrayList<CatalogOption> options;
-	public CommentItem2 comment;
+	public ItemComment comment;
 
 	public QueryResponse(JSONObject json) throws org.json.JSONException
 	{
 		status = new ActionResult(json.getJSONObject("StatusInfo"));
 		options = CatalogOption.parseList(json.optJSONArray("Options"));
 		if (json.optJSONObject("Comment") != null)
-			comment = new CommentItem2(json.getJSONObject("Comment"));
+			comment = new ItemComment(json.getJSONObject("Comment"));
 	}
 }

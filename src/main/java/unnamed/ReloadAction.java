@@ -6,7 +6,7 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
  * Hands the detail content already held by the view back to the activity, without fetching it
  * again.
  */
-public final class ReloadAction implements ActionCallback2
+public final class ReloadAction implements RefreshCallback
 {
 	private CommodityDetailPageView view;
 

@@ -8,9 +8,9 @@ import cn.ralrotra.client3316484.view.WeShopCommentListView;
 
 final class ReplyClickListener implements View.OnClickListener {
     private CommentAdapter adapter;
-    private CommentItem2 comment;
+    private ItemComment comment;
     private int position;
-    ReplyClickListener(CommentAdapter adapter, CommentItem2 item, int position) {
+    ReplyClickListener(CommentAdapter adapter, ItemComment item, int position) {
         this.adapter = adapter;
         this.comment = item;
         this.position = position;
@@ -33,7 +33,7 @@ final class ReplyClickListener implements View.OnClickListener {
         		showSoftInput(WeShopCommentListView.getCommentInput(adapter.listView), 0);
         // Parent and comment ids come from the position captured at bind time, not from the
         // comment field.
-        WeShopCommentListView.setReplyUserId(adapter.listView, ((CommentItem2) adapter.comments.get(position)).parentId);
-        WeShopCommentListView.setReplyCommentId(adapter.listView, ((CommentItem2) adapter.comments.get(position)).commentId);
+        WeShopCommentListView.setReplyUserId(adapter.listView, ((ItemComment) adapter.comments.get(position)).parentId);
+        WeShopCommentListView.setReplyCommentId(adapter.listView, ((ItemComment) adapter.comments.get(position)).commentId);
     }
 }

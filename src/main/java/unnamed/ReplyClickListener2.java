@@ -16,11 +16,11 @@ final class ReplyClickListener2 implements View.OnClickListener
 {
 	private CommentListAdapter adapter;
 
-	private CommentItem2 item;
+	private ItemComment item;
 	
 	private int position;
 
-	ReplyClickListener2(CommentListAdapter adapter, CommentItem2 item, int position)
+	ReplyClickListener2(CommentListAdapter adapter, ItemComment item, int position)
 	{
 		this.adapter = adapter;
 		this.item = item;
@@ -43,7 +43,7 @@ final class ReplyClickListener2 implements View.OnClickListener
 
 		// The reply target is read from items at the bound position, so the list must be unchanged
 		// since binding.
-		WeShopDetailPageView.setReplyUserId(adapter.pageView, ((CommentItem2) adapter.items.get(position)).userId);
-		WeShopDetailPageView.setReplyCommentId(adapter.pageView, ((CommentItem2) adapter.items.get(position)).commentId);
+		WeShopDetailPageView.setReplyUserId(adapter.pageView, ((ItemComment) adapter.items.get(position)).userId);
+		WeShopDetailPageView.setReplyCommentId(adapter.pageView, ((ItemComment) adapter.items.get(position)).commentId);
 	}
 }

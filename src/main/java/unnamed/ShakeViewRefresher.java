@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.CShakeView;
 
-public class ShakeViewRefresher implements ActionCallback2 {
+public class ShakeViewRefresher implements RefreshCallback {
     public final CShakeView view;
 
     public ShakeViewRefresher(CShakeView view) {

@@ -27,7 +27,7 @@ final class ShareClickListener5 implements View.OnClickListener {
 		shareIntent.putExtra("ImageURL", owner.data.item.image != null ? owner.data.item.image.source : "");
 		StringBuffer description = new StringBuffer();
 		// Joins all content texts with no separator, so parts "ab" and "cd" give "abcd".
-		for (final CommentItem item : (ArrayList<CommentItem>) owner.data.item.contentParts) {
+		for (final ContentPart item : (ArrayList<ContentPart>) owner.data.item.contentParts) {
 			description.append(item.text);
 		}
 		shareIntent.putExtra("Description", description.toString());

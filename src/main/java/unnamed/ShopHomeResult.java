@@ -28,7 +28,7 @@ public final class ShopHomeResult implements java.io.Serializable
 		JSONArray array = json.optJSONArray("Categories");
 		for (int i = 0; array != null && i < array.length(); i++)
 			categories.add(new Category(array.getJSONObject(i).getLong("ID"), array.getJSONObject(i).getString("Name")));
-		tags = DetailData2.strings(json.optJSONArray("Tags"));
+		tags = ItemDetailData.strings(json.optJSONArray("Tags"));
 	}
 
 	/**

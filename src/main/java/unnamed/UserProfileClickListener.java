@@ -14,9 +14,9 @@ final class UserProfileClickListener implements View.OnClickListener
 	// 内部引用
 	private CommentListAdapter adapter;
 
-	private CommentItem2 item;
+	private ItemComment item;
 
-	UserProfileClickListener(CommentListAdapter adapter, CommentItem2 item)
+	UserProfileClickListener(CommentListAdapter adapter, ItemComment item)
 	{
 		this.adapter = adapter;
 		this.item = item;

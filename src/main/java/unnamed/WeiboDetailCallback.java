@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
-public final class WeiboDetailCallback implements ActionCallback2 {
+public final class WeiboDetailCallback implements RefreshCallback {
 	private WeiboDetailPageView weiboDetailView;
 
 	public WeiboDetailCallback(WeiboDetailPageView view) {

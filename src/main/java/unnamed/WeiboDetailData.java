@@ -15,9 +15,9 @@ public final class WeiboDetailData
 
 	public WeiboDetailData(JSONObject json)
 	{
-		item = new DetailItem(DetailData2.part(json, "Item"));
-		likePage = new DetailPage(DetailData2.part(json, "LikePage"));
-		commentPage = new DetailPage(DetailData2.part(json, "CommentPage"));
+		item = new DetailItem(ItemDetailData.part(json, "Item"));
+		likePage = new DetailPage(ItemDetailData.part(json, "LikePage"));
+		commentPage = new DetailPage(ItemDetailData.part(json, "CommentPage"));
 		reviewAction = DetailData.action(json, "ReviewAction");
 		groupAction = DetailData.action(json, "GroupAction");
 	}

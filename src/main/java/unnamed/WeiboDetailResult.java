@@ -14,7 +14,7 @@ public final class WeiboDetailResult
 	public WeiboDetailResult(JSONObject json) throws org.json.JSONException
 	{
 		status = new ActionResult(json.getJSONObject("StatusInfo"));
-		data = new Data(DetailData2.part(json, "Data"));
+		data = new Data(ItemDetailData.part(json, "Data"));
 		paging = new PagingInfo(json);
 	}
 
@@ -24,7 +24,7 @@ public final class WeiboDetailResult
 
 		Data(JSONObject json)
 		{
-			list = new DetailPage(DetailData2.part(json, "List"));
+			list = new DetailPage(ItemDetailData.part(json, "List"));
 		}
 	}
 }

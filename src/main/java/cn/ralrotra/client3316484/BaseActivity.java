@@ -25,7 +25,7 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import cn.ralrotra.client3316484.view.WeShopShopHomeView;
 import unnamed.ActionCallback;
-import unnamed.ActionCallback2;
+import unnamed.RefreshCallback;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
@@ -34,7 +34,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.BundleSaver;
 import unnamed.ContentMenuHelper;
 import unnamed.ContentShowInfo;
-import unnamed.DetailData2;
+import unnamed.ItemDetailData;
 import unnamed.FavListResponse;
 import unnamed.LifecycleListener;
 import unnamed.ListMapPauser;
@@ -70,7 +70,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	private LinearLayout tabs;                 // 分组的标签
 	private InnerItem innerItem;
 	private int selectedIndex;
-	// 内容视图登记的回调: ActionCallback (重新载入), ActionCallback2 (回到前台时刷新),
+	// 内容视图登记的回调: ActionCallback (重新载入), RefreshCallback (回到前台时刷新),
 	// ActivityResultListener, LifecycleListener (关闭时), BundleSaver (保存状态时), ResultListener (按键时)
 	private ArrayList<Object> callbacks = new ArrayList<Object>();
 	private ActionCallback resultCallback;     // 打开的页面返回结果后重新载入
@@ -128,7 +128,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		if (intent.hasExtra("WeShopItemInfo")) {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-			view.setData(this, item, (DetailData2) intent.getSerializableExtra("WeShopItemInfo"));
+			view.setData(this, item, (ItemDetailData) intent.getSerializableExtra("WeShopItemInfo"));
 			contentLayout.addView(view);
 		}
 		if (intent.hasExtra("ShopHomeIndex")) {
@@ -285,8 +285,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 		super.onResume();
 		MyApplication.currentActivity = this;
 		for (Object callback : new ArrayList<Object>(callbacks))
-			if (callback instanceof ActionCallback2)
-				((ActionCallback2) callback).refresh();
+			if (callback instanceof RefreshCallback)
+				((RefreshCallback) callback).refresh();
 	}
 
 	/**

@@ -36,7 +36,7 @@ import unnamed.FadeOutRunnable;
 import unnamed.HideOnTouchListener;
 import unnamed.HomeContent;
 import unnamed.HttpClient;
-import unnamed.IconLoadTask2;
+import unnamed.SplashIconLoadTask;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.LoadErrorRunnable;
@@ -201,7 +201,7 @@ public class main extends Activity
 		if (content.splash.imageUrl.equals("")) {
 			latch.countDown();
 		} else {
-			new IconLoadTask2(this, this, (ImageView) findViewById(R.id.splash_image), content.splash.actions)
+			new SplashIconLoadTask(this, this, (ImageView) findViewById(R.id.splash_image), content.splash.actions)
 					.execute(new String[] { ApiClient.getSizedImageUrl(this, content.splash.imageUrl, 0, 0) });
 		}
 	}

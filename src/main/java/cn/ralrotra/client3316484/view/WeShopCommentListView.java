@@ -20,7 +20,7 @@ import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.AdapterData;
 import unnamed.CommentAdapter;
-import unnamed.CommentItem2;
+import unnamed.ItemComment;
 import unnamed.CommentListLoadTask;
 import unnamed.CommentListRefreshTask;
 import unnamed.CommentListReloadTask;
@@ -47,7 +47,7 @@ public class WeShopCommentListView extends LinearLayout
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
 	private LoadingDialog loadingDialog;
 	private XListView listView;
-	private ArrayList<CommentItem2> commentList = new ArrayList<CommentItem2>();
+	private ArrayList<ItemComment> commentList = new ArrayList<ItemComment>();
 	private CommentAdapter commentAdapter;
 	private CommentListResponse loadResult;  // 最近载入的一页
 	private int page = 1;
@@ -180,7 +180,7 @@ public class WeShopCommentListView extends LinearLayout
 		return view.listView;
 	}
 
-	public static ArrayList<CommentItem2> getCommentList(WeShopCommentListView view)
+	public static ArrayList<ItemComment> getCommentList(WeShopCommentListView view)
 	{
 		return view.commentList;
 	}

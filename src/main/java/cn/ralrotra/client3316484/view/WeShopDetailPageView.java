@@ -36,7 +36,7 @@ import unnamed.ApiClient;
 import unnamed.AutoSwitchRunnable;
 import unnamed.CancelTasksCallback;
 import unnamed.CommentListAdapter;
-import unnamed.DetailData2;
+import unnamed.ItemDetailData;
 import unnamed.DetailInfoLoadTask;
 import unnamed.DetailLoader;
 import unnamed.ExpandClickListener;
@@ -82,7 +82,7 @@ public class WeShopDetailPageView extends RelativeLayout
 {
 	private BaseActivity activity;
 	private ActionItem actionItem;
-	private DetailData2 pageData;
+	private ItemDetailData pageData;
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
 	private LoadingDialog loadingDialog;
 
@@ -142,7 +142,7 @@ public class WeShopDetailPageView extends RelativeLayout
 	/**
 	 * 显示商品; 再次调用时 (重新载入了详情) 重建显示
 	 */
-	public void setData(BaseActivity activity, ActionItem item, DetailData2 data)
+	public void setData(BaseActivity activity, ActionItem item, ItemDetailData data)
 	{
 		boolean first = pageData == null;
 		this.activity = activity;
@@ -331,7 +331,7 @@ public class WeShopDetailPageView extends RelativeLayout
 	/**
 	 * 商品的图片列表 (种类200002): 每张占满宽度, 上下排列
 	 */
-	public static View pictureList(BaseActivity activity, DetailData2.Pictures pictures)
+	public static View pictureList(BaseActivity activity, ItemDetailData.Pictures pictures)
 	{
 		ScrollView scroll = new ScrollView(activity);
 		LinearLayout list = new LinearLayout(activity);
@@ -388,7 +388,7 @@ public class WeShopDetailPageView extends RelativeLayout
 		return view.actionItem;
 	}
 
-	public static DetailData2 getPageData(WeShopDetailPageView view)
+	public static ItemDetailData getPageData(WeShopDetailPageView view)
 	{
 		return view.pageData;
 	}

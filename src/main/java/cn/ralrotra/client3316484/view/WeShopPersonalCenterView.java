@@ -10,10 +10,10 @@ import android.widget.TextView;
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
 import unnamed.ActionCallback;
-import unnamed.ActionCallback2;
+import unnamed.RefreshCallback;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.DetailData2;
+import unnamed.ItemDetailData;
 import unnamed.HideViewRunnable;
 import unnamed.HomePageResult;
 import unnamed.PersonalCenterAdapter;
@@ -46,7 +46,7 @@ public class WeShopPersonalCenterView extends LinearLayout
 		public Config config = new Config();
 		public boolean loaded;
 		public int count;
-		public DetailData2.CollectInfo data;
+		public ItemDetailData.CollectInfo data;
 	}
 
 	public static final class Config
@@ -98,7 +98,7 @@ public class WeShopPersonalCenterView extends LinearLayout
 				refresh(WeShopPersonalCenterView.this);
 			}
 		});
-		activity.addCallback(new ActionCallback2() {
+		activity.addCallback(new RefreshCallback() {
 			public void refresh()
 			{
 				if (busy) {

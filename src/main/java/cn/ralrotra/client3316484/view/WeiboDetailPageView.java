@@ -18,7 +18,7 @@ import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
-import unnamed.CommentItem;
+import unnamed.ContentPart;
 import unnamed.ContentShowInfo;
 import unnamed.DetailListAdapter;
 import unnamed.DetailPageUpdater;
@@ -149,10 +149,10 @@ public class WeiboDetailPageView extends FrameLayout
 	/**
 	 * 内容的各段文字
 	 */
-	public static void setContentText(WeiboDetailPageView view, ArrayList<CommentItem> parts, TextView textView)
+	public static void setContentText(WeiboDetailPageView view, ArrayList<ContentPart> parts, TextView textView)
 	{
 		StringBuilder text = new StringBuilder();
-		for (CommentItem part : parts)
+		for (ContentPart part : parts)
 			text.append(part.text);
 		textView.setText(text);
 	}

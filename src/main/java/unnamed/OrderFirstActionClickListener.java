@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * 我的订单中一个订单的第一个按钮: 打开它的第一个功能项
  */
-public final class ItemTagClickListener implements View.OnClickListener
+public final class OrderFirstActionClickListener implements View.OnClickListener
 {
 	private OrderAdapter adapter;
 	private OrderGroup group;
 
-	public ItemTagClickListener(OrderAdapter adapter, OrderGroup group)
+	public OrderFirstActionClickListener(OrderAdapter adapter, OrderGroup group)
 	{
 		this.adapter = adapter;
 		this.group = group;

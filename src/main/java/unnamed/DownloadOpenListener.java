@@ -10,11 +10,11 @@ import cn.ralrotra.client3316484.MyApplication;
 /**
  * 确认下载: 交给系统打开下载地址
  */
-final class DownloadConfirmListener2 implements DialogInterface.OnClickListener
+final class DownloadOpenListener implements DialogInterface.OnClickListener
 {
 	private String url;
 
-	DownloadConfirmListener2(DownloadListener owner, String url)
+	DownloadOpenListener(DownloadListener owner, String url)
 	{
 		this.url = url;
 	}

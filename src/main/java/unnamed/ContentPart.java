@@ -5,11 +5,11 @@ import org.json.JSONObject;
 /**
  * 内容的一段文字
  */
-public final class CommentItem
+public final class ContentPart
 {
 	public String text;
 
-	public CommentItem(JSONObject json)
+	public ContentPart(JSONObject json)
 	{
 		text = json.optString("Text");
 	}

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * 商品详情 (/weshop/item/WsItemDetails): 规格与SKU, 图片, 收藏者, 店铺与收藏店铺, 评论, 链接
  */
-public final class DetailData2 implements java.io.Serializable
+public final class ItemDetailData implements java.io.Serializable
 {
 	public ActionResult status;
 	public Config config = new Config();
@@ -23,7 +23,7 @@ public final class DetailData2 implements java.io.Serializable
 	public Comments data = new Comments();          // 最新的评论
 	public ArrayList<Action> actions = new ArrayList<Action>();   // 页面下方的链接
 
-	public DetailData2(JSONObject json) throws org.json.JSONException
+	public ItemDetailData(JSONObject json) throws org.json.JSONException
 	{
 		status = new ActionResult(json.getJSONObject("StatusInfo"));
 		config.loadDetail = part(json, "Config").optBoolean("LoadDetail");
@@ -67,7 +67,7 @@ public final class DetailData2 implements java.io.Serializable
 		shopLink.name = part(json, "ShopLink").optString("Name");
 		JSONArray comments = part(json, "Data").optJSONArray("Items");
 		for (int i = 0; comments != null && i < comments.length(); i++)
-			data.items.add(new CommentItem2(comments.getJSONObject(i)));
+			data.items.add(new ItemComment(comments.getJSONObject(i)));
 		JSONArray links = json.optJSONArray("Actions");
 		for (int i = 0; links != null && i < links.length(); i++)
 			actions.add(new Action(new ActionItem(links.getJSONObject(i))));
@@ -190,7 +190,7 @@ public final class DetailData2 implements java.io.Serializable
 
 	public static final class Comments implements java.io.Serializable
 	{
-		public ArrayList<CommentItem2> items = new ArrayList<CommentItem2>();
+		public ArrayList<ItemComment> items = new ArrayList<ItemComment>();
 	}
 
 	public static final class Action implements java.io.Serializable

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 页面回到前台时刷新显示
  */
-public interface ActionCallback2
+public interface RefreshCallback
 {
 	void refresh();
 }

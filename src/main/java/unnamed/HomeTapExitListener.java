@@ -7,13 +7,13 @@ import cn.ralrotra.client3316484.MyApplication;
 /**
  * Confirms exit. It sets RESULT_OK, shuts the application down, then ends the process.
  */
-final class ExitConfirmListener2
+final class HomeTapExitListener
   implements DialogInterface.OnClickListener
 {
 
   private HtmlModeTouchListener parent;
 
-  ExitConfirmListener2(HtmlModeTouchListener parent)
+  HomeTapExitListener(HtmlModeTouchListener parent)
   {
     this.parent = parent;
   }

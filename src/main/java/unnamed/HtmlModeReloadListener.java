@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 工具栏的刷新按钮
  */
-final class HtmlModeShareListener implements View.OnClickListener
+final class HtmlModeReloadListener implements View.OnClickListener
 {
 	private HtmlModeSetup owner;
 
-	HtmlModeShareListener(HtmlModeSetup setup)
+	HtmlModeReloadListener(HtmlModeSetup setup)
 	{
 		this.owner = setup;
 	}

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * 下载缩略图并显示,点击图片处理
  * 
  */
-public final class IconLoadTask2 extends AsyncTask {
+public final class SplashIconLoadTask extends AsyncTask {
 
 	/**
 	 * 后台工作
@@ -34,7 +34,7 @@ public final class IconLoadTask2 extends AsyncTask {
 			imageView.setImageBitmap((Bitmap) obj);
 			// The click listener is attached only when clickMode is 0.
 			if (main.getContent(activity).splash.linkMode == 0){
-				imageView.setOnClickListener(new IconClickListener2(this));
+				imageView.setOnClickListener(new SplashIconClickListener(this));
 			}
 			main.setSplashLoaded(activity, true);
 		}
@@ -54,7 +54,7 @@ public final class IconLoadTask2 extends AsyncTask {
 	 * @param arraylist
 	 *            目录列表
 	 */
-	public IconLoadTask2(main mainactivity, Context context2, ImageView imageview,
+	public SplashIconLoadTask(main mainactivity, Context context2, ImageView imageview,
 			ArrayList arraylist) {
 		activity = mainactivity;
 		context = context2;

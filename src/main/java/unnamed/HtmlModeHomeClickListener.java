@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * 可拖动的主页按钮: 询问是否退出
  */
-final class HtmlModeDialogHolder implements View.OnClickListener
+final class HtmlModeHomeClickListener implements View.OnClickListener
 {
 	final HtmlModeSetup owner;
 
-	HtmlModeDialogHolder(HtmlModeSetup setup)
+	HtmlModeHomeClickListener(HtmlModeSetup setup)
 	{
 		this.owner = setup;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 工具栏的前进按钮
  */
-final class HtmlModeMenuListener implements View.OnClickListener
+final class HtmlModeForwardListener implements View.OnClickListener
 {
 	private HtmlModeSetup owner;
 
-	HtmlModeMenuListener(HtmlModeSetup setup)
+	HtmlModeForwardListener(HtmlModeSetup setup)
 	{
 		this.owner = setup;
 	}

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * 商品的一条评论
  */
-public final class CommentItem2 implements java.io.Serializable
+public final class ItemComment implements java.io.Serializable
 {
 	public long commentId;
 	public long userId;
@@ -22,7 +22,7 @@ public final class CommentItem2 implements java.io.Serializable
 	public long parentId;        // 回复的评论, 0为不是回复
 	public int replyCount;       // 赞的次数
 
-	public CommentItem2(JSONObject json)
+	public ItemComment(JSONObject json)
 	{
 		commentId = json.optLong("CommentID");
 		userId = json.optLong("UserID");
@@ -33,7 +33,7 @@ public final class CommentItem2 implements java.io.Serializable
 		content = json.optString("Content");
 		badgeType = json.optInt("Badge");
 		canDelete = json.optBoolean("CanDelete");
-		images = DetailData2.strings(json.optJSONArray("Images"));
+		images = ItemDetailData.strings(json.optJSONArray("Images"));
 		parentId = json.optLong("ParentID");
 		replyCount = json.optInt("ReplyCount");
 	}

@@ -7,7 +7,7 @@ import cn.ralrotra.client3316484.main;
 /**
  * 点击图片处理
  */
-final class IconClickListener2 implements android.view.View.OnClickListener {
+final class SplashIconClickListener implements android.view.View.OnClickListener {
 
 	/**
 	 * 重写的点击事件
@@ -25,10 +25,10 @@ final class IconClickListener2 implements android.view.View.OnClickListener {
 		}
 	}
 
-	IconClickListener2(IconLoadTask2 iconloadtask2) {
+	SplashIconClickListener(SplashIconLoadTask iconloadtask2) {
 		super();
 		task = iconloadtask2;
 	}
 
-	private IconLoadTask2 task;
+	private SplashIconLoadTask task;
 }
