@@ -85,7 +85,7 @@ public final class ActionRouter
 	 */
 	public static void start(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container)
 	{
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		switch (item.actionType) {
 		case 1: // 模块页
 		case 260: // 带后台通知状态的模块页

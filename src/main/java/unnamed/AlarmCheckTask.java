@@ -24,8 +24,8 @@ public final class AlarmCheckTask extends Thread
 		try {
 			// 开机后由BootReceiver设置; 程序未运行时从保存的登录中取
 			if (UrlConfig.loginStr.equals(""))
-				UrlConfig.loginStr = context.getSharedPreferences("login", 0).getString("loginstr", "");
-			long lastId = context.getSharedPreferences("cn.ralrotra.client3316484_preferences", 0).getLong("NewLastID", 0);
+				UrlConfig.loginStr = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
+			long lastId = context.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE).getLong("NewLastID", 0);
 			JSONArray messages = HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/push/NewMessage."
 					+ UrlConfig.pageExtension + "?LastID=" + lastId + UrlConfig.getCommonParams(context), 0, false, false)
 					.optJSONArray("Messages");

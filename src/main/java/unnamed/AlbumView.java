@@ -21,14 +21,14 @@ public class AlbumView extends FrameLayout implements AdapterView.OnItemSelected
 	{
 		super(context);
 		this.activity = activity;
-		setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		setBackgroundResource(R.color.viewer_bg);
 		String[] paths = AlbumActivity.setPhotoPaths(activity, activity.getIntent().getStringArrayExtra("piclist"));
 		AlbumActivity.setTitleView(activity, activity.titleText);
 		Gallery gallery = AlbumActivity.setGallery(activity, new Gallery(context));
 		gallery.setAdapter(AlbumActivity.setAlbumData(activity, new AlbumData(activity, paths)));
 		gallery.setOnItemSelectedListener(this);
-		addView(gallery, new LayoutParams(-1, -1));
+		addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id)

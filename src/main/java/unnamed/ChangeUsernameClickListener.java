@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -44,7 +45,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
 			ActionResult status = new ActionResult(HttpClient.request(activity, url, 0, false, true).getJSONObject("StatusInfo"));
 			message = status.message;
 			if (status.success) {
-				activity.getSharedPreferences("login", 0).edit().putString("username", newName).commit();
+				activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", newName).commit();
 				activity.finish();
 			}
 		} catch (Exception e) {

@@ -26,10 +26,10 @@ public class FileListView extends FrameLayout implements AdapterView.OnItemClick
 	{
 		super(context);
 		this.activity = activity;
-		setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.listView = new ListView(context);
 		activity.listView.setOnItemClickListener(this);
-		addView(activity.listView, new LayoutParams(-1, -1));
+		addView(activity.listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		open(Environment.getExternalStorageDirectory());
 	}
 
