@@ -64,7 +64,7 @@ public final class ApiClient implements View.OnTouchListener
 	}
 
 	/**
-	 * 统计: 开始, 回到页面, 离开页面 (统计SDK的替身, 只记日志)
+	 * 统计: 开始, 回到页面, 离开页面 (只记日志)
 	 */
 	public static void initStatistics(Context context)
 	{
@@ -360,13 +360,13 @@ public final class ApiClient implements View.OnTouchListener
 	/**
 	 * 与一个用户的对话的一页, 新的在前; 读过的消息在服务器上记为已读
 	 * 
-	 * @param lastId
+	 * @param toUid
 	 *            对方的用户ID
 	 */
-	public static MessageListResult requestHistory(BaseActivity activity, String lastId, int pageSize, int page) throws Exception
+	public static MessageListResult requestHistory(BaseActivity activity, String toUid, int pageSize, int page) throws Exception
 	{
 		return new MessageListResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgHistory." + UrlConfig.pageExtension
-				+ "?toUID=" + lastId + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, false, false), false);
+				+ "?toUID=" + toUid + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, false, false), false);
 	}
 
 	/**
