@@ -13,11 +13,11 @@ final class ActionClickListener implements android.view.View.OnClickListener {
 		
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Types 250 and 260 take a separate path; every other type opens the action directly.
 		if (action.actionType == 250 || action.actionType == 260) {
 			if (action.actionType == 260) {
-				// Type 260 opens only when DisplayUtil.isAvailable passes; its state is "1" or "0"
+				// Type 260 opens only when DisplayUtil.isNetworkAvailable passes; its state is "1" or "0"
 				// from the config's enabled flag.
 				if (DisplayUtil.isNetworkAvailable(parent.context)) {
 					if (main.getSettings(parent.activity).enabled) {
@@ -29,10 +29,10 @@ final class ActionClickListener implements android.view.View.OnClickListener {
 					}
 				}
 			} else {
-				ActionRouter.openAction(parent.context, action, (InnerItem) null);
+				ActionRouter.openAction(parent.context, action, null);
 			}
 		} else {
-		ActionRouter.openAction(parent.context, action, (InnerItem) null);
+		ActionRouter.openAction(parent.context, action, null);
 		}
 	}
 }

@@ -9,9 +9,9 @@ public final class AppStartupTask implements Runnable
 {
 private MyApplication app;
 
-	public AppStartupTask(MyApplication paramMyApplication)
+	public AppStartupTask(MyApplication application)
 	{
-		this.app = paramMyApplication;
+		this.app = application;
 	}
 
 	public final void run()

@@ -11,12 +11,12 @@ public final class CloseClickListener implements View.OnClickListener
 {
 	private ImageViewerActivity activity;
 
-	public CloseClickListener(ImageViewerActivity paramImageViewerActivity)
+	public CloseClickListener(ImageViewerActivity activity)
 	{
-		this.activity = paramImageViewerActivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.finish();
 	}

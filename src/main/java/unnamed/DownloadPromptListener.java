@@ -15,20 +15,20 @@ public final class DownloadPromptListener
     /**
      * 响应监听器
      */
-    public final void onDownloadStart(String s, String s1, String s2, String s3, long l)
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
-        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.tipsign).setTitle(R.string.error).setMessage(R.string.msg_shareurl).setPositiveButton(R.string.ok, new DownloadOpenListener(this, s)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.tipsign).setTitle(R.string.error).setMessage(R.string.msg_shareurl).setPositiveButton(R.string.ok, new DownloadOpenListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }
 
     /**
      * 带有main类型参数的构造方法
      * 
-     * @param mainactivity
+     * @param mainActivity
      *            main类型的参数
      */
-    public DownloadPromptListener(main mainactivity)
+    public DownloadPromptListener(main mainActivity)
     {
-        activity = mainactivity;
+        activity = mainActivity;
     }
 
     /**

@@ -18,9 +18,9 @@ public final class FadeOutRunnable
     public final void run()
     {
         // Fades the splash from fully opaque to transparent over 1000 ms.
-        AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
-        alphaanimation.setDuration(1000L);
-        main.getSplashView(activity).startAnimation(alphaanimation);
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(1000L);
+        main.getSplashView(activity).startAnimation(animation);
         // Visibility changes right after the animation starts, not when it ends.
         main.getSplashView(activity).setVisibility(View.GONE);
     }
@@ -28,12 +28,12 @@ public final class FadeOutRunnable
     /**
      * 带有main类型参数的构造方法
      * 
-     * @param mainactivity
+     * @param mainActivity
      *            main类型的参数
      */
-    public FadeOutRunnable(main mainactivity)
+    public FadeOutRunnable(main mainActivity)
     {
-        activity = mainactivity;
+        activity = mainActivity;
     }
 
     private main activity;        // 本Activity

@@ -12,9 +12,9 @@ public final class FadeOutTask implements Runnable
 {
 private HtmlModeActivity activity;
 
-	public FadeOutTask(HtmlModeActivity paramHtmlModeActivity)
+	public FadeOutTask(HtmlModeActivity activity)
 	{
-		this.activity = paramHtmlModeActivity;
+		this.activity = activity;
 	}
 
 	public final void run()

@@ -34,9 +34,9 @@ public final class FavListLoadTask extends AsyncTask
 	}
 	
 	@Override
-	protected final void onPostExecute(Object result1)
+	protected final void onPostExecute(Object response)
 	{
-		FavListResponse result = (FavListResponse) result1;
+		FavListResponse result = (FavListResponse) response;
 		
 		// This checks the field, which doInBackground also returned. Null means the request threw
 		// before assigning it.

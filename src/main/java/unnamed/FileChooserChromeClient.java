@@ -17,40 +17,40 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 
 	private HtmlModeSetup holder;
 
-	FileChooserChromeClient(HtmlModeSetup paramHtmlModeSetup,
-			WebChromeClient paramWebChromeClient) {
-		super(paramWebChromeClient);
-		this.holder = paramHtmlModeSetup;
+	FileChooserChromeClient(HtmlModeSetup setup,
+			WebChromeClient chromeClient) {
+		super(chromeClient);
+		this.holder = setup;
 	}
 
 	/**
 	 * These two overloads always replace the stored callback and only offer images. The result
 	 * comes back with request code 1.
 	 */
-	public final void openFileChooser(ValueCallback paramValueCallback,
-			String paramString1, String paramString2) {
+	public final void openFileChooser(ValueCallback callback,
+			String acceptType, String capture) {
 		HtmlModeActivity.setFileCallback(this.holder.owner.activity,
-				paramValueCallback);
-		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-		localIntent.addCategory("android.intent.category.OPENABLE");
-		localIntent.setType("image/*");
+				callback);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
 		this.holder.owner.activity.startActivityForResult(Intent
 				.createChooser(
-						localIntent,
+						intent,
 						this.holder.owner.activity
 								.getString(R.string.str_SelectImage)), 1);
 	}
 
-	public final void openFileChooser(ValueCallback paramValueCallback,
-			String paramString) {
+	public final void openFileChooser(ValueCallback callback,
+			String acceptType) {
 		HtmlModeActivity.setFileCallback(this.holder.owner.activity,
-				paramValueCallback);
-		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-		localIntent.addCategory("android.intent.category.OPENABLE");
-		localIntent.setType("image/*");
+				callback);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
 		this.holder.owner.activity.startActivityForResult(Intent
 				.createChooser(
-						localIntent,
+						intent,
 						this.holder.owner.activity
 								.getString(R.string.str_SelectImage)), 1);
 	}
@@ -59,17 +59,17 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	 * This overload accepts any type, and only starts a chooser when no callback is already
 	 * pending.
 	 */
-	public final void openFileChooser(ValueCallback paramValueCallback) {
+	public final void openFileChooser(ValueCallback callback) {
 		// 只在未指定fileCallback时进行设置
 		if (HtmlModeActivity.getFileCallback(this.holder.owner.activity) == null) {
 			HtmlModeActivity.setFileCallback(this.holder.owner.activity,
-					paramValueCallback);
-			Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-			localIntent.addCategory("android.intent.category.OPENABLE");
-			localIntent.setType("*/*");
+					callback);
+			Intent intent = new Intent("android.intent.action.GET_CONTENT");
+			intent.addCategory("android.intent.category.OPENABLE");
+			intent.setType("*/*");
 			this.holder.owner.activity.startActivityForResult(Intent
 					.createChooser(
-							localIntent,
+							intent,
 							this.holder.owner.activity
 									.getString(R.string.str_chooseFile)), 1);
 		}
@@ -78,18 +78,18 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	/**
 	 * The dialog cannot be cancelled, so it must be closed with its button.
 	 */
-	public final boolean onJsAlert(WebView paramWebView, String paramString1,
-			String paramString2, JsResult paramJsResult) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+	public final boolean onJsAlert(WebView view, String url,
+			String message, JsResult result) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(
 				this.holder.owner.activity).setTitle(R.string.str_tip)
-				.setMessage(paramString2)
+				.setMessage(message)
 				.setNegativeButton(R.string.lblClose, new JsAlertDismissListener(this));
-		localBuilder.setCancelable(false);
-		localBuilder.create();
-		localBuilder.show();
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		// The JavaScript result is cancelled at once, so the page does not wait for the dialog.
 		// Returning true suppresses the default alert.
-		paramJsResult.cancel();
+		result.cancel();
 		return true;
 	}
 }

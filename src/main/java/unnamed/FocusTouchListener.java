@@ -15,8 +15,8 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
 	 * 
 	 * @return false。
 	 */
-	public final boolean onTouch(View view, MotionEvent motionevent) {
-		switch (motionevent.getAction()) {
+	public final boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
 			// Focus is requested on both press and release. Other actions are left alone.
@@ -31,10 +31,10 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
 	/**
 	 * 带有main类型参数的构造方法
 	 * 
-	 * @param main1
+	 * @param mainActivity
 	 *            main类型的参数
 	 */
-	public FocusTouchListener(main main1) {
+	public FocusTouchListener(main mainActivity) {
 		// The argument is not kept.
 		super();
 	}

@@ -11,17 +11,17 @@ import com.baidu.mapapi.MKGeneralListener;
  */
 public final class GeneralNetworkListener implements MKGeneralListener
 {
-	public final void onGetNetworkState(int paramInt)
+	public final void onGetNetworkState(int error)
 	{
-		ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + paramInt);
+		ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
 		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.pay_orders), Toast.LENGTH_LONG).show();
 	}
 
-	public final void onGetPermissionState(int paramInt)
+	public final void onGetPermissionState(int error)
 	{
-		ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + paramInt);
+		ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
 		// Only state 0 shows the toast and marks the map permission as invalid.
-		if (paramInt == 0)
+		if (error == 0)
 		{
 			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.pay_orders), Toast.LENGTH_LONG).show();
 			MyApplication.instance.permissionValid = false;

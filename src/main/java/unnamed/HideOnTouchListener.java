@@ -18,10 +18,10 @@ public final class HideOnTouchListener
      * 
      * @param view
      *            view。
-     * @param motionevent
+     * @param event
      *            触屏事件。
      */
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         // The pending fade task is removed first, so it can't run against the splash after it is
         // hidden.
@@ -32,12 +32,12 @@ public final class HideOnTouchListener
     }
 
     /**
-     * @param mainactivity
+     * @param mainActivity
      *            main类型参数。
      */
-    public HideOnTouchListener(main mainactivity)
+    public HideOnTouchListener(main mainActivity)
     {
-        activity = mainactivity;
+        activity = mainActivity;
     }
 
     private main activity;        // 本Activity

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3316484.MyApplication;
@@ -18,9 +19,9 @@ final class HomeTapExitListener
     this.parent = parent;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.parent.holder.owner.activity.setResult(-1);
+    this.parent.holder.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitApp();
     // Ends the process, so nothing after this line runs.
     System.exit(0);

@@ -14,29 +14,29 @@ final class HtmlDragTouchListener
 {
   private HtmlModeSetup holder;
 
-  HtmlDragTouchListener(HtmlModeSetup paramHtmlModeSetup)
+  HtmlDragTouchListener(HtmlModeSetup setup)
   {
-    this.holder = paramHtmlModeSetup;
+    this.holder = setup;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-	    switch (paramMotionEvent.getAction())
+	    switch (event.getAction())
 	    {
 	     // On press, records the raw Y and marks a touch in progress.
-	     case 0:
+	     case MotionEvent.ACTION_DOWN:
 	       	 
-	    	HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)paramMotionEvent.getRawY());
+	    	HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)event.getRawY());
 	        HtmlModeActivity.setReady(this.holder.owner.activity,false);
 	        HtmlModeActivity.setLoading(this.holder.owner.activity,true);
 	        break;
 
-    case 1:
+    case MotionEvent.ACTION_UP:
       // With the ready flag false and the toolbar not visible, release shows the toolbar and hides
       // the home and menu buttons.
       if (!HtmlModeActivity.isReady(this.holder.owner.activity))
       {
-        if (HtmlModeActivity.getToolBar(this.holder.owner.activity).getVisibility() != 0) {
+        if (HtmlModeActivity.getToolBar(this.holder.owner.activity).getVisibility() != View.VISIBLE) {
           HtmlModeActivity.getToolBar(this.holder.owner.activity).setVisibility(View.VISIBLE);
           HtmlModeActivity.getHomeButton(this.holder.owner.activity).setVisibility(View.GONE);
           HtmlModeActivity.getMenuButton(this.holder.owner.activity).setVisibility(View.GONE);
@@ -46,34 +46,34 @@ final class HtmlDragTouchListener
       HtmlModeActivity.setLoading(this.holder.owner.activity,false);
       break;
 
-    case 2:
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getCurrentIndex(this.holder.owner.activity);
-      int j = HtmlModeActivity.getHomeButton(this.holder.owner.activity).getLeft();
-      int k = paramView.getLeft();
-      int l = i + paramView.getTop();
-      int i1 = HtmlModeActivity.getHomeButton(this.holder.owner.activity).getRight();
-      int i2 = paramView.getRight();
-      int i3 = i + paramView.getBottom();
+    case MotionEvent.ACTION_MOVE:
+      int delta = (int)event.getRawY() - HtmlModeActivity.getCurrentIndex(this.holder.owner.activity);
+      int homeLeft = HtmlModeActivity.getHomeButton(this.holder.owner.activity).getLeft();
+      int left = view.getLeft();
+      int top = delta + view.getTop();
+      int homeRight = HtmlModeActivity.getHomeButton(this.holder.owner.activity).getRight();
+      int right = view.getRight();
+      int bottom = delta + view.getBottom();
 
       // Moves of 5 px or less at both edges are ignored.
-      if ((!HtmlModeActivity.isLoading(this.holder.owner.activity)) || ((Math.abs(l - paramView.getTop()) <= 5) && (Math.abs(i3 - paramView.getBottom()) <= 5)))
+      if ((!HtmlModeActivity.isLoading(this.holder.owner.activity)) || ((Math.abs(top - view.getTop()) <= 5) && (Math.abs(bottom - view.getBottom()) <= 5)))
         break;
       // Clamps to the content area. A negative top becomes 0..height, and a bottom past the
       // content height is pulled back.
-      if (l < 0) {
-        i3 = paramView.getHeight() + 0;
-        l = 0;
+      if (top < 0) {
+        bottom = view.getHeight() + 0;
+        top = 0;
       }
 
-      if (i3 > HtmlModeActivity.getContentHeight(this.holder.owner.activity)) {
-        i3 = HtmlModeActivity.getContentHeight(this.holder.owner.activity);
-        l = i3 - paramView.getHeight();
+      if (bottom > HtmlModeActivity.getContentHeight(this.holder.owner.activity)) {
+        bottom = HtmlModeActivity.getContentHeight(this.holder.owner.activity);
+        top = bottom - view.getHeight();
       }
 
-      paramView.layout(k, l, i2, i3);
-      HtmlModeActivity.getHomeButton(this.holder.owner.activity).layout(j, l, i1, i3);
+      view.layout(left, top, right, bottom);
+      HtmlModeActivity.getHomeButton(this.holder.owner.activity).layout(homeLeft, top, homeRight, bottom);
       // The base Y is reset on each applied move, so deltas do not add up twice.
-      HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)event.getRawY());
     }
 
     return false;

@@ -13,29 +13,29 @@ final class HtmlFocusTouchListener
 {
   private HtmlModeSetup holder;
 
-  HtmlFocusTouchListener(HtmlModeSetup paramHtmlModeSetup)
+  HtmlFocusTouchListener(HtmlModeSetup setup)
   {
-    this.holder = paramHtmlModeSetup;
+    this.holder = setup;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     // Only when the page settings ask for it and the toolbar is currently visible.
-    if ((this.holder.owner.activity.webModeInfo.hideToolbarOnTouch) && (HtmlModeActivity.getToolBar(this.holder.owner.activity).getVisibility() == 0))
+    if ((this.holder.owner.activity.webModeInfo.hideToolbarOnTouch) && (HtmlModeActivity.getToolBar(this.holder.owner.activity).getVisibility() == View.VISIBLE))
     {
       HtmlModeActivity.getToolBar(this.holder.owner.activity).setVisibility(View.GONE);
       HtmlModeActivity.getHomeButton(this.holder.owner.activity).setVisibility(View.VISIBLE);
       HtmlModeActivity.getMenuButton(this.holder.owner.activity).setVisibility(View.VISIBLE);
 
     }
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     // Press and release both request focus if the view lacks it. Returns false so the view still
     // handles the touch.
-    case 0:
-    case 1:
-      if (!paramView.hasFocus())
-        paramView.requestFocus();
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
+      if (!view.hasFocus())
+        view.requestFocus();
       break;
     }
     return false;

@@ -15,40 +15,40 @@ final class HtmlModeTouchListener
 {
   final HtmlModeSetup holder;
 
-  HtmlModeTouchListener(HtmlModeSetup paramHtmlModeSetup)
+  HtmlModeTouchListener(HtmlModeSetup setup)
   {
-    this.holder = paramHtmlModeSetup;
+    this.holder = setup;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-	  boolean bool = false;
+	  boolean handled = false;
 	  
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
      // On press, records the raw Y and marks a touch in progress with no drag yet.
-     case 0:
+     case MotionEvent.ACTION_DOWN:
        	 
-    	HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)paramMotionEvent.getRawY());
+    	HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)event.getRawY());
         HtmlModeActivity.setLoading(this.holder.owner.activity, true);
         HtmlModeActivity.setReady(this.holder.owner.activity, false);
         break;
  
   
-     case  1:
+     case  MotionEvent.ACTION_UP:
     	// No drag happened, so this is a tap. It returns true when it went back in history or asked
     	// to exit, so the button's click does not ask a second time.
     	if (!HtmlModeActivity.isReady(this.holder.owner.activity)) {
             if (this.holder.owner.activity.webView.canGoBack())
             {
               this.holder.owner.activity.webView.goBack();
-              bool = true;
+              handled = true;
             }
 
           else
           {
               new AlertDialog.Builder(this.holder.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.str_confirmExit).setPositiveButton(R.string.lblOK, new HomeTapExitListener(this)).setNegativeButton(R.string.lblCancel, new ExitCancelListener(this)).show();
-              bool = true;
+              handled = true;
           }
         }
         else
@@ -56,40 +56,40 @@ final class HtmlModeTouchListener
           HtmlModeActivity.setLoading(this.holder.owner.activity, false);
         }
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         // The vertical delta since the last event moves the view and the menu button together,
         // keeping their left and right edges.
-        int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getCurrentIndex(this.holder.owner.activity);
-        int j = paramView.getLeft();
-        int k = HtmlModeActivity.getMenuButton(this.holder.owner.activity).getLeft();
-        int l = i + paramView.getTop();
-        int i1 = paramView.getRight();
-        int i2 = HtmlModeActivity.getMenuButton(this.holder.owner.activity).getRight();
-        int i3 = i + paramView.getBottom();
+        int delta = (int)event.getRawY() - HtmlModeActivity.getCurrentIndex(this.holder.owner.activity);
+        int left = view.getLeft();
+        int menuLeft = HtmlModeActivity.getMenuButton(this.holder.owner.activity).getLeft();
+        int top = delta + view.getTop();
+        int right = view.getRight();
+        int menuRight = HtmlModeActivity.getMenuButton(this.holder.owner.activity).getRight();
+        int bottom = delta + view.getBottom();
 
         // Ignores moves of 5 px or less at both edges, so small jitter still counts as a tap.
-        if ((!HtmlModeActivity.isLoading(this.holder.owner.activity)) || ((Math.abs(l - paramView.getTop()) <= 5) && (Math.abs(i3 - paramView.getBottom()) <= 5)))
+        if ((!HtmlModeActivity.isLoading(this.holder.owner.activity)) || ((Math.abs(top - view.getTop()) <= 5) && (Math.abs(bottom - view.getBottom()) <= 5)))
           break;
         // Clamps to the content area. With content height 800 and view height 60, a bottom of 830
         // becomes 740..800.
-        if (l < 0) {
-          i3 = paramView.getHeight() + 0;
-          l = 0;
+        if (top < 0) {
+          bottom = view.getHeight() + 0;
+          top = 0;
         }
 
-        if (i3 > HtmlModeActivity.getContentHeight(this.holder.owner.activity)) {
-          i3 = HtmlModeActivity.getContentHeight(this.holder.owner.activity);
-          l = i3 - paramView.getHeight();
+        if (bottom > HtmlModeActivity.getContentHeight(this.holder.owner.activity)) {
+          bottom = HtmlModeActivity.getContentHeight(this.holder.owner.activity);
+          top = bottom - view.getHeight();
         }
 
-        paramView.layout(j, l, i1, i3);
-        HtmlModeActivity.getMenuButton(this.holder.owner.activity).layout(k, l, i2, i3);
-        HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)paramMotionEvent.getRawY());
+        view.layout(left, top, right, bottom);
+        HtmlModeActivity.getMenuButton(this.holder.owner.activity).layout(menuLeft, top, menuRight, bottom);
+        HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)event.getRawY());
         // Marks a drag, so the release is not treated as a tap.
         HtmlModeActivity.setReady(this.holder.owner.activity, true);
 
         break;
       }
-	return bool;
+	return handled;
 	}
 }

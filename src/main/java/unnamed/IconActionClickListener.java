@@ -12,10 +12,10 @@ final class IconActionClickListener implements View.OnClickListener
 		ActionRouter.openAction(adapter.context, action, null);
 	}
 
-	IconActionClickListener(ItemAdapter itemadapter, ActionItem actionitem)
+	IconActionClickListener(ItemAdapter itemAdapter, ActionItem actionItem)
 	{
-		adapter = itemadapter;
-		action = actionitem;
+		adapter = itemAdapter;
+		action = actionItem;
 	}
 
 	private ItemAdapter adapter;

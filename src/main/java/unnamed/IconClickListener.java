@@ -11,12 +11,12 @@ final class IconClickListener implements View.OnClickListener
 {
 	private IconLoadTask loader;
 
-	IconClickListener(IconLoadTask paramIconLoadTask)
+	IconClickListener(IconLoadTask loader)
 	{
-		this.loader = paramIconLoadTask;
+		this.loader = loader;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// An empty item list makes the click do nothing.
 		if (this.loader.items.size() > 0)

@@ -24,10 +24,10 @@ public final class IconLoadTask extends AsyncTask
 	}
 
 	protected final void onPostExecute(Object result) {
-		Bitmap localBitmap = (Bitmap) result;
+		Bitmap bitmap = (Bitmap) result;
 		// A null bitmap leaves the image view and the finished flag untouched.
-		if (localBitmap != null) {
-			this.imageView.setImageBitmap(localBitmap);
+		if (bitmap != null) {
+			this.imageView.setImageBitmap(bitmap);
 			// The click listener is attached only when the link mode is 0.
 			if (activity.advInfo.linkMode == 0)
 				this.imageView.setOnClickListener(new IconClickListener(this));
@@ -40,41 +40,41 @@ public final class IconLoadTask extends AsyncTask
 	ArrayList items;
 	final HtmlModeActivity activity;
 
-	public IconLoadTask(HtmlModeActivity paramHtmlModeActivity,
-			Context paramContext, ImageView paramImageView, ArrayList paramArrayList) {
-		this.activity = paramHtmlModeActivity;
-		this.context = paramContext;
-		this.imageView = paramImageView;
-		this.items = paramArrayList;
+	public IconLoadTask(HtmlModeActivity activity,
+			Context context, ImageView imageView, ArrayList items) {
+		this.activity = activity;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
 	}
 
 	// Loads the icon from the local cache, or downloads, scales and caches it.
 	private Bitmap decodeIcon(String... params) {
-		Bitmap localObject = null;
+		Bitmap icon = null;
 		try {
-			String str = params[0];
-			String localFile = "ZHUI_ICONCACHE_"
-					+ DisplayUtil.hash(str) + ".png";
-			if (activity.getFileStreamPath(localFile).exists()) {
-				localObject = BitmapFactory
-						.decodeFile(activity.getFileStreamPath(localFile)
+			String url = params[0];
+			String cacheFile = "ZHUI_ICONCACHE_"
+					+ DisplayUtil.hash(url) + ".png";
+			if (activity.getFileStreamPath(cacheFile).exists()) {
+				icon = BitmapFactory
+						.decodeFile(activity.getFileStreamPath(cacheFile)
 								.getAbsolutePath());
 			} else {
-				Bitmap localBitmap = HttpClient.getBitmap(this.context, str);
-				int height = localBitmap.getHeight();
-				int width = localBitmap.getWidth();
+				Bitmap downloaded = HttpClient.getBitmap(this.context, url);
+				int height = downloaded.getHeight();
+				int width = downloaded.getWidth();
 				// The width is 60% of the display and the aspect ratio is kept. A 720 px display
 				// scales a 200x100 image to 432x216.
-				int i = activity.getWindowManager().getDefaultDisplay()
+				int scaledWidth = activity.getWindowManager().getDefaultDisplay()
 						.getWidth()
 						* 6
 						/ 10;
-				localObject = Bitmap.createScaledBitmap(localBitmap, i, height
-						* i / width, true);
-				localBitmap.recycle();
+				icon = Bitmap.createScaledBitmap(downloaded, scaledWidth, height
+						* scaledWidth / width, true);
+				downloaded.recycle();
 				try (FileOutputStream fos = activity.openFileOutput(
-						localFile, Context.MODE_PRIVATE)) {
-					((Bitmap) localObject).compress(Bitmap.CompressFormat.PNG, 90,
+						cacheFile, Context.MODE_PRIVATE)) {
+					icon.compress(Bitmap.CompressFormat.PNG, 90,
 							fos);
 				}
 			}
@@ -82,6 +82,6 @@ public final class IconLoadTask extends AsyncTask
 			// Any failure returns whatever bitmap was made so far, possibly null.
 			e.printStackTrace();
 		}
-		return localObject;
+		return icon;
 	}
 }

@@ -12,14 +12,14 @@ public final class ImageViewerChromeClient extends WebChromeClient
 {
   private ImageViewerActivity activity;
 
-public ImageViewerChromeClient(ImageViewerActivity paramImageViewerActivity)
+public ImageViewerChromeClient(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView view, int progress)
   {
     // Scales 0..100 to the activity's 0..10000 range, so 50 becomes 5000.
-    this.activity.setProgress(paramInt * 100);
+    this.activity.setProgress(progress * 100);
   }
 }

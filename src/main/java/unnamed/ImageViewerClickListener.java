@@ -12,12 +12,12 @@ public final class ImageViewerClickListener implements View.OnClickListener
 
   private ImageViewerActivity activity;
 
-  public ImageViewerClickListener(ImageViewerActivity paramImageViewerActivity)
+  public ImageViewerClickListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.controller.toggleOverlay();
   }

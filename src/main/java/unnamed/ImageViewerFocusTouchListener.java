@@ -13,20 +13,20 @@ public final class ImageViewerFocusTouchListener implements View.OnTouchListener
 
   private ImageViewerActivity activity;
 
-  public ImageViewerFocusTouchListener(ImageViewerActivity paramImageViewerActivity)
+  public ImageViewerFocusTouchListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     this.activity.controller.showOverlay();
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    case 0:
-    case 1:
-      if (!paramView.hasFocus())
-        paramView.requestFocus();
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
+      if (!view.hasFocus())
+        view.requestFocus();
       break;
     }
     // Returns false so the view still handles the touch.

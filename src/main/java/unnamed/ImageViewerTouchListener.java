@@ -13,12 +13,12 @@ public final class ImageViewerTouchListener implements View.OnTouchListener
 
   private ImageViewerActivity activity;
 
-  public ImageViewerTouchListener(ImageViewerActivity paramImageViewerActivity)
+  public ImageViewerTouchListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     this.activity.controller.showOverlay();
     return false;

@@ -13,19 +13,19 @@ public final class ImageViewerWebClient extends WebViewClient
 {
   private ImageViewerActivity activity;
 
-  public ImageViewerWebClient(ImageViewerActivity paramImageViewerActivity)
+  public ImageViewerWebClient(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     // Shows a long toast with the error description the WebView supplied.
-    Toast.makeText(this.activity, this.activity.getString(R.string.load_error) + ": " + paramString1, Toast.LENGTH_LONG).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.load_error) + ": " + description, Toast.LENGTH_LONG).show();
   }
 
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -40,12 +41,12 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		}
 		intervalPreference.setSummary(settingsActivity.intervalEntries[index]);
 		
-		SharedPreferences.Editor editor = settingsActivity.getSharedPreferences("cn.ralrotra.client3316484_preferences", 0).edit();
+		SharedPreferences.Editor editor = settingsActivity.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String)newValue);
 		editor.commit();
 
-		String offLineApi = settingsActivity.getString(R.string.push_scheme);
-		if (offLineApi.equals("http")) {
+		String pushScheme = settingsActivity.getString(R.string.push_scheme);
+		if (pushScheme.equals("http")) {
 			// Stopping first makes the service start over instead of only getting another start
 			// command.
 			settingsActivity.stopService(new Intent(settingsActivity, CheckNewService.class));

@@ -33,44 +33,44 @@ public final class ItemAdapter
     /**
      * 获取目录项
      * 
-     * @param i
+     * @param position
      *            位置
      * @return 对应的目录项
      */
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     /**
      * 获取位置ID
      * 
-     * @param i
+     * @param position
      *            获取的ID号
      * @return 获取ID号
      */
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The position doubles as the ID, so IDs stay stable only while the list order is
         // unchanged.
-        return i;
+        return position;
     }
 
     /**
      * 获取位置
      * 
-     * @param i
+     * @param position
      *            目录实体位置
      * @param view
      *            视图
-     * @param viewgroup
+     * @param parent
      *            组视图
      * @return 获取位置的目录实体
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         ItemHolder holder;
-        ActionItem item = (ActionItem)items.get(i);
+        ActionItem item = (ActionItem)items.get(position);
 
         // 复用已有视图中保存的ItemHolder
         if (view != null && view.getTag() != null && (view.getTag() instanceof ItemHolder))
@@ -91,22 +91,22 @@ public final class ItemAdapter
             view.setTag(holder);
         }
         // 按屏幕密度选择图标尺寸
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        (activity.getWindowManager()).getDefaultDisplay().getMetrics(displaymetrics);
-        String s = item.imageUrl;
+        DisplayMetrics metrics = new DisplayMetrics();
+        (activity.getWindowManager()).getDefaultDisplay().getMetrics(metrics);
+        String iconUrl = item.imageUrl;
         // The icon size is picked by exact float comparison. For example, density 1.5 turns
         // "32x32" in the URL into "96x96". Any other density, e.g. 3.0, falls back to 64x64, and
         // URLs without "32x32" stay unchanged.
-        if(displaymetrics.density==0.75){
-        	s = s.replace("32x32", "48x48");
-        }else if(displaymetrics.density==1){
-        	s = s.replace("32x32", "64x64");
-        }else if(displaymetrics.density==1.5){
-        	s = s.replace("32x32", "96x96");
-        }else if(displaymetrics.density==2){
-        	s = s.replace("32x32", "128x128");
+        if(metrics.density==0.75){
+        	iconUrl = iconUrl.replace("32x32", "48x48");
+        }else if(metrics.density==1){
+        	iconUrl = iconUrl.replace("32x32", "64x64");
+        }else if(metrics.density==1.5){
+        	iconUrl = iconUrl.replace("32x32", "96x96");
+        }else if(metrics.density==2){
+        	iconUrl = iconUrl.replace("32x32", "128x128");
         }else{
-        	s = s.replace("32x32", "64x64");
+        	iconUrl = iconUrl.replace("32x32", "64x64");
         }
 
         holder.text.setText(item.name);
@@ -115,7 +115,7 @@ public final class ItemAdapter
         // turn the last item into the options entry.
         if (MyApplication.style == 26){
 	        // 图标样式
-	        activity.imageLoader.loadImage(context, ApiClient.getSizedImageUrl(context, s ,0,0), holder.icon, null, 0, 0, null, 0);
+	        activity.imageLoader.loadImage(context, ApiClient.getSizedImageUrl(context, iconUrl ,0,0), holder.icon, null, 0, 0, null, 0);
 	        if(main.isBadgeEnabled(activity) && item.actionType == 250 && MyApplication.badgeCount > 0) {
 	        	holder.badge.setVisibility(View.VISIBLE);
 	        	holder.badge.setText(MyApplication.badgeCount+"");
@@ -126,9 +126,9 @@ public final class ItemAdapter
 	        view.setOnClickListener(new IconActionClickListener(this,item));
         } else {
         	// 传统样式
-        	if(i!=items.size()-1) {
+        	if(position!=items.size()-1) {
 		        // Every item except the last keeps its own icon and action.
-		        activity.imageLoader.loadImage(context, ApiClient.getSizedImageUrl(context, s ,0,0), holder.icon, null, 0, 0, null, 0);
+		        activity.imageLoader.loadImage(context, ApiClient.getSizedImageUrl(context, iconUrl ,0,0), holder.icon, null, 0, 0, null, 0);
 		        view.setOnClickListener(new ActionClickListener(this,item));
         	} else {
         		// 其他选项
@@ -151,14 +151,14 @@ public final class ItemAdapter
      *            本Activity
      * @param context
      *            环境
-     * @param arraylist
+     * @param actions
      *            目录列表
      */
-    public ItemAdapter(main activity,Context context, ArrayList arraylist)
+    public ItemAdapter(main activity,Context context, ArrayList actions)
     {
     	super();
     	this.activity = activity;
-        items = arraylist;
+        items = actions;
         this.context = context;
         // The context must provide a layout inflater service; getView reuses it for every new row.
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");

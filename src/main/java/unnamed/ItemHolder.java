@@ -13,7 +13,7 @@ final class ItemHolder
 	TextView badge;        // 未读消息数
 	FavRemoveTask task;    // 收藏列表: 取消收藏的请求
 
-	ItemHolder(ItemAdapter itemadapter)
+	ItemHolder(ItemAdapter adapter)
 	{
 	}
 }

@@ -22,12 +22,12 @@ private LayoutInflater inflater;
 final ImageViewerActivity activity;
 private ArrayList items;
 
-public ItemListAdapter(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList)
+public ItemListAdapter(ImageViewerActivity activity, Context context, ArrayList items)
   {
-    this.activity = paramImageViewerActivity;
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
 
   public final int getCount()
@@ -35,50 +35,50 @@ public ItemListAdapter(ImageViewerActivity paramImageViewerActivity, Context par
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   /**
    * The id is the row position, so ids are not stable if the list changes.
    */
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
     // Reuses a row only when its tag is an ItemViewHolder. Otherwise it inflates a new row.
-    if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ItemViewHolder)))
+    if ((view == null) || (view.getTag() == null) || (!(view.getTag() instanceof ItemViewHolder)))
     {
-      ItemViewHolder localItemViewHolder2 = new ItemViewHolder(this);
-      paramView = this.inflater.inflate(R.layout.viewer_menu_item, null);
-      localItemViewHolder2.icon = ((ImageView)paramView.findViewById(R.id.item_icon));
-      localItemViewHolder2.title = ((TextView)paramView.findViewById(R.id.name));
-      paramView.setTag(localItemViewHolder2);
+      ItemViewHolder newHolder = new ItemViewHolder(this);
+      view = this.inflater.inflate(R.layout.viewer_menu_item, null);
+      newHolder.icon = ((ImageView)view.findViewById(R.id.item_icon));
+      newHolder.title = ((TextView)view.findViewById(R.id.name));
+      view.setTag(newHolder);
     }
 
-    ItemViewHolder localItemViewHolder1 = (ItemViewHolder)paramView.getTag();
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    ItemViewHolder holder = (ItemViewHolder)view.getTag();
+    ActionItem item = (ActionItem)this.items.get(position);
     // Type 100 opens the main screen and 105 starts a download. Any other type leaves the row as
     // inflated or reused, including an earlier listener.
-    switch (localActionItem.actionType)
+    switch (item.actionType)
     {
     case 100:
-      localItemViewHolder1.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
-      localItemViewHolder1.title.setText(this.activity.getResources().getString(R.string.go_home));
-      paramView.setOnClickListener(new OpenMainClickListener(this));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home));
+      holder.title.setText(this.activity.getResources().getString(R.string.go_home));
+      view.setOnClickListener(new OpenMainClickListener(this));
       break;
   
       case 105:
-      localItemViewHolder1.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_save));
-      localItemViewHolder1.title.setText(this.activity.getResources().getString(R.string.save_image));
-      	paramView.setOnClickListener(new OpenDownloadClickListener(this));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_save));
+      holder.title.setText(this.activity.getResources().getString(R.string.save_image));
+      	view.setOnClickListener(new OpenDownloadClickListener(this));
       	break;
     }
-	return paramView;
+	return view;
     
   }
 }

@@ -16,31 +16,31 @@ public final class ListItemClickListener
     /**
      * 重写的对列表的点击事件
      * 
-     * @param adapterview
+     * @param parent
      *            列表控件。
      * @param view
      *            视图。
-     * @param i
+     * @param position
      *            点击位置。
-     * @param l
+     * @param id
      *            行ID。
      */
-    public final void onItemClick(AdapterView adapterview, View view, int i,
-            long l)
+    public final void onItemClick(AdapterView parent, View view, int position,
+            long id)
     {
         // Clicks coming from the grid view are ignored here.
-        if (adapterview != main.getGridView(activity))
+        if (parent != main.getGridView(activity))
         {
         	// Positions past the end of the group list are ignored, and a group with no items
         	// opens nothing.
-        	if(main.getContent(activity).groups.size()>i){
-        		if(((ActionGroup) main.getContent(activity).groups.get(i)).items.size() > 1){
+        	if(main.getContent(activity).groups.size()>position){
+        		if(main.getContent(activity).groups.get(position).items.size() > 1){
         			// 含有两个及两个以上子菜单，弹框显示
-        			InnerItem item = new InnerItem(true,(ActionGroup) main.getContent(activity).groups.get(i),null);
-        			ActionRouter.openAction(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups.get(i)).items.get(0),item);
-        		}else if(((ActionGroup) main.getContent(activity).groups.get(i)).items.size() == 1) {
+        			InnerItem item = new InnerItem(true,main.getContent(activity).groups.get(position),null);
+        			ActionRouter.openAction(activity, main.getContent(activity).groups.get(position).items.get(0),item);
+        		}else if(main.getContent(activity).groups.get(position).items.size() == 1) {
         			// 只有一个子菜单
-        			ActionRouter.openAction(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups.get(i)).items.get(0),null);
+        			ActionRouter.openAction(activity, main.getContent(activity).groups.get(position).items.get(0),null);
         		}
         	}
         }
@@ -49,12 +49,12 @@ public final class ListItemClickListener
     /**
      * 带有main类型参数的构造方法
      * 
-     * @param mainactivity
+     * @param mainActivity
      *            main类型的参数
      */
-    public ListItemClickListener(main mainactivity)
+    public ListItemClickListener(main mainActivity)
     {
-        activity = mainactivity;
+        activity = mainActivity;
     }
 
     private main activity;        // 本Activity

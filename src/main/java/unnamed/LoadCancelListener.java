@@ -9,12 +9,12 @@ import cn.ralrotra.client3316484.MyApplication;
  */
 final class LoadCancelListener implements DialogInterface.OnClickListener
 {
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		MyApplication.instance.exitApp();
 	}
 
-	LoadCancelListener(LoadErrorRunnable loaderrorrunnable)
+	LoadCancelListener(LoadErrorRunnable errorRunnable)
 	{
 	}
 }

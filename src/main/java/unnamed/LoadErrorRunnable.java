@@ -27,13 +27,13 @@ public final class LoadErrorRunnable
     /**
      * 带有两参数的构造方法
      * 
-     * @param mainactivity
+     * @param mainActivity
      *            main类型的实体
      * @param exception
      *            异常
      */
-    public LoadErrorRunnable(main mainactivity, Exception exception) {
-        activity = mainactivity;
+    public LoadErrorRunnable(main mainActivity, Exception exception) {
+        activity = mainActivity;
         error = exception;
     }
 

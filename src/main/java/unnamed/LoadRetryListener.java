@@ -9,7 +9,7 @@ import cn.ralrotra.client3316484.main;
  */
 final class LoadRetryListener implements android.content.DialogInterface.OnClickListener {
 
-    public final void onClick(DialogInterface dialogint, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     	ApiClient.logDebug("ZhuiDebug", "loadContent Start 4");
         // loading is set before the thread starts, so location callbacks don't launch a second
         // load.
@@ -17,9 +17,9 @@ final class LoadRetryListener implements android.content.DialogInterface.OnClick
         (new Thread(main.getLoadTask(owner.activity))).start();
     }
 
-    LoadRetryListener(LoadErrorRunnable loaderrorrun) {
+    LoadRetryListener(LoadErrorRunnable errorRunnable) {
         super();
-        owner = loaderrorrun;
+        owner = errorRunnable;
     }
 
     private LoadErrorRunnable owner;        // 所属的错误提示

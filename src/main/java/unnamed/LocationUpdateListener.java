@@ -3,6 +3,7 @@ package unnamed;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.ralrotra.client3316484.main;
@@ -47,27 +48,27 @@ public final class LocationUpdateListener
     /**
      * 状态更新监听.
      * 
-     * @param s
+     * @param provider
      *            位置提供者.
-     * @param i
+     * @param status
      *            新的状态.
-     * @param bundle
+     * @param extras
      *            附加信息.
      */
-    public final void onStatusChanged(String s, int i, Bundle bundle)
+    public final void onStatusChanged(String provider, int status, Bundle extras)
     {
         // Status codes are only logged. Unlisted codes are ignored.
-        switch (i)
+        switch (status)
         {
-            case 0:
+            case LocationProvider.OUT_OF_SERVICE:
                 ApiClient.logDebug("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u670d\u52a1\u533a\u5916\u72b6\u6001");
                 break;
 
-            case 1:
+            case LocationProvider.TEMPORARILY_UNAVAILABLE:
                 ApiClient.logDebug("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u6682\u505c\u670d\u52a1\u72b6\u6001");
                 break;
 
-            case 2:
+            case LocationProvider.AVAILABLE:
                 ApiClient.logDebug("GPS", "\u5f53\u524dGPS\u72b6\u6001\u4e3a\u53ef\u89c1\u72b6\u6001");
                 break;
 
@@ -79,20 +80,20 @@ public final class LocationUpdateListener
     /**
      * 位置启用监听.
      * 
-     * @param s
+     * @param provider
      *            新启用的位置.
      */
-    public final void onProviderEnabled(String s)
+    public final void onProviderEnabled(String provider)
     {
     }
 
     /**
      * 位置禁用监听.
      * 
-     * @param s
+     * @param provider
      *            新禁用的位置.
      */
-    public final void onProviderDisabled(String s)
+    public final void onProviderDisabled(String provider)
     {
         // Losing a provider still starts the first load, just without waiting for a fix.
         if (main.getContent(activity) == null && !main.isLoading(activity)) {
@@ -104,13 +105,13 @@ public final class LocationUpdateListener
     /**
      * 地理位置处理构造方法.
      * 
-     * @param mainactivity
+     * @param mainActivity
      *            需要处理地理位置的Activity
      */
-    public LocationUpdateListener(main mainactivity)
+    public LocationUpdateListener(main mainActivity)
     {
         super();
-        activity = mainactivity;
+        activity = mainActivity;
     }
 
     private main activity;        // 本Activity

@@ -25,9 +25,9 @@ final class SplashIconClickListener implements android.view.View.OnClickListener
 		}
 	}
 
-	SplashIconClickListener(SplashIconLoadTask iconloadtask2) {
+	SplashIconClickListener(SplashIconLoadTask loadTask) {
 		super();
-		task = iconloadtask2;
+		task = loadTask;
 	}
 
 	private SplashIconLoadTask task;

@@ -20,19 +20,19 @@ public final class SplashIconLoadTask extends AsyncTask {
 	/**
 	 * 后台工作
 	 */
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object[] params) {
 		// Only the first string, the image URL, is used.
-		return loadBitmap((String[]) aobj);
+		return loadBitmap((String[]) params);
 	}
 
 	/**
 	 * 后台工作结束
 	 */
-	protected final void onPostExecute(Object obj) {
-		Bitmap bitmap = (Bitmap) obj;
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
 		if (bitmap != null) {
-			imageView.setImageBitmap((Bitmap) obj);
-			// The click listener is attached only when clickMode is 0.
+			imageView.setImageBitmap(bitmap);
+			// The click listener is attached only when linkMode is 0.
 			if (main.getContent(activity).splash.linkMode == 0){
 				imageView.setOnClickListener(new SplashIconClickListener(this));
 			}
@@ -45,61 +45,61 @@ public final class SplashIconLoadTask extends AsyncTask {
 	/**
 	 * 带有四个参数的构造方法
 	 * 
-	 * @param mainactivity
+	 * @param activity
 	 *            main类型的参数
-	 * @param context2
+	 * @param context
 	 *            环境
-	 * @param imageview
+	 * @param imageView
 	 *            图像
-	 * @param arraylist
+	 * @param items
 	 *            目录列表
 	 */
-	public SplashIconLoadTask(main mainactivity, Context context2, ImageView imageview,
-			ArrayList arraylist) {
-		activity = mainactivity;
-		context = context2;
-		imageView = imageview;
-		items = arraylist;
+	public SplashIconLoadTask(main activity, Context context, ImageView imageView,
+			ArrayList items) {
+		this.activity = activity;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
 	}
 
 	/**
 	 * 载入图像
 	 * 
-	 * @param as
+	 * @param params
 	 *            参数列表
 	 */
-	private Bitmap loadBitmap(String... as) {
+	private Bitmap loadBitmap(String... params) {
 		Bitmap bitmap = null;
 		// Any exception, including division by zero for a zero-width image, makes this return
 		// null.
 		try {
-			String s = as[0];
+			String url = params[0];
 			// The cache file name comes from a hash of the URL, so each URL maps to one private
 			// file.
-			String s1 = "ZHUI_ICONCACHE_"+DisplayUtil.hash(s)+".png";
-			if (activity.getFileStreamPath(s1).exists()) {
-				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(s1).getAbsolutePath());
+			String cacheFile = "ZHUI_ICONCACHE_"+DisplayUtil.hash(url)+".png";
+			if (activity.getFileStreamPath(cacheFile).exists()) {
+				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheFile).getAbsolutePath());
 			} else {
-				Bitmap bitmap1 = HttpClient.getBitmap(context, s);
-				int i = bitmap1.getHeight();
-				int j = bitmap1.getWidth();
-				int k = (activity.getWindowManager()).getDefaultDisplay()
+				Bitmap downloaded = HttpClient.getBitmap(context, url);
+				int height = downloaded.getHeight();
+				int width = downloaded.getWidth();
+				int screenWidth = activity.getWindowManager().getDefaultDisplay()
 						.getWidth();
 				// Scales to 60% of the screen width and keeps the aspect ratio: a 720 px screen
 				// and a 200×100 source give 432×216.
-				int l = k * 60 / 100;
-				int i1 = l * i / j;
-				bitmap = Bitmap.createScaledBitmap(bitmap1, l, i1, true);
-				bitmap1.recycle();
+				int scaledWidth = screenWidth * 60 / 100;
+				int scaledHeight = scaledWidth * height / width;
+				bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, scaledHeight, true);
+				downloaded.recycle();
 				// The scaled bitmap is cached, so the next call skips the download. PNG ignores
 				// the quality value of 90.
-				try (FileOutputStream fileoutputstream = activity.openFileOutput(s1, 0)) {
-					bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90,
-							fileoutputstream);
+				try (FileOutputStream out = activity.openFileOutput(cacheFile, Context.MODE_PRIVATE)) {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 90,
+							out);
 				}
 			}
-		} catch (Exception exception) {
-			exception.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return bitmap;
 	}
