@@ -22,16 +22,16 @@ public final class DisplayUtil
 	/**
 	 * 缓存文件名用的散列
 	 */
-	public static String hash(String s)
+	public static String hash(String text)
 	{
 		try {
-			byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+			byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
 			StringBuilder sb = new StringBuilder();
 			for (byte b : digest)
 				sb.append(String.format("%02x", b & 0xff));
 			return sb.toString();
 		} catch (Exception e) {
-			return Integer.toHexString(s.hashCode());
+			return Integer.toHexString(text.hashCode());
 		}
 	}
 
