@@ -154,8 +154,8 @@ public final class ApiClient implements View.OnTouchListener
 			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception
 	{
 		return new ContentShowInfo(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/content/ContentShow."
-				+ UrlConfig.pageExtension + "?Type=" + actionType + "&ActionID=" + actionId + "&Url=" + java.net.URLEncoder.encode(url)
-				+ "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + java.net.URLEncoder.encode(navId) + "&Refresh="
+				+ UrlConfig.pageExtension + "?Type=" + actionType + "&ActionID=" + actionId + "&Url=" + URLEncoder.encode(url)
+				+ "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(navId) + "&Refresh="
 				+ refresh + "&ScreenWidth=" + width + params + UrlConfig.getCommonParams(context), item.cacheTime, !noCache, false));
 	}
 
