@@ -85,7 +85,7 @@ public final class ActionRouter
 	 */
 	public static void start(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container)
 	{
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		switch (item.actionType) {
 		case 1: // 模块页
 		case 260: // 带后台通知状态的模块页
@@ -270,7 +270,7 @@ public final class ActionRouter
 		case 200002: // 商品的图片列表, 图片在打开它的Intent中
 			((BaseActivity) context).setPageTitle(context.getString(R.string.detail_pictures), null);
 			container.addView(WeShopDetailPageView.pictureList((BaseActivity) context,
-					(DetailData2.Pictures) ((Activity) context).getIntent().getSerializableExtra("Pictures")), params);
+					(ItemDetailData.Pictures) ((Activity) context).getIntent().getSerializableExtra("Pictures")), params);
 			break;
 		case 200010: // 店铺首页 ("&shopId=")
 			new ShopHomeTask(context, item, mode, inner, container, params).execute();

@@ -64,7 +64,7 @@ public final class ApiClient implements View.OnTouchListener
 	}
 
 	/**
-	 * 统计: 开始, 回到页面, 离开页面 (统计SDK的替身, 只记日志)
+	 * 统计: 开始, 回到页面, 离开页面 (只记日志)
 	 */
 	public static void initStatistics(Context context)
 	{
@@ -154,8 +154,8 @@ public final class ApiClient implements View.OnTouchListener
 			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception
 	{
 		return new ContentShowInfo(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/content/ContentShow."
-				+ UrlConfig.pageExtension + "?Type=" + actionType + "&ActionID=" + actionId + "&Url=" + java.net.URLEncoder.encode(url)
-				+ "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + java.net.URLEncoder.encode(navId) + "&Refresh="
+				+ UrlConfig.pageExtension + "?Type=" + actionType + "&ActionID=" + actionId + "&Url=" + URLEncoder.encode(url)
+				+ "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(navId) + "&Refresh="
 				+ refresh + "&ScreenWidth=" + width + params + UrlConfig.getCommonParams(context), item.cacheTime, !noCache, false));
 	}
 
@@ -360,13 +360,13 @@ public final class ApiClient implements View.OnTouchListener
 	/**
 	 * 与一个用户的对话的一页, 新的在前; 读过的消息在服务器上记为已读
 	 * 
-	 * @param lastId
+	 * @param toUid
 	 *            对方的用户ID
 	 */
-	public static MessageListResult requestHistory(BaseActivity activity, String lastId, int pageSize, int page) throws Exception
+	public static MessageListResult requestHistory(BaseActivity activity, String toUid, int pageSize, int page) throws Exception
 	{
 		return new MessageListResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgHistory." + UrlConfig.pageExtension
-				+ "?toUID=" + lastId + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, false, false), false);
+				+ "?toUID=" + toUid + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlConfig.getCommonParams(activity), 0, false, false), false);
 	}
 
 	/**

@@ -33,9 +33,9 @@ final class HtmlModeSetup implements Runnable {
         
         if (this.owner.activity.webModeInfo.showToolbar) {
             HtmlModeActivity.getBackButton(this.owner.activity).setOnClickListener(new HtmlModeBackListener(this));
-            HtmlModeActivity.getForwardButton(this.owner.activity).setOnClickListener(new HtmlModeMenuListener(this));
-            HtmlModeActivity.getReloadButton(this.owner.activity).setOnClickListener(new HtmlModeShareListener(this));
-            HtmlModeActivity.getHomeButton(this.owner.activity).setOnClickListener(new HtmlModeDialogHolder(this));
+            HtmlModeActivity.getForwardButton(this.owner.activity).setOnClickListener(new HtmlModeForwardListener(this));
+            HtmlModeActivity.getReloadButton(this.owner.activity).setOnClickListener(new HtmlModeReloadListener(this));
+            HtmlModeActivity.getHomeButton(this.owner.activity).setOnClickListener(new HtmlModeHomeClickListener(this));
             HtmlModeActivity.getHomeButton(this.owner.activity).setOnTouchListener(new HtmlModeTouchListener(this));
             HtmlModeActivity.getMenuButton(this.owner.activity).setOnTouchListener(new HtmlDragTouchListener(this));
         } else {
@@ -49,8 +49,8 @@ final class HtmlModeSetup implements Runnable {
         this.owner.activity.webView.getSettings().setSaveFormData(false);
         this.owner.activity.webView.getSettings().setSavePassword(false);
         this.owner.activity.webView.getSettings().setSupportZoom(false);
-        this.owner.activity.webView.setScrollBarStyle(0);
-        this.owner.activity.webView.requestFocus(130);
+        this.owner.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        this.owner.activity.webView.requestFocus(View.FOCUS_DOWN);
         this.owner.activity.webView.getSettings().setDatabaseEnabled(true);
         this.owner.activity.webView.getSettings().setDomStorageEnabled(true);
         

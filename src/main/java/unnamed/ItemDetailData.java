@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * 商品详情 (/weshop/item/WsItemDetails): 规格与SKU, 图片, 收藏者, 店铺与收藏店铺, 评论, 链接
  */
-public final class DetailData2 implements java.io.Serializable
+public final class ItemDetailData implements java.io.Serializable
 {
 	public ActionResult status;
 	public Config config = new Config();
@@ -23,51 +23,51 @@ public final class DetailData2 implements java.io.Serializable
 	public Comments data = new Comments();          // 最新的评论
 	public ArrayList<Action> actions = new ArrayList<Action>();   // 页面下方的链接
 
-	public DetailData2(JSONObject json) throws org.json.JSONException
+	public ItemDetailData(JSONObject json) throws org.json.JSONException
 	{
 		status = new ActionResult(json.getJSONObject("StatusInfo"));
 		config.loadDetail = part(json, "Config").optBoolean("LoadDetail");
 		param = json.optString("Param");
-		JSONObject c = part(json, "Collect");
-		collect.collected = c.optBoolean("Collected");
-		collect.cancelInfo = CollectInfo.parse(c.optJSONObject("CancelInfo"));
-		collect.collectInfo = CollectInfo.parse(c.optJSONObject("CollectInfo"));
-		JSONObject g = part(json, "Goods");
-		goods.multiSpec = g.optBoolean("MultiSpec");
-		goods.specs1 = strings(g.optJSONArray("Specs1"));
-		goods.specs2 = strings(g.optJSONArray("Specs2"));
-		JSONArray skus = g.optJSONArray("Skus");
+		JSONObject collectJson = part(json, "Collect");
+		collect.collected = collectJson.optBoolean("Collected");
+		collect.cancelInfo = CollectInfo.parse(collectJson.optJSONObject("CancelInfo"));
+		collect.collectInfo = CollectInfo.parse(collectJson.optJSONObject("CollectInfo"));
+		JSONObject goodsJson = part(json, "Goods");
+		goods.multiSpec = goodsJson.optBoolean("MultiSpec");
+		goods.specs1 = strings(goodsJson.optJSONArray("Specs1"));
+		goods.specs2 = strings(goodsJson.optJSONArray("Specs2"));
+		JSONArray skus = goodsJson.optJSONArray("Skus");
 		goods.skus = new Sku[skus == null ? 0 : skus.length()];
 		for (int i = 0; i < goods.skus.length; i++)
 			if (skus.optJSONObject(i) != null)
 				goods.skus[i] = new Sku(skus.getJSONObject(i));
-		goods.priceInfo.symbol = part(g, "PriceInfo").optString("Symbol", "￥");
-		goods.priceInfo.basePrice = part(g, "PriceInfo").optString("BasePrice", "0");
+		goods.priceInfo.symbol = part(goodsJson, "PriceInfo").optString("Symbol", "￥");
+		goods.priceInfo.basePrice = part(goodsJson, "PriceInfo").optString("BasePrice", "0");
 		pictures.urls = strings(part(json, "Pictures").optJSONArray("Urls"));
 		if (json.optJSONObject("ShareItem") != null)
 			shareItem = new ActionItem(json.getJSONObject("ShareItem"));
-		JSONObject d = part(json, "Detail");
-		detail.isFavorite = d.optBoolean("IsFavorite");
-		detail.itemId = d.optLong("ItemID");
-		detail.groupId = d.optLong("GroupID");
-		detail.favCount = d.optInt("FavCount");
-		JSONArray favorites = d.optJSONArray("Favorites");
+		JSONObject detailJson = part(json, "Detail");
+		detail.isFavorite = detailJson.optBoolean("IsFavorite");
+		detail.itemId = detailJson.optLong("ItemID");
+		detail.groupId = detailJson.optLong("GroupID");
+		detail.favCount = detailJson.optInt("FavCount");
+		JSONArray favorites = detailJson.optJSONArray("Favorites");
 		for (int i = 0; favorites != null && i < favorites.length(); i++)
 			detail.favorites.add(new FavItem(favorites.getJSONObject(i)));
-		detail.shopUrl = d.optString("ShopUrl");
-		detail.title = d.optString("Title");
-		JSONObject s = part(json, "Shop");
-		shop.shopId = s.optLong("ShopID");
-		shop.uid = s.optLong("UID");
-		shop.profileUid = s.optLong("ProfileUID");
-		shop.name = s.optString("Name");
-		shop.action = new ActionItem(part(s, "Action"));
-		shop.collect.params = part(s, "Collect").optString("Params");
+		detail.shopUrl = detailJson.optString("ShopUrl");
+		detail.title = detailJson.optString("Title");
+		JSONObject shopJson = part(json, "Shop");
+		shop.shopId = shopJson.optLong("ShopID");
+		shop.uid = shopJson.optLong("UID");
+		shop.profileUid = shopJson.optLong("ProfileUID");
+		shop.name = shopJson.optString("Name");
+		shop.action = new ActionItem(part(shopJson, "Action"));
+		shop.collect.params = part(shopJson, "Collect").optString("Params");
 		shopLink.url = part(json, "ShopLink").optString("Url");
 		shopLink.name = part(json, "ShopLink").optString("Name");
 		JSONArray comments = part(json, "Data").optJSONArray("Items");
 		for (int i = 0; comments != null && i < comments.length(); i++)
-			data.items.add(new CommentItem2(comments.getJSONObject(i)));
+			data.items.add(new ItemComment(comments.getJSONObject(i)));
 		JSONArray links = json.optJSONArray("Actions");
 		for (int i = 0; links != null && i < links.length(); i++)
 			actions.add(new Action(new ActionItem(links.getJSONObject(i))));
@@ -190,7 +190,7 @@ public final class DetailData2 implements java.io.Serializable
 
 	public static final class Comments implements java.io.Serializable
 	{
-		public ArrayList<CommentItem2> items = new ArrayList<CommentItem2>();
+		public ArrayList<ItemComment> items = new ArrayList<ItemComment>();
 	}
 
 	public static final class Action implements java.io.Serializable
