@@ -41,7 +41,7 @@ public final class DetailPageUpdater implements Runnable {
 					// An empty name leaves the name view's old text and handler in place.
 					if (!item.user.name.equals("")) {
 						WeiboDetailPageView.getNameView(view).setText(item.user.name);
-						WeiboDetailPageView.getNameView(view).setOnClickListener(new TitleClickListener(this, item));
+						WeiboDetailPageView.getNameView(view).setOnClickListener(new NameClickListener(this, item));
 					}
 					// Body text is set only inside the user check, so an item without a user shows
 					// no content.
@@ -66,7 +66,7 @@ public final class DetailPageUpdater implements Runnable {
 								// keeps the state left by an earlier item.
 								WeiboDetailPageView.getForwardedNameView(view).setVisibility(View.VISIBLE);
 								WeiboDetailPageView.getForwardedNameView(view).setText(groupItem.user.name);
-								WeiboDetailPageView.getForwardedNameView(view).setOnClickListener(new MemberGroupClickListener(this, groupItem));
+								WeiboDetailPageView.getForwardedNameView(view).setOnClickListener(new ForwardedNameClickListener(this, groupItem));
 							} else {
 								WeiboDetailPageView.getForwardedNameView(view).setVisibility(View.GONE);
 							}
@@ -159,7 +159,7 @@ public final class DetailPageUpdater implements Runnable {
 			if (this.data.groupAction != null) {
 				WeiboDetailPageView.getGroupButton(view).setOnClickListener(new GroupClickListener(this));
 			}
-			WeiboDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener5(this));
+			WeiboDetailPageView.getShareButton(view).setOnClickListener(new WeiboShareClickListener(this));
 		}
 	}
 }

@@ -13,7 +13,7 @@ import cn.ralrotra.client3316484.MyApplication;
 public final class LoginCheckTask extends AsyncTask
 {
   private Context context;
-  private LoginResponse2 loginResult;
+  private ShopLoginResponse loginResult;
 
   protected final Object doInBackground(Object[] params)
   {
@@ -27,7 +27,7 @@ public final class LoginCheckTask extends AsyncTask
 
   protected final void onPostExecute(Object object)
   {
-    LoginResponse2 response = (LoginResponse2)object;
+    ShopLoginResponse response = (ShopLoginResponse)object;
     // A null result means the request or parsing failed. context must be an Activity here.
     if (response == null)
       ActionRouter.showMessage((Activity)context, context.getString(R.string.text_load_failed), null);
@@ -48,12 +48,12 @@ public final class LoginCheckTask extends AsyncTask
   /**
    * Any exception is caught, and loginResult then stays null.
    */
-  private LoginResponse2 doLogin() {
+  private ShopLoginResponse doLogin() {
     try {
       Context ctx = this.context;
       String baseUrl = UrlConfig.getServerUrl(ctx, "");
       String url = baseUrl + "/weshop/login/WsUserLoginCheck." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(ctx);
-      this.loginResult = new LoginResponse2(HttpClient.request(ctx, url, 0, true, false));
+      this.loginResult = new ShopLoginResponse(HttpClient.request(ctx, url, 0, true, false));
     }
     catch (Exception e) {
       e.printStackTrace();

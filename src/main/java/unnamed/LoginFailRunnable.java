@@ -11,9 +11,9 @@ final class LoginFailRunnable implements Runnable
 {
 	private LoginRunnable parent;
 
-	private LoginResponse2 response;
+	private ShopLoginResponse response;
 
-	LoginFailRunnable(LoginRunnable parent, LoginResponse2 response)
+	LoginFailRunnable(LoginRunnable parent, ShopLoginResponse response)
 	{
 		this.parent = parent;
 		this.response = response;

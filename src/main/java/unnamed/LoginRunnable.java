@@ -28,7 +28,7 @@ final class LoginRunnable implements Runnable
 			url += "/weshop/login/WsUserLoginByPhone." + UrlConfig.pageExtension;
 			url += "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + UrlConfig.getCommonParams(activity);
 
-			LoginResponse2 response = new LoginResponse2(HttpClient.request(activity, url, 0, true, false));
+			ShopLoginResponse response = new ShopLoginResponse(HttpClient.request(activity, url, 0, true, false));
 
 			if (response.status.success)
 			{

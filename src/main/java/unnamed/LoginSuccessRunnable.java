@@ -8,9 +8,9 @@ final class LoginSuccessRunnable implements Runnable
 {
 	private LoginRunnable parent;
 
-	private LoginResponse2 response;
+	private ShopLoginResponse response;
 
-	LoginSuccessRunnable(LoginRunnable parent, LoginResponse2 response)
+	LoginSuccessRunnable(LoginRunnable parent, ShopLoginResponse response)
 	{
 		this.parent = parent;
 		this.response = response;

@@ -99,7 +99,7 @@ public final class MenuItemAdapter extends BaseAdapter
     				
     				holder.titleView.setText(menuBar.getResources().getString(R.string.menu_item_logo));    					
     				
-    	    		view.setOnClickListener(new OpenMainClickListener2(this));
+    	    		view.setOnClickListener(new MenuItemHomeClickListener(this));
 
     	    		break;
     			}
@@ -108,7 +108,7 @@ public final class MenuItemAdapter extends BaseAdapter
     	    		holder.iconView.setBackgroundResource(R.drawable.skin_lv_menu_icon_favor);
     	    		holder.titleView.setText(menuBar.getResources().getString(R.string.menu_item_favorites));
     	    		    	    		
-    	    		view.setOnClickListener(new MenuItemClickListener101(this));
+    	    		view.setOnClickListener(new MenuItemFavoritesClickListener(this));
     	    	    
     	    		break;
     			}
@@ -126,7 +126,7 @@ public final class MenuItemAdapter extends BaseAdapter
     				holder.iconView.setBackgroundResource(R.drawable.skin_lv_menu_icon_setting);
     				holder.titleView.setText(menuBar.getResources().getString(R.string.menu_item_settings));
     					
-    				view.setOnClickListener(new MenuItemClickListener105(this));
+    				view.setOnClickListener(new MenuItemSettingsClickListener(this));
     					
     				break;
     			}

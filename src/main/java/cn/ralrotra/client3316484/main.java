@@ -43,7 +43,7 @@ import unnamed.LoadErrorRunnable;
 import unnamed.LocationUpdateListener;
 import unnamed.MainSettings;
 import unnamed.RegisterTask;
-import unnamed.UpdateDialogRunnable;
+import unnamed.NoticeDialogRunnable;
 import unnamed.UrlConfig;
 
 /**
@@ -173,7 +173,7 @@ public class main extends Activity
 			JSONObject notice = HttpClient.request(this, UrlConfig.getServerUrl(this, "") + "/utility/Notice." + UrlConfig.pageExtension
 					+ "?NotifyLastID=" + settings.get("NotifyLastID", "0") + UrlConfig.getCommonParams(this), 0, false, false);
 			if (new ActionResult(notice.getJSONObject("StatusInfo")).success)
-				handler.post(new UpdateDialogRunnable(this, notice.optString("Url"), notice.optString("Message"),
+				handler.post(new NoticeDialogRunnable(this, notice.optString("Url"), notice.optString("Message"),
 						notice.optString("NotifyID"), new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
 		} catch (Exception e) {
 			ApiClient.logDebug("main", "checkNotice: " + e);

@@ -11,7 +11,7 @@ import unnamed.ImageLoader;
 import unnamed.MenuHideAnimationListener;
 import unnamed.MenuItemAdapter;
 import unnamed.MenuShowAnimationListener;
-import unnamed.ProgressSplitTask;
+import unnamed.PageSlideTask;
 
 /**
  * 菜单栏: 从右侧滑出, 页面同时向左让开
@@ -60,7 +60,7 @@ public class BaseMenuBar extends FrameLayout
 		setVisibility(VISIBLE);
 		startAnimation(animation);
 		// 页面随着滑动: 打开时左移菜单的宽度, 关上时移回
-		new ProgressSplitTask(activity).execute(width, visible ? 20 : -20);
+		new PageSlideTask(activity).execute(width, visible ? 20 : -20);
 	}
 
 	/**

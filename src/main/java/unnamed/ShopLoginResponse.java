@@ -5,14 +5,14 @@ import org.json.JSONObject;
 /**
  * 登录检查 (/weshop/login/WsUserLoginCheck) 的回复: 商城的用户
  */
-public final class LoginResponse2
+public final class ShopLoginResponse
 {
 	public ActionResult status;
 	public String userId;
 	public String userName;
 	public String userToken;
 
-	public LoginResponse2(JSONObject json) throws org.json.JSONException
+	public ShopLoginResponse(JSONObject json) throws org.json.JSONException
 	{
 		status = new ActionResult(json.getJSONObject("StatusInfo"));
 		userId = json.optString("UserID");

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * 点击转发的动态的作者: 打开其主页
  */
-final class MemberGroupClickListener implements View.OnClickListener
+final class ForwardedNameClickListener implements View.OnClickListener
 {
 	private DetailPageUpdater owner;
 	private DetailItem item;
 
-	MemberGroupClickListener(DetailPageUpdater owner, DetailItem item)
+	ForwardedNameClickListener(DetailPageUpdater owner, DetailItem item)
 	{
 		this.owner = owner;
 		this.item = item;

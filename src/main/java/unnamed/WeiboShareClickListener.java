@@ -8,10 +8,10 @@ import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
 
-final class ShareClickListener5 implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
 	private DetailPageUpdater owner;
 	
-	ShareClickListener5(DetailPageUpdater owner) {
+	WeiboShareClickListener(DetailPageUpdater owner) {
 		this.owner = owner;
 	}
 

@@ -7,11 +7,11 @@ import cn.ralrotra.client3316484.main;
 /**
  * 通知的取消: 没有页面地址时为"不再提醒", 记下这条通知
  */
-final class UpdateCancelListener implements DialogInterface.OnClickListener
+final class NoticeCancelListener implements DialogInterface.OnClickListener
 {
-	private UpdateDialogRunnable owner;
+	private NoticeDialogRunnable owner;
 
-	UpdateCancelListener(UpdateDialogRunnable owner)
+	NoticeCancelListener(NoticeDialogRunnable owner)
 	{
 		this.owner = owner;
 	}

@@ -7,11 +7,11 @@ import cn.ralrotra.client3316484.R;
 /**
  * 菜单中的收藏: 关上菜单, 打开收藏列表
  */
-final class MenuItemClickListener101 implements View.OnClickListener
+final class MenuItemFavoritesClickListener implements View.OnClickListener
 {
 	private MenuItemAdapter adapter;
 
-	MenuItemClickListener101(MenuItemAdapter adapter)
+	MenuItemFavoritesClickListener(MenuItemAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 import cn.ralrotra.client3316484.BaseActivity;
 
-public final class ProgressSplitTask extends AsyncTask<Integer, Integer, Void> {
+public final class PageSlideTask extends AsyncTask<Integer, Integer, Void> {
     private BaseActivity activity;
 
-    public ProgressSplitTask(BaseActivity activity) {
+    public PageSlideTask(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ import cn.ralrotra.client3316484.main;
  * 通知确认
  * 
  */
-final class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener {
+final class NoticeConfirmListener implements android.content.DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialogint, int i) {
     	// Both values are saved before the URL is opened, so they are stored even if starting the
@@ -24,10 +24,10 @@ final class UpdateConfirmListener implements android.content.DialogInterface.OnC
         }
     }
 
-    UpdateConfirmListener(UpdateDialogRunnable updatedialogrun) {
+    NoticeConfirmListener(NoticeDialogRunnable updatedialogrun) {
         super();
         owner = updatedialogrun;
     }
 
-    private UpdateDialogRunnable owner;        // 所属的提示框
+    private NoticeDialogRunnable owner;        // 所属的提示框
 }

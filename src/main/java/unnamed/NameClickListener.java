@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * 点击作者的名字: 打开作者的主页
  */
-final class TitleClickListener implements View.OnClickListener
+final class NameClickListener implements View.OnClickListener
 {
 	private DetailPageUpdater owner;
 	private DetailItem item;
 
-	TitleClickListener(DetailPageUpdater owner, DetailItem item)
+	NameClickListener(DetailPageUpdater owner, DetailItem item)
 	{
 		this.owner = owner;
 		this.item = item;

@@ -6,7 +6,7 @@ import cn.ralrotra.client3316484.main;
 /**
  * 通知提示框
  */
-public final class UpdateDialogRunnable
+public final class NoticeDialogRunnable
     implements Runnable
 {
 
@@ -25,7 +25,7 @@ public final class UpdateDialogRunnable
             cancelText = activity.getString(R.string.msg_donot);
         }
 
-        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.tipsign).setTitle(R.string.msg_urlope).setMessage(message).setPositiveButton(confirmText, new UpdateConfirmListener(this)).setNegativeButton(cancelText, new UpdateCancelListener(this)).show();
+        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.tipsign).setTitle(R.string.msg_urlope).setMessage(message).setPositiveButton(confirmText, new NoticeConfirmListener(this)).setNegativeButton(cancelText, new NoticeCancelListener(this)).show();
     }
 
     /**
@@ -42,7 +42,7 @@ public final class UpdateDialogRunnable
      * @param lastCheckDate
      *            字符串，检查时间
      */
-    public UpdateDialogRunnable(main activity, String url, String message,
+    public NoticeDialogRunnable(main activity, String url, String message,
             String lastId, String lastCheckDate)
     {
         this.activity = activity;

@@ -8,11 +8,11 @@ import cn.ralrotra.client3316484.main;
 /**
  * Menu entry that returns to the main activity.
  */
-final class OpenMainClickListener2 implements View.OnClickListener
+final class MenuItemHomeClickListener implements View.OnClickListener
 {
 	private MenuItemAdapter adapter;
 	
-	OpenMainClickListener2(MenuItemAdapter adapter)
+	MenuItemHomeClickListener(MenuItemAdapter adapter)
 	{
 		super();
 		

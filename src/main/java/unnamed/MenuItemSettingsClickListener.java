@@ -8,11 +8,11 @@ import cn.ralrotra.client3316484.OptionListActivity;
 /**
  * 菜单中的设置: 关上菜单, 打开设置选项列表
  */
-final class MenuItemClickListener105 implements View.OnClickListener
+final class MenuItemSettingsClickListener implements View.OnClickListener
 {
 	private MenuItemAdapter adapter;
 
-	MenuItemClickListener105(MenuItemAdapter adapter)
+	MenuItemSettingsClickListener(MenuItemAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
