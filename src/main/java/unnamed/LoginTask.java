@@ -12,8 +12,8 @@ final class LoginTask implements Runnable {
     private String username;
     private String password;
 
-    LoginTask(LoginClickListener loginClickListener, String username, String password) {
-        this.parent = loginClickListener;
+    LoginTask(LoginClickListener parent, String username, String password) {
+        this.parent = parent;
         this.username = username;
         this.password = password;
     }

@@ -14,17 +14,17 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 {
 	final MediaPlayerActivity activity;
 
-	public MediaPreparedListener(MediaPlayerActivity paramHandler)
+	public MediaPreparedListener(MediaPlayerActivity activity)
 	{
-		this.activity = paramHandler;
+		this.activity = activity;
 	}
 
-	public final void onPrepared(MediaPlayer paramMediaPlayer)
+	public final void onPrepared(MediaPlayer player)
 	{
 		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
 		MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
 		MediaPlayerActivity.getTitleView(this.activity).setText("film");
-		paramMediaPlayer.start();
+		player.start();
 		// First tick comes one second after start, then one per second until the timer is shut
 		// down.
 		MediaPlayerActivity.getTimer(this.activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);

@@ -138,37 +138,37 @@ public final class MenuItemAdapter extends BaseAdapter
     		    	try
     		    	{
     		    		Context context = activity;
-    		    		int z = item.zoneId;
-    		    		int a = item.actionId;
-    		    		String t = item.title;
+    		    		int zoneId = item.zoneId;
+    		    		int actionId = item.actionId;
+    		    		String itemTitle = item.title;
     						
     		    		//搜索
-    		    		if (a == 401)
+    		    		if (actionId == 401)
     		    			resId = R.drawable.skin_lv_menu_icon_search;
-    		    		else if (z == 5 && a == 1 && t.indexOf(context.getString(R.string.sku_collect)) != -1)
+    		    		else if (zoneId == 5 && actionId == 1 && itemTitle.indexOf(context.getString(R.string.sku_collect)) != -1)
     		    			resId = R.drawable.skin_lv_menu_icon_mysku;
-    		    		else if (a == 500 && t.indexOf(context.getString(R.string.chat_room)) != -1)
+    		    		else if (actionId == 500 && itemTitle.indexOf(context.getString(R.string.chat_room)) != -1)
     		    			resId = R.drawable.skin_lv_menu_icon_chatroom;
-    		    		else if (a == 500 && t.indexOf(context.getString(R.string.interact_push)) != -1)
+    		    		else if (actionId == 500 && itemTitle.indexOf(context.getString(R.string.interact_push)) != -1)
     		    			resId = R.drawable.skin_lv_menu_icon_mysubscription;
-    		    		else if (a == 800)
+    		    		else if (actionId == 800)
     		    			resId = R.drawable.skin_lv_menu_icon_scanner;
-    		    		else if (a == 500 && t.indexOf(context.getString(R.string.message_push)) != -1)
+    		    		else if (actionId == 500 && itemTitle.indexOf(context.getString(R.string.message_push)) != -1)
     		    			resId = R.drawable.skin_lv_menu_icon_pushmessage;
-    		    		else if (a == 500 && t.indexOf(context.getString(R.string.account_info)) != -1)
+    		    		else if (actionId == 500 && itemTitle.indexOf(context.getString(R.string.account_info)) != -1)
     		    			resId = R.drawable.skin_lv_menu_icon_userinfo;
-    		    		else if (a == 500 && t.indexOf(context.getString(R.string.sys_checkversion)) != -1)
+    		    		else if (actionId == 500 && itemTitle.indexOf(context.getString(R.string.sys_checkversion)) != -1)
     		    			resId = R.drawable.skin_lv_menu_icon_checkversion;
     		    			//E-commerce menu icon
-    		    		else if (t.indexOf(context.getString(R.string.membership_card)) != -1 || t.indexOf(context.getString(R.string.active_user_card)) != -1)
+    		    		else if (itemTitle.indexOf(context.getString(R.string.membership_card)) != -1 || itemTitle.indexOf(context.getString(R.string.active_user_card)) != -1)
     		    			resId = R.drawable.skin_lv_menu_icon_member_card;
-    		    		else if (t.indexOf(context.getString(R.string.online_shopping_cart)) != -1)
+    		    		else if (itemTitle.indexOf(context.getString(R.string.online_shopping_cart)) != -1)
     		    			resId = R.drawable.skin_lv_menu_icon_shopping_cart;
-    		    		else if (t.indexOf(context.getString(R.string.online_order_center)) != -1)
+    		    		else if (itemTitle.indexOf(context.getString(R.string.online_order_center)) != -1)
     		    			resId = R.drawable.skin_lv_menu_icon_order_center;
-    		    		else if (t.indexOf(context.getString(R.string.coupon_use)) != -1)
+    		    		else if (itemTitle.indexOf(context.getString(R.string.coupon_use)) != -1)
     		    			resId = R.drawable.skin_lv_menu_icon_coupon_use;
-    		    		else if (a == 500)
+    		    		else if (actionId == 500)
     		    			resId = R.drawable.skin_lv_menu_icon_feedback;
     		    	}
     			    catch (Exception ex)

@@ -16,7 +16,7 @@ public final class ModulePageDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadStart(String url, String something, String that, String whichfile, long lotsoflength) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // Only the URL reaches the confirm listener. The other four arguments go unused.
         new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.ic_launcher).setTitle(R.string.api_dialog_title).setMessage(R.string.modal_download)
                 .setPositiveButton(R.string.confirm_cancel_dialog_ok, new DownloadConfirmListener2(this, url))

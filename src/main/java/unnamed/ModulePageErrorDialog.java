@@ -12,9 +12,9 @@ final class ModulePageErrorDialog implements Runnable {
     private Exception error;
     final ModulePageLoadTask loader;
 
-    ModulePageErrorDialog(ModulePageLoadTask v, Exception e) {
-        this.loader = v;
-        this.error = e;
+    ModulePageErrorDialog(ModulePageLoadTask loader, Exception error) {
+        this.loader = loader;
+        this.error = error;
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
     private ModulePageView view;
     private ActionResult result;
 
-    public ModulePageItemClickListener(ModulePageView v, ActionResult r, Context contxt, CharSequence[] itms) {
-        this.view = v;
-        this.result = r;
-        this.context = contxt;
-        this.items = itms;
+    public ModulePageItemClickListener(ModulePageView view, ActionResult result, Context context, CharSequence[] items) {
+        this.view = view;
+        this.result = result;
+        this.context = context;
+        this.items = items;
     }
 
     @Override

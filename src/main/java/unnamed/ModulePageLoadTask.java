@@ -8,9 +8,9 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 public final class ModulePageLoadTask implements Runnable {
     final ModulePageView view;
 
-    public ModulePageLoadTask(ModulePageView v) {
+    public ModulePageLoadTask(ModulePageView view) {
         super();
-        this.view = v;
+        this.view = view;
     }
 
     @Override

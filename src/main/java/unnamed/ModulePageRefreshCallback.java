@@ -8,8 +8,8 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 public final class ModulePageRefreshCallback implements ActionCallback2 {
     private ModulePageView view;
 
-    public ModulePageRefreshCallback(ModulePageView v) {
-        this.view = v;
+    public ModulePageRefreshCallback(ModulePageView view) {
+        this.view = view;
     }
 
     @Override

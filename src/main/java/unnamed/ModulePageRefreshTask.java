@@ -9,8 +9,8 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 public final class ModulePageRefreshTask implements Runnable {
     private ModulePageView view;
 
-    public ModulePageRefreshTask(ModulePageView v) {
-        this.view = v;
+    public ModulePageRefreshTask(ModulePageView view) {
+        this.view = view;
     }
 
     @Override

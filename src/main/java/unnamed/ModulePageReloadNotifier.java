@@ -8,8 +8,8 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 public final class ModulePageReloadNotifier implements ActionCallback {
     private ModulePageView view;
 
-    public ModulePageReloadNotifier(ModulePageView v) {
-        this.view = v;
+    public ModulePageReloadNotifier(ModulePageView view) {
+        this.view = view;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 public final class ModulePageReloader implements ActionCallback {
     private ModulePageView view;
 
-    public ModulePageReloader(ModulePageView v) {
-        this.view = v;
+    public ModulePageReloader(ModulePageView view) {
+        this.view = view;
     }
 
     @Override

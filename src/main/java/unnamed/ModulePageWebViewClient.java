@@ -20,9 +20,9 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 public final class ModulePageWebViewClient extends WebViewClient {
     private ModulePageView view;
 
-    public ModulePageWebViewClient(ModulePageView v) {
+    public ModulePageWebViewClient(ModulePageView view) {
         super();
-        this.view = v;
+        this.view = view;
     }
 
     @Override

@@ -12,7 +12,7 @@ import cn.ralrotra.client3316484.main;
  */
 final class NoticeConfirmListener implements android.content.DialogInterface.OnClickListener {
 
-    public final void onClick(DialogInterface dialogint, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     	// Both values are saved before the URL is opened, so they are stored even if starting the
     	// viewer throws.
     	main.getSettings(owner.activity).save("NotifyLastID", owner.lastId);
@@ -24,9 +24,9 @@ final class NoticeConfirmListener implements android.content.DialogInterface.OnC
         }
     }
 
-    NoticeConfirmListener(NoticeDialogRunnable updatedialogrun) {
+    NoticeConfirmListener(NoticeDialogRunnable owner) {
         super();
-        owner = updatedialogrun;
+        this.owner = owner;
     }
 
     private NoticeDialogRunnable owner;        // 所属的提示框

@@ -11,12 +11,12 @@ final class OpenDownloadClickListener implements View.OnClickListener
 {
 private ItemListAdapter adapter;
 
-	OpenDownloadClickListener(ItemListAdapter paramItemListAdapter)
+	OpenDownloadClickListener(ItemListAdapter adapter)
 	{
-		this.adapter = paramItemListAdapter;
+		this.adapter = adapter;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		new ImageLoadTask(this.adapter.activity,ImageViewerActivity.getSourceId(this.adapter.activity)).execute();
 	}

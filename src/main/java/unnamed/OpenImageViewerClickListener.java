@@ -13,16 +13,16 @@ public final class OpenImageViewerClickListener implements View.OnClickListener
 {
   private ImageViewDialogActivity activity;
 
-  public OpenImageViewerClickListener(ImageViewDialogActivity paramImageViewDialogActivity)
+  public OpenImageViewerClickListener(ImageViewDialogActivity activity)
   {
-    this.activity = paramImageViewDialogActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
-    localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+    intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+    this.activity.startActivity(intent);
     // Finishing means Back does not return to this dialog.
     this.activity.finish();
   }

@@ -12,18 +12,18 @@ final class OpenMainClickListener implements View.OnClickListener
 {
 	private ItemListAdapter adapter;
 
-	OpenMainClickListener(ItemListAdapter paramItemListAdapter)
+	OpenMainClickListener(ItemListAdapter adapter)
 	{
-		this.adapter = paramItemListAdapter;
+		this.adapter = adapter;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		Intent localIntent = new Intent(this.adapter.context, main.class);
+		Intent intent = new Intent(this.adapter.context, main.class);
 		// CLEAR_TOP plus SINGLE_TOP closes activities above an existing main and reuses it instead
 		// of starting a new one.
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		this.adapter.context.startActivity(localIntent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		this.adapter.context.startActivity(intent);
 	}
 }

@@ -21,9 +21,9 @@ final class OptionsClickListener implements android.view.View.OnClickListener {
 		adapter.activity.startActivity(intent);
     }
 
-    OptionsClickListener(ItemAdapter itemadapter) {
+    OptionsClickListener(ItemAdapter adapter) {
         super();
-        adapter = itemadapter;
+        this.adapter = adapter;
     }
 
     private ItemAdapter adapter;        // 本适配器

@@ -10,8 +10,8 @@ final class PasswordChangeTask implements Runnable {
 
     final ChangePasswordClickListener parent;
 
-    PasswordChangeTask(ChangePasswordClickListener changePasswordClickListener) {
-        this.parent = changePasswordClickListener;
+    PasswordChangeTask(ChangePasswordClickListener parent) {
+        this.parent = parent;
     }
 
     public final void run() {

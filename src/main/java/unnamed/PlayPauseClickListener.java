@@ -11,12 +11,12 @@ public final class PlayPauseClickListener implements View.OnClickListener
 {
     private MediaPlayerActivity activity;
 
-    public PlayPauseClickListener(MediaPlayerActivity paramHandler)
+    public PlayPauseClickListener(MediaPlayerActivity activity)
     {
-      this.activity = paramHandler;
+      this.activity = activity;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
       if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
       {

@@ -7,15 +7,15 @@ import cn.ralrotra.client3316484.MediaPlayerActivity;
  */
 final class ProgressTimerTask implements Runnable
 {
-	final MediaPreparedListener outer;
+	final MediaPreparedListener listener;
 
-	ProgressTimerTask(MediaPreparedListener paramMediaPreparedListener)
+	ProgressTimerTask(MediaPreparedListener listener)
 	{
-		this.outer = paramMediaPreparedListener;
+		this.listener = listener;
 	}
 
 	public final void run()
 	{
-		MediaPlayerActivity.getHandler(this.outer.activity).post(new ProgressUpdater(this));
+		MediaPlayerActivity.getHandler(this.listener.activity).post(new ProgressUpdater(this));
 	}
 }

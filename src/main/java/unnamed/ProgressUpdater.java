@@ -8,23 +8,23 @@ import cn.ralrotra.client3316484.MediaPlayerActivity;
 final class ProgressUpdater implements Runnable
 {
 
-	private ProgressTimerTask outer;
+	private ProgressTimerTask task;
 
-	ProgressUpdater(ProgressTimerTask paramProgressTimerTask)
+	ProgressUpdater(ProgressTimerTask task)
 	{
-		this.outer = paramProgressTimerTask;
+		this.task = task;
 	}
 
 	public final void run()
 	{
-		if (MediaPlayerActivity.getPlayer(this.outer.outer.activity).isPlaying())
+		if (MediaPlayerActivity.getPlayer(this.task.listener.activity).isPlaying())
 		{
 			// Position is kept as a float so the ratio below is not truncated by integer division.
 			// For example, 30000 of 120000 ms with max 100 gives 25.
-			float f = MediaPlayerActivity.getPlayer(this.outer.outer.activity).getCurrentPosition();
-			int i = MediaPlayerActivity.getPlayer(this.outer.outer.activity).getDuration();
-			MediaPlayerActivity.getTimeView(this.outer.outer.activity).setText(MediaPlayerActivity.formatTime((int) f) + " / " + MediaPlayerActivity.formatTime(i));
-			MediaPlayerActivity.getProgressBar(this.outer.outer.activity).setProgress((int) (f / i * MediaPlayerActivity.getProgressBar(this.outer.outer.activity).getMax()));
+			float position = MediaPlayerActivity.getPlayer(this.task.listener.activity).getCurrentPosition();
+			int duration = MediaPlayerActivity.getPlayer(this.task.listener.activity).getDuration();
+			MediaPlayerActivity.getTimeView(this.task.listener.activity).setText(MediaPlayerActivity.formatTime((int) position) + " / " + MediaPlayerActivity.formatTime(duration));
+			MediaPlayerActivity.getProgressBar(this.task.listener.activity).setProgress((int) (position / duration * MediaPlayerActivity.getProgressBar(this.task.listener.activity).getMax()));
 
 		}
 	}

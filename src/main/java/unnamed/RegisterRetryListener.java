@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 final class RegisterRetryListener implements DialogInterface.OnClickListener
 {
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		new RegisterTask(owner.task.context).execute();
 	}
 
-	RegisterRetryListener(RegisterRetryRunnable registerretryrunnable)
+	RegisterRetryListener(RegisterRetryRunnable owner)
 	{
-		owner = registerretryrunnable;
+		this.owner = owner;
 	}
 
 	private RegisterRetryRunnable owner;

@@ -18,9 +18,9 @@ final class RegisterRetryRunnable implements Runnable
 			.show();
 	}
 
-	RegisterRetryRunnable(RegisterTask registertask)
+	RegisterRetryRunnable(RegisterTask task)
 	{
-		task = registertask;
+		this.task = task;
 	}
 
 	final RegisterTask task;        // 失败的注册

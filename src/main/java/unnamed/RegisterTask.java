@@ -19,19 +19,19 @@ public final class RegisterTask extends AsyncTask {
     /**
      * doInBackground后台工作
      */
-    protected final Object doInBackground(Object aobj[]) 
+    protected final Object doInBackground(Object params[]) 
     {
         try {
-            String s = UrlConfig.getServerUrl(context, "");
+            String serverUrl = UrlConfig.getServerUrl(context, "");
             
             // The URL is host + "/passport/UserRegAuto." + extension + "?DevName=", followed by
             // the version name and the device parameters.
-            String s2 = s + "/passport/UserRegAuto."+UrlConfig.pageExtension+"?DevName=";
+            String url = serverUrl + "/passport/UserRegAuto."+UrlConfig.pageExtension+"?DevName=";
             
-            s2 += context.getString(R.string.version_name)
+            url += context.getString(R.string.version_name)
                     + UrlConfig.getDeviceParams(context);
          
-            result = new RegResult(HttpClient.request(context,s2, 0, false, true));
+            result = new RegResult(HttpClient.request(context,url, 0, false, true));
             success = result.result.success;
             title = result.result.message;
         } catch (Exception exception) {
@@ -44,18 +44,18 @@ public final class RegisterTask extends AsyncTask {
     /**
      * 后台工作结束
      */
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object outcome) {
         if(success) {
         	UrlConfig.loginStr = result.loginStr;
-        	String s = result.password;
-        	String s1 = context.getString(R.string.msg_new);
+        	String password = result.password;
+        	String newMessage = context.getString(R.string.msg_new);
         	// The credentials dialog appears only when the msg_new resource is empty. The saving
         	// below happens either way.
-        	if(s1.equals("")) {
+        	if(newMessage.equals("")) {
         		new android.app.AlertDialog.Builder(context)
                 	.setIcon(R.drawable.tipsign)
                     .setTitle(title)
-                    .setMessage((context.getString(R.string.msg_userregok) + "：\n\n" + context.getString(R.string.msg_usename) + "：" + result.userName + context.getString(R.string.msg_others) + "：" + s) + "\n\n" + context.getString(R.string.msg_piont))
+                    .setMessage((context.getString(R.string.msg_userregok) + "：\n\n" + context.getString(R.string.msg_usename) + "：" + result.userName + context.getString(R.string.msg_others) + "：" + password) + "\n\n" + context.getString(R.string.msg_piont))
                     .show(); 
         	}
         	
@@ -65,7 +65,7 @@ public final class RegisterTask extends AsyncTask {
         	android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
         	editor.putString("loginstr", result.loginStr);
         	editor.putString("username", result.userName);
-        	editor.putString("password", s);
+        	editor.putString("password", password);
 			editor.commit();
 			
             main.registered = true;
@@ -83,18 +83,18 @@ public final class RegisterTask extends AsyncTask {
         }
        
        
-        super.onPostExecute(obj);
+        super.onPostExecute(outcome);
     }
 
     /**
      * 带有Context类型参数的构造方法
      * 
-     * @param context2
+     * @param context
      *            环境
      */
-    public RegisterTask(Context context2) {
+    public RegisterTask(Context context) {
     	success = false;
-        context = context2;
+        this.context = context;
     }
 
     Context context;        // 环境

@@ -31,12 +31,12 @@ public final class ToggleViewRunnable implements Runnable {
 
     /**
      * 带有两参数的构造方法
-     * @param mainactivity main类型参数
-     * @param obj 对象类型参数
+     * @param activity main类型参数
+     * @param state 对象类型参数
      */
-    public ToggleViewRunnable(main mainactivity, Object obj) {
-        activity = mainactivity;
-        state = obj;
+    public ToggleViewRunnable(main activity, Object state) {
+        this.activity = activity;
+        this.state = state;
     }
 
     private Object state;        // 状态

@@ -50,13 +50,13 @@ public final class UrlWebViewClient extends WebViewClient {
                 ActionRouter.openAction(activity, actionItem, null);
             }
         } else if (result.actionType == UrlActionType.ACTIONGROUP) {
-            boolean flag = false;
+            boolean found = false;
             int parentId = Integer.parseInt(result.actionIndex);
             // There is no break: every group whose id matches is opened, not only the first. A
-            // match with no items sets flag but opens nothing.
+            // match with no items sets found but opens nothing.
             for (int i = 0; i < main.getContent(activity).groups.size(); i++) {
                 if (((ActionGroup) main.getContent(activity).groups.get(i)).id == parentId) {
-                    flag = true;
+                    found = true;
                     if (((ActionGroup) main.getContent(activity).groups.get(i)).items.size() > 1) {
                         // 含有两个及两个以上子菜单，弹框显示
                         InnerItem item = new InnerItem(
@@ -73,7 +73,7 @@ public final class UrlWebViewClient extends WebViewClient {
                     }
                 }
             }
-            if (!flag) {
+            if (!found) {
                 // With no matching group, the id is sent back as an "actionitems:" URL, e.g. 12
                 // becomes "actionitems:12". The result of this call is ignored.
                 ApiClient.handleUrl(activity,"actionitems:" + parentId);
