@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3316484.LoginActivity;
@@ -33,13 +35,13 @@ final class LoginTask implements Runnable {
             
             if (loginResponse.status.success) {
                 UrlConfig.loginStr = loginResponse.loginStr;
-                SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", loginResponse.loginStr);
                 editor.putString("username", this.username);
                 editor.putString("password", "");
                 editor.commit();
                 
-                this.parent.parent.activity.setResult(-1);
+                this.parent.parent.activity.setResult(Activity.RESULT_OK);
                 this.parent.parent.activity.finish();
             } else {
                 LoginActivity.getUiHandler(this.parent.parent.activity).post(new LoginResultRunnable(this, loginResponse));

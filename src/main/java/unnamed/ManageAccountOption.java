@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ final class ManageAccountOption extends TextView implements View.OnClickListener
 
 	public final void onClick(View v)
 	{
-		String name = parent.activity.getSharedPreferences("login", 0).getString("username", "");
+		String name = parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		new AlertDialog.Builder(parent.activity).setTitle(R.string.aboutaccount)
 				.setMessage(parent.activity.getString(R.string.current_account, name))
 				.setPositiveButton(R.string.aboutaccount, new OpenAccountDialogListener(this))

@@ -30,6 +30,6 @@ public final class OptionListView extends LinearLayout
 		row.setText(text);
 		row.setTextSize(18);
 		row.setPadding(32, 28, 32, 28);
-		addView(row, new LayoutParams(-1, -2));
+		addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3316484.ChangePasswordActivity;
@@ -30,7 +31,7 @@ final class PasswordChangeTask implements Runnable {
             ChangePasswordActivity.getUiHandler(this.parent.parent.activity).post(new PasswordChangeResultRunnable(this, message));
             
             if (result.status.success) {
-                SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 this.parent.parent.activity.finish();

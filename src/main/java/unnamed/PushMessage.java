@@ -24,7 +24,7 @@ public final class PushMessage
 	 */
 	public static void broadcast(Context context, JSONObject json)
 	{
-		context.getSharedPreferences("cn.ralrotra.client3316484_preferences", 0).edit()
+		context.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE).edit()
 				.putLong("NewLastID", json.optLong("NewLastID")).commit();
 		context.sendBroadcast(new Intent("android.cn.zhui.push" + context.getString(R.string.package_name))
 				.setPackage(context.getPackageName()).putExtra("SCID", json.optInt("SCID"))

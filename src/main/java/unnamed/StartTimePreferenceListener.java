@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -18,7 +19,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         this.preference.setSummary(((String) newValue) + this.activity.getString(string.hour));
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3316484_preferences", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("starttime", (String) newValue);
         editor.commit();
         return true;

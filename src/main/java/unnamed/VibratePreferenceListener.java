@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -19,7 +20,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
         this.preference.setSummary(((Boolean) newValue).booleanValue() 
             ? this.activity.getString(string.onshow) 
             : this.activity.getString(string.offshow));
-        this.activity.getSharedPreferences("cn.ralrotra.client3316484_preferences", 0).edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue());
+        this.activity.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue());
         return true;
     }
 }
