@@ -26,12 +26,10 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
         // Indices below the item count dispatch that item. The index just past them reloads, but
         // only while the result is not fully loaded.
         if (which < this.result.items.size()) {
-            ActionItem item = (ActionItem) this.result.items.get(which);
+            ActionItem item = this.result.items.get(which);
             ActionRouter.openAction(this.context, item, null);
         } else if ((which == this.result.items.size()) && (this.result.loaded == false)) {
             new Thread(ModulePageView.getReloadTask(this.view)).start();
-        } else {
-            CharSequence[] items = this.items;
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ModulePageRenderer implements AdapterView.OnItemClickListener
 		this.page = page;
 		ArrayList<String> names = new ArrayList<String>();
 		for (int i = 0; i < page.items.size(); i++)
-			names.add(((ActionItem) page.items.get(i)).name);
+			names.add(page.items.get(i).name);
 		ListView list = new ListView(activity);
 		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names));
 		list.setOnItemClickListener(this);
@@ -38,6 +38,6 @@ public final class ModulePageRenderer implements AdapterView.OnItemClickListener
 
 	public void onItemClick(AdapterView<?> parent, View row, int position, long id)
 	{
-		ActionRouter.openAction(ModulePageView.getActivity(view), (ActionItem) page.items.get(position), null);
+		ActionRouter.openAction(ModulePageView.getActivity(view), page.items.get(position), null);
 	}
 }

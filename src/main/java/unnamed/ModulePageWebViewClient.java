@@ -76,9 +76,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
             return shouldOverride;
         }
 
-        Intent contactIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        ModulePageView.getActivity(this.view).startActivity(contactIntent);
-        shouldOverride = true;
-        return shouldOverride;
+        ModulePageView.getActivity(this.view).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        return true;
     }
 }

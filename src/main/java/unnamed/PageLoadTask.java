@@ -39,9 +39,6 @@ public final class PageLoadTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object result)
     {
-    	PageResult 
-    		pageResult = (PageResult)result;
-    		
     	// Reads the field, not the result argument; both hold the same object after loadPage.
     	if (this.page != null)
     	{
@@ -101,7 +98,7 @@ public final class PageLoadTask extends AsyncTask
     	// The dialog is dismissed on every path, after any navigation or error display has run.
     	this.dialog.dismiss();
     	
-    	super.onPostExecute(pageResult);
+    	super.onPostExecute(result);
     }
     
     public PageLoadTask(Context context, ActionItem action, String pathSuffix, int mode,

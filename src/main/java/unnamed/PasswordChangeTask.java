@@ -27,8 +27,7 @@ final class PasswordChangeTask implements Runnable {
                 + UrlConfig.getCommonParams(activity);
             
             PasswordEditResponse result = new PasswordEditResponse(HttpClient.request(activity, passwordEditUrl, 0, false, true));
-            String message = result.status.message;
-            ChangePasswordActivity.getUiHandler(this.parent.parent.activity).post(new PasswordChangeResultRunnable(this, message));
+            ChangePasswordActivity.getUiHandler(this.parent.parent.activity).post(new PasswordChangeResultRunnable(this, result.status.message));
             
             if (result.status.success) {
                 SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();

@@ -42,10 +42,7 @@ final class UpdateCheckTask implements Runnable {
 				versionDesc.append("：");
 				versionDesc.append(response.date);
 				
-				final String desc = versionDesc.toString();
-				final String url2 = response.downloadUrl;
-				
-				owner.parent.activity.handler.post(new UpdateFoundRunnable(this, desc, url2));
+				owner.parent.activity.handler.post(new UpdateFoundRunnable(this, versionDesc.toString(), response.downloadUrl));
 			} else {
 				owner.parent.activity.handler.post(new UpdateStatusRunnable(this, response));
 			}

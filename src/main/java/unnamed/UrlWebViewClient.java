@@ -45,7 +45,7 @@ public final class UrlWebViewClient extends WebViewClient {
             // result.actionIndex is parsed as a list index. An index at or past the end is ignored, and
             // a non-numeric value throws NumberFormatException.
             if (main.getContent(activity).actions.size() > Integer.parseInt(result.actionIndex)) {
-                ActionItem actionItem = (ActionItem) main.getContent(activity).actions
+                ActionItem actionItem = main.getContent(activity).actions
                         .get(Integer.parseInt(result.actionIndex));
                 ActionRouter.openAction(activity, actionItem, null);
             }
@@ -55,20 +55,20 @@ public final class UrlWebViewClient extends WebViewClient {
             // There is no break: every group whose id matches is opened, not only the first. A
             // match with no items sets found but opens nothing.
             for (int i = 0; i < main.getContent(activity).groups.size(); i++) {
-                if (((ActionGroup) main.getContent(activity).groups.get(i)).id == parentId) {
+                if (main.getContent(activity).groups.get(i).id == parentId) {
                     found = true;
-                    if (((ActionGroup) main.getContent(activity).groups.get(i)).items.size() > 1) {
+                    if (main.getContent(activity).groups.get(i).items.size() > 1) {
                         // 含有两个及两个以上子菜单，弹框显示
                         InnerItem item = new InnerItem(
                                 true,
-                                (ActionGroup) main.getContent(activity).groups.get(i),
+                                main.getContent(activity).groups.get(i),
                                 null);
-                        ActionRouter.openAction(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups
-                                .get(i)).items.get(0), item);
-                    } else if (((ActionGroup) main.getContent(activity).groups.get(i)).items
+                        ActionRouter.openAction(activity, main.getContent(activity).groups
+                                .get(i).items.get(0), item);
+                    } else if (main.getContent(activity).groups.get(i).items
                             .size() == 1) {
                         // 只有一个子菜单
-                        ActionRouter.openAction(activity, (ActionItem) ((ActionGroup) main.getContent(activity).groups.get(i)).items
+                        ActionRouter.openAction(activity, main.getContent(activity).groups.get(i).items
                                 .get(0), null);
                     }
                 }
