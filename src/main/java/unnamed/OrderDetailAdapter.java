@@ -143,7 +143,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 		            orderSummaryHolder.discountTextView = (TextView) convertView.findViewById(R.id.orderdetaldiscount);
 		            orderSummaryHolder.freightTextView = (TextView) convertView.findViewById(R.id.orderdetalfreight);
 		            orderSummaryHolder.shippingMethodTextView = (TextView) convertView.findViewById(R.id.detal_shipping_method);
-		            orderSummaryHolder.shipppingAddrTextView = (TextView) convertView.findViewById(R.id.detal_shipping_address);
+		            orderSummaryHolder.shippingAddrTextView = (TextView) convertView.findViewById(R.id.detal_shipping_address);
 	            }
 	            else {
 		            orderSummaryHolder = (OrderSummaryHolder) convertView.getTag();
@@ -152,7 +152,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 orderSummaryHolder.discountTextView.setText(this.orderDetail.payment.discount);
                 orderSummaryHolder.freightTextView.setText(this.orderDetail.payment.freight);
                 orderSummaryHolder.shippingMethodTextView.setText(this.orderDetail.shipping.method);
-                orderSummaryHolder.shipppingAddrTextView.setText(this.orderDetail.shipping.address);
+                orderSummaryHolder.shippingAddrTextView.setText(this.orderDetail.shipping.address);
             }
         }
         return convertView;

@@ -11,7 +11,7 @@ public final class OrderSummaryHolder
 	TextView discountTextView;
 	TextView freightTextView;
 	TextView shippingMethodTextView;
-	TextView shipppingAddrTextView;
+	TextView shippingAddrTextView;
 
 	OrderSummaryHolder(OrderDetailAdapter adapter)
 	{

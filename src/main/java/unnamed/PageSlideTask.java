@@ -12,12 +12,12 @@ public final class PageSlideTask extends AsyncTask<Integer, Integer, Void> {
     }
 
     protected final Void doInBackground(Integer... params) {
-        int taskCount = params[0].intValue() / Math.abs(params[1].intValue());
+        int steps = params[0].intValue() / Math.abs(params[1].intValue());
         if (params[0].intValue() % Math.abs(params[1].intValue()) != 0) {
-            taskCount++;
+            steps++;
         }
         
-        for (int i = 0; i < taskCount; i++) {
+        for (int i = 0; i < steps; i++) {
             publishProgress(new Integer[]{params[0], params[1], Integer.valueOf(i + 1)});
             // a pause between the steps, so the page slides
             try {
@@ -35,17 +35,17 @@ public final class PageSlideTask extends AsyncTask<Integer, Integer, Void> {
     }
 
     protected final void onProgressUpdate(Integer... progress) {
-        int totalProgress = Math.abs(progress[1].intValue()) * progress[2].intValue();
-        int remaining = progress[0].intValue() - totalProgress;
+        int moved = Math.abs(progress[1].intValue()) * progress[2].intValue();
+        int remaining = progress[0].intValue() - moved;
         
-        int currentProgress;
+        int step;
         if (progress[1].intValue() < 0) {
-            currentProgress = remaining > 0 ? progress[1].intValue() : -(Math.abs(progress[1].intValue()) - Math.abs(remaining));
+            step = remaining > 0 ? progress[1].intValue() : -(Math.abs(progress[1].intValue()) - Math.abs(remaining));
         } else {
-            currentProgress = remaining > 0 ? progress[1].intValue() : Math.abs(progress[1].intValue()) - Math.abs(remaining);
+            step = remaining > 0 ? progress[1].intValue() : Math.abs(progress[1].intValue()) - Math.abs(remaining);
         }
         
-        BaseActivity.moveBy(this.activity, currentProgress);
+        BaseActivity.moveBy(this.activity, step);
     }
 
     protected final void onPreExecute() {

@@ -23,7 +23,7 @@ public final class ViewBackgroundTask extends AsyncTask
 		this.url = url;
 	}
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
 		try {
 			return HttpClient.getBitmap(activity, ApiClient.getSizedImageUrl(activity, url, 0, 0));
@@ -33,9 +33,9 @@ public final class ViewBackgroundTask extends AsyncTask
 		}
 	}
 
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object bitmap)
 	{
-		if (obj != null)
-			view.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) obj));
+		if (bitmap != null)
+			view.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) bitmap));
 	}
 }
