@@ -20,9 +20,9 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 public final class ModulePageWebViewClient extends WebViewClient {
     private ModulePageView view;
 
-    public ModulePageWebViewClient(ModulePageView v) {
+    public ModulePageWebViewClient(ModulePageView view) {
         super();
-        this.view = v;
+        this.view = view;
     }
 
     @Override
@@ -76,9 +76,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
             return shouldOverride;
         }
 
-        Intent contactIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        ModulePageView.getActivity(this.view).startActivity(contactIntent);
-        shouldOverride = true;
-        return shouldOverride;
+        ModulePageView.getActivity(this.view).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3316484.ChangePasswordActivity;
@@ -10,8 +11,8 @@ final class PasswordChangeTask implements Runnable {
 
     final ChangePasswordClickListener parent;
 
-    PasswordChangeTask(ChangePasswordClickListener changePasswordClickListener) {
-        this.parent = changePasswordClickListener;
+    PasswordChangeTask(ChangePasswordClickListener parent) {
+        this.parent = parent;
     }
 
     public final void run() {
@@ -26,11 +27,10 @@ final class PasswordChangeTask implements Runnable {
                 + UrlConfig.getCommonParams(activity);
             
             PasswordEditResponse result = new PasswordEditResponse(HttpClient.request(activity, passwordEditUrl, 0, false, true));
-            String message = result.status.message;
-            ChangePasswordActivity.getUiHandler(this.parent.parent.activity).post(new PasswordChangeResultRunnable(this, message));
+            ChangePasswordActivity.getUiHandler(this.parent.parent.activity).post(new PasswordChangeResultRunnable(this, result.status.message));
             
             if (result.status.success) {
-                SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 this.parent.parent.activity.finish();

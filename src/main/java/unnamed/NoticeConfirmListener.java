@@ -10,9 +10,9 @@ import cn.ralrotra.client3316484.main;
  * 通知确认
  * 
  */
-final class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener {
+final class NoticeConfirmListener implements android.content.DialogInterface.OnClickListener {
 
-    public final void onClick(DialogInterface dialogint, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     	// Both values are saved before the URL is opened, so they are stored even if starting the
     	// viewer throws.
     	main.getSettings(owner.activity).save("NotifyLastID", owner.lastId);
@@ -24,10 +24,10 @@ final class UpdateConfirmListener implements android.content.DialogInterface.OnC
         }
     }
 
-    UpdateConfirmListener(UpdateDialogRunnable updatedialogrun) {
+    NoticeConfirmListener(NoticeDialogRunnable owner) {
         super();
-        owner = updatedialogrun;
+        this.owner = owner;
     }
 
-    private UpdateDialogRunnable owner;        // 所属的提示框
+    private NoticeDialogRunnable owner;        // 所属的提示框
 }
