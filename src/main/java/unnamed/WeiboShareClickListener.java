@@ -6,8 +6,6 @@ import android.view.View;
 import cn.ralrotra.client3316484.ShareActivity;
 import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 final class WeiboShareClickListener implements View.OnClickListener {
 	private DetailPageUpdater owner;
 	
@@ -27,7 +25,7 @@ final class WeiboShareClickListener implements View.OnClickListener {
 		shareIntent.putExtra("ImageURL", owner.data.item.image != null ? owner.data.item.image.source : "");
 		StringBuffer description = new StringBuffer();
 		// Joins all content texts with no separator, so parts "ab" and "cd" give "abcd".
-		for (final ContentPart item : (ArrayList<ContentPart>) owner.data.item.contentParts) {
+		for (final ContentPart item : owner.data.item.contentParts) {
 			description.append(item.text);
 		}
 		shareIntent.putExtra("Description", description.toString());
