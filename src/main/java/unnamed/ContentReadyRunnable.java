@@ -24,6 +24,6 @@ final class ContentReadyRunnable implements Runnable
 		view.shareInfo.title = info.title;
 		view.shareInfo.actions = info.actions;
 		view.context.showContentInfo(info);
-		new HtmlLoader3(view).run();
+		new ContentHtmlLoader(view).run();
 	}
 }

@@ -47,7 +47,7 @@ public final class DataLoadTask implements Runnable {
             else
             {
             	// A failed status shows its message as a toast.
-            	MListView.getUiHandler(this.listView).post(new LoadSuccessToast(this));
+            	MListView.getUiHandler(this.listView).post(new LoadStatusToast(this));
             }
         }
         catch (Exception ex)

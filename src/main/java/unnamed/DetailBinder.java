@@ -133,7 +133,7 @@ public final class DetailBinder
                                 CommodityDetailPageView.getButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_blue);
                                 break;
                             }
-                            CommodityDetailPageView.getButtonLayout(view).setOnClickListener(new PrimaryTagClickListener(this));
+                            CommodityDetailPageView.getButtonLayout(view).setOnClickListener(new CommodityButtonClickListener(this));
                         } else
                         {
                             CommodityDetailPageView.getButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_gray);
@@ -169,7 +169,7 @@ public final class DetailBinder
                     // The notice is clickable only when a notice action was stored.
                     if(CommodityDetailPageView.getNoticeAction(view) != null)
                     {
-                        CommodityDetailPageView.getNoticeLayout(view).setOnClickListener(new SecondaryTagClickListener(this));
+                        CommodityDetailPageView.getNoticeLayout(view).setOnClickListener(new NoticeClickListener(this));
                     }
                 }
                 // The extra button follows the same visibility, style and disabled rules as the
@@ -197,7 +197,7 @@ public final class DetailBinder
                                 CommodityDetailPageView.getExtraButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_blue);
                                 break;
                             }
-                            CommodityDetailPageView.getExtraButtonLayout(view).setOnClickListener(new TertiaryTagClickListener(this));
+                            CommodityDetailPageView.getExtraButtonLayout(view).setOnClickListener(new ExtraButtonClickListener(this));
                         } else
                         {
                             CommodityDetailPageView.getExtraButtonLayout(view).setBackgroundResource(R.drawable.commodity_button_gray);
@@ -244,7 +244,7 @@ public final class DetailBinder
                     // The store row gets a listener only when a store action was stored.
                     if(CommodityDetailPageView.getStoreAction(view) != null)
                     {
-                        CommodityDetailPageView.getStoreClickView(view).setOnClickListener(new ThumbnailClickListener(this));
+                        CommodityDetailPageView.getStoreClickView(view).setOnClickListener(new StoreClickListener(this));
                     }
                 }
                 // Only the first thumbnail is checked: a null or empty list, or a first item

@@ -114,7 +114,7 @@ public final class DetailPageUpdater implements Runnable {
 				// A tab label is the prefix, then ":", then the count. For example, a count of 12
 				// gives "<prefix>:12".
 				WeiboDetailPageView.getCommentTabView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.detail_comments) + ":" + item.commentCount);
-				WeiboDetailPageView.getCommentTabView(view).setOnClickListener(new ReloadTabClickListener(this));
+				WeiboDetailPageView.getCommentTabView(view).setOnClickListener(new CommentTabClickListener(this));
 				// Uses the same colour that the tab runnables give the selected tab.
 				WeiboDetailPageView.getLikeTabView(view).setTextColor(view.getResources().getColor(R.color.weibo_tab_selected));
 				WeiboDetailPageView.getLikeTabView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.detail_likes) + ":" + item.likeCount);

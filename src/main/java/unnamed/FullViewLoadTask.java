@@ -44,7 +44,7 @@ public final class FullViewLoadTask implements Runnable
             			new FullViewResultPoster(this, result, message));
 			}
             else
-            	CListFullView.showEmptyView(this.fullView);
+            	CListFullView.postPage(this.fullView);
 		}		
         catch(Exception ex)
         {

@@ -33,7 +33,7 @@ public final class FullViewScrollListener implements OnScrollCallback
 				if (CListFullView.getPage(this.fullView) < CListFullView.getTotalPages(this.fullView)
 						&& CListFullView.isLoading(this.fullView) == false)
 				{
-					CListFullView.setPaging(this.fullView, false);
+					CListFullView.setRefreshing(this.fullView, false);
 					// nextPage runs before the thread starts, so the load task requests the new
 					// page.
 					CListFullView.nextPage(this.fullView);

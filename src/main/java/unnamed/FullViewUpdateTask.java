@@ -85,7 +85,7 @@ public final class FullViewUpdateTask implements Runnable
 			}
 			else
 				CListFullView.getListView(this.fullView).setAdapter(new TopicListAdapter(this.fullView, 
-						CListFullView.getContext(this.fullView), CListFullView.getImageOptions(this.fullView), 
+						CListFullView.getContext(this.fullView), CListFullView.getDefaultImage(this.fullView), 
 						CListFullView.getTopics(this.fullView)));				    	
 		}
 		else if (CListFullView.getPageResult(this.fullView).photos.size() > 0)
@@ -112,7 +112,7 @@ public final class FullViewUpdateTask implements Runnable
 			}
 			else
 				CListFullView.getListView(this.fullView).setAdapter(new PhotoListAdapter(this.fullView, 
-						CListFullView.getContext(this.fullView),CListFullView.getImageOptions(this.fullView), 
+						CListFullView.getContext(this.fullView),CListFullView.getDefaultImage(this.fullView), 
 						CListFullView.getPhotos(this.fullView)));
 		}    
 		

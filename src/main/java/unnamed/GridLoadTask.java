@@ -19,12 +19,12 @@ public final class GridLoadTask implements Runnable {
             CListGridView.setActionResult(this.view, ApiClient.fetchList(CListGridView.getActivity(this.view), CListGridView.getRequest(this.view), "", CListGridView.getPage(this.view), 0, CListGridView.getExtraParam(this.view)));
             CListGridView.setHasMore(this.view, false);
             // An unsuccessful result goes to the handler and the method returns without reaching
-            // showEmptyResult.
+            // postResult.
             if (!CListGridView.getResult(this.view).result.success) {
                 CListGridView.getHandler(this.view).post(new GridResultPoster(this, CListGridView.getResult(this.view).result, CListGridView.getResult(this.view).result.message));
                 return;
             }
-            CListGridView.showEmptyResult(this.view);
+            CListGridView.postResult(this.view);
         } catch (Exception e) {
             CListGridView.getProgressDialog(this.view).dismiss();
             CListGridView.setLoading(this.view, false);

@@ -21,7 +21,7 @@ final class GridPhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CListGridView.setPage(this.adapter.view, 1);
         CListGridView.getRequest(this.adapter.view).photoId = this.item.id;
-        CListGridView.setRefreshPending(this.adapter.view, true);
+        CListGridView.setReload(this.adapter.view, true);
         CListGridView.getProgressDialog(this.adapter.view).show();
         new Thread(CListGridView.getLoadTask(this.adapter.view)).start();
     }

@@ -37,7 +37,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener
 					// The position is recorded only when a load actually starts, so a blocked
 					// attempt can retry at the same position.
 					CListGridImgTxtView.setLastPosition(this.gridView, first);
-					CListGridImgTxtView.setPaging(this.gridView, false);
+					CListGridImgTxtView.setRefreshing(this.gridView, false);
 					CListGridImgTxtView.nextPage(this.gridView);
 					CListGridImgTxtView.getLoadingDialog(this.gridView).show();
 						        					

@@ -113,7 +113,7 @@ public final class ListItemAdapter extends ListAdapterBase {
         holder.extraLabel.setVisibility(View.GONE);
 
         // A new listener per bind ties a recycled row to the item it now shows.
-        convertView.setOnClickListener(new ItemClickListener2(this,j));
+        convertView.setOnClickListener(new ShopItemClickListener(this,j));
         
         return convertView;
 	}

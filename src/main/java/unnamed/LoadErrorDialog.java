@@ -11,10 +11,10 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
 final class LoadErrorDialog
         implements Runnable
 {
-	final HtmlLoader2 owner;
+	final CommodityDetailLoadTask owner;
 	private Exception error;
 
-	LoadErrorDialog(HtmlLoader2 loader, Exception exception)
+	LoadErrorDialog(CommodityDetailLoadTask loader, Exception exception)
 	{
 			owner = loader;
 			error = exception;

@@ -8,10 +8,10 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
 final class LoadResultPoster
         implements Runnable
 {
-	private HtmlLoader2 host;
+	private CommodityDetailLoadTask host;
 	private ActionResult result;
 
-	LoadResultPoster(HtmlLoader2 loader, ActionResult actionResult)
+	LoadResultPoster(CommodityDetailLoadTask loader, ActionResult actionResult)
 	{
 			host = loader;
 			result = actionResult;

@@ -28,7 +28,7 @@ public final class WeiboDetailLoader implements Runnable {
             // On failure the status is posted and the dialog dismissed here. On success the list
             // task dismisses it.
             if (!WeiboDetailPageView.getDetail(this.view).status.success) {
-                WeiboDetailPageView.getHandler(this.view).post(new WeiboDetailUpdateTask(this, WeiboDetailPageView.getDetail(this.view).status));
+                WeiboDetailPageView.getHandler(this.view).post(new WeiboMoreResultPoster(this, WeiboDetailPageView.getDetail(this.view).status));
                 WeiboDetailPageView.getProgressDialog(this.view).dismiss();
                 return;
             }

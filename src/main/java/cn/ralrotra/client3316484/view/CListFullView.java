@@ -19,8 +19,8 @@ import unnamed.ActionResult;
 import unnamed.ActionRouter;
 import unnamed.FullViewLoadTask;
 import unnamed.FullViewRefreshListener;
-import unnamed.FullViewReloadListenerA;
-import unnamed.FullViewReloadListenerB;
+import unnamed.FullViewReloader;
+import unnamed.FullViewResultReloader;
 import unnamed.FullViewScrollListener;
 import unnamed.FullViewUpdateTask;
 import unnamed.ListScrollForwarder;
@@ -66,9 +66,9 @@ public class CListFullView extends FrameLayout
 		this.activity = activity;
 		url = item.url;
 		category = item.actionParam;
-		activity.addCallback(new FullViewReloadListenerA(this));
+		activity.addCallback(new FullViewReloader(this));
 		activity.addCallback(new FullViewRefreshListener(this));
-		activity.setResultCallback(new FullViewReloadListenerB(this));
+		activity.setResultCallback(new FullViewResultReloader(this));
 		reload(this);
 	}
 
@@ -131,7 +131,7 @@ public class CListFullView extends FrameLayout
 	/**
 	 * 显示载入的一页 (后台线程调用)
 	 */
-	public static void showEmptyView(CListFullView view)
+	public static void postPage(CListFullView view)
 	{
 		view.handler.post(new FullViewUpdateTask(view));
 	}
@@ -165,7 +165,7 @@ public class CListFullView extends FrameLayout
 		return view.category;
 	}
 
-	public static Bitmap getImageOptions(CListFullView view)
+	public static Bitmap getDefaultImage(CListFullView view)
 	{
 		return view.activity.defaultImage;
 	}
@@ -210,7 +210,7 @@ public class CListFullView extends FrameLayout
 		return view.refresh;
 	}
 
-	public static boolean setPaging(CListFullView view, boolean value)
+	public static boolean setRefreshing(CListFullView view, boolean value)
 	{
 		view.refresh = value;
 		return value;

@@ -144,7 +144,7 @@ public class CListGridImgTxtView extends FrameLayout
 		return value;
 	}
 
-	public static boolean setPaging(CListGridImgTxtView view, boolean value)
+	public static boolean setRefreshing(CListGridImgTxtView view, boolean value)
 	{
 		view.refresh = value;
 		return value;

@@ -127,7 +127,7 @@ public class CListGridView extends FrameLayout
 	/**
 	 * 显示载入的结果 (后台线程调用)
 	 */
-	public static void showEmptyResult(CListGridView view)
+	public static void postResult(CListGridView view)
 	{
 		view.handler.post(new GridRefreshTask(view));
 	}
@@ -175,7 +175,7 @@ public class CListGridView extends FrameLayout
 		return view.reload;
 	}
 
-	public static boolean setRefreshPending(CListGridView view, boolean value)
+	public static boolean setReload(CListGridView view, boolean value)
 	{
 		view.reload = value;
 		return value;

@@ -21,10 +21,10 @@ import unnamed.ChoiceClickListener;
 import unnamed.ContentShowInfo;
 import unnamed.DetailBinder;
 import unnamed.DetailData;
-import unnamed.HtmlLoader2;
+import unnamed.CommodityDetailLoadTask;
 import unnamed.LoadingDialog;
-import unnamed.RefreshAction;
-import unnamed.ReloadAction;
+import unnamed.CommodityDetailReloader;
+import unnamed.CommodityDetailRefreshCallback;
 
 /**
  * 商品详情: 图片 (点击打开相册), 标题, 价格, 按钮, 公告, 店铺, 相关商品的缩略图, 分享. 内容由内容页的请求给出
@@ -37,7 +37,7 @@ public class CommodityDetailPageView extends FrameLayout
 	private boolean loading;
 	private Handler handler = new Handler();
 	private LoadingDialog progressDialog;
-	private Runnable loadRunnable = new HtmlLoader2(this);
+	private Runnable loadRunnable = new CommodityDetailLoadTask(this);
 	// 绑定时存下, 点击时读出
 	private ActionItem buttonAction;
 	private ActionItem noticeAction;
@@ -108,8 +108,8 @@ public class CommodityDetailPageView extends FrameLayout
 		this.activity = activity;
 		actionItem = item;
 		progressDialog = LoadingDialog.create(activity);
-		activity.addCallback(new RefreshAction(this));
-		activity.addCallback(new ReloadAction(this));
+		activity.addCallback(new CommodityDetailReloader(this));
+		activity.addCallback(new CommodityDetailRefreshCallback(this));
 		loadDetail(this, activity);
 	}
 

@@ -37,12 +37,12 @@ import unnamed.DialogShower;
 import unnamed.DragTouchListener;
 import unnamed.ForwardClickListener;
 import unnamed.HistoryEntry;
-import unnamed.HtmlLoader3;
+import unnamed.ContentHtmlLoader;
 import unnamed.LoadingDialog;
 import unnamed.OpenInBrowserListener;
 import unnamed.PageReloadDispatcher;
 import unnamed.RefreshClickListener;
-import unnamed.ShareClickListener2;
+import unnamed.ContentShareClickListener;
 import unnamed.ShareInfo;
 import unnamed.TextSizeMenuListener;
 import unnamed.ToggleImageListener;
@@ -131,7 +131,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 		findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
 		forward.setOnClickListener(new ForwardClickListener(this));
 		findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener(this));
-		findViewById(R.id.share).setOnClickListener(new ShareClickListener2(this, item, shareInfo));
+		findViewById(R.id.share).setOnClickListener(new ContentShareClickListener(this, item, shareInfo));
 		findViewById(R.id.content_more).setOnClickListener(this);
 		goback.setOnTouchListener(new DragTouchListener(this));
 		menu.setOnTouchListener(new ContentDragListener(this, item));
@@ -227,7 +227,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 	{
 		IsOrgURL = false;    // 历史中的页面不再记入历史
 		if (entry.content)
-			new HtmlLoader3(this).run();
+			new ContentHtmlLoader(this).run();
 		else
 			webView.loadUrl(entry.url);
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
-final class ReloadTabClickListener implements View.OnClickListener {
+final class CommentTabClickListener implements View.OnClickListener {
 	final DetailPageUpdater owner;
 	
-	ReloadTabClickListener(DetailPageUpdater owner) {
+	CommentTabClickListener(DetailPageUpdater owner) {
 		this.owner = owner;
 	}
 
@@ -17,7 +17,7 @@ final class ReloadTabClickListener implements View.OnClickListener {
 		// ms after the progress dialog shows.
 		if (WeiboDetailPageView.getCurrentTab(owner.view) != 2) {
 			WeiboDetailPageView.getProgressDialog(owner.view).show();
-			WeiboDetailPageView.getHandler(owner.view).postDelayed(new ReloadTabRunnable(this), 500);
+			WeiboDetailPageView.getHandler(owner.view).postDelayed(new CommentTabRunnable(this), 500);
 		}
 	}
 }

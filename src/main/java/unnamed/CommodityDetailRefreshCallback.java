@@ -6,11 +6,11 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
  * Hands the detail content already held by the view back to the activity, without fetching it
  * again.
  */
-public final class ReloadAction implements ActionCallback2
+public final class CommodityDetailRefreshCallback implements ActionCallback2
 {
 	private CommodityDetailPageView view;
 
-	public ReloadAction(CommodityDetailPageView detailView)
+	public CommodityDetailRefreshCallback(CommodityDetailPageView detailView)
 	{
 		view = detailView;
 	}

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
-final class WeiboDetailUpdateTask implements Runnable {
+final class WeiboMoreResultPoster implements Runnable {
     private ActionResult detail;
     private WeiboDetailLoader loader;
 
-    WeiboDetailUpdateTask(WeiboDetailLoader weiboDetailLoader, ActionResult actionResult) {
+    WeiboMoreResultPoster(WeiboDetailLoader weiboDetailLoader, ActionResult actionResult) {
         this.loader = weiboDetailLoader;
         this.detail = actionResult;
     }

@@ -5,11 +5,11 @@ import cn.ralrotra.client3316484.view.CListFullView;
 /**
  * Reload callback that reloads the full view.
  */
-public final class FullViewReloadListenerA implements ActionCallback
+public final class FullViewResultReloader implements ActionCallback
 {
 	private CListFullView fullView;
 	
-	public FullViewReloadListenerA(CListFullView view)
+	public FullViewResultReloader(CListFullView view)
 	{
 		this.fullView = view;
 	}

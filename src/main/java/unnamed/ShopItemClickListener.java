@@ -7,12 +7,12 @@ import cn.ralrotra.client3316484.view.MListView;
 /**
  * Opens the clicked entry's action through the router, using the list's activity as context.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class ShopItemClickListener implements View.OnClickListener {
 
 	private ListItemAdapter adapter;
 	private ShopEntry item;
 	
-	ItemClickListener2(ListItemAdapter adapter,ShopEntry item) {
+	ShopItemClickListener(ListItemAdapter adapter,ShopEntry item) {
 		this.adapter=adapter;
 		this.item=item;
 	}

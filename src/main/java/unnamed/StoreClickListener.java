@@ -7,12 +7,12 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
 /**
  * Routes the store action stored on the view. It is attached to the store row.
  */
-final class ThumbnailClickListener
+final class StoreClickListener
         implements View.OnClickListener
 {
 	private DetailBinder binder;
 
-	ThumbnailClickListener(DetailBinder detailBinder)
+	StoreClickListener(DetailBinder detailBinder)
 	{
 			binder = detailBinder;
 	}

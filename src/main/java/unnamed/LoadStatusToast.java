@@ -7,11 +7,11 @@ import cn.ralrotra.client3316484.view.MListView;
 /**
  * Shows the list result's status message as a short toast; the result is read when this runs.
  */
-final class LoadSuccessToast implements Runnable {
+final class LoadStatusToast implements Runnable {
 
 	private DataLoadTask task;
 	
-	LoadSuccessToast(DataLoadTask task) {
+	LoadStatusToast(DataLoadTask task) {
 		this.task = task;
 	}
 	

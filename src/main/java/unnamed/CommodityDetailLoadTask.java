@@ -6,11 +6,11 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
  * Fetches the detail content on a background thread; results and errors that need a dialog are
  * posted to the view's handler.
  */
-public final class HtmlLoader2 implements Runnable
+public final class CommodityDetailLoadTask implements Runnable
 {
     final CommodityDetailPageView view;
     
-    public HtmlLoader2(CommodityDetailPageView detailView)
+    public CommodityDetailLoadTask(CommodityDetailPageView detailView)
     {
         view = detailView;
     }

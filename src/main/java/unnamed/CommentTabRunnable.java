@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
-final class ReloadTabRunnable implements Runnable {
-	private ReloadTabClickListener owner;
+final class CommentTabRunnable implements Runnable {
+	private CommentTabClickListener owner;
 	
-	ReloadTabRunnable(ReloadTabClickListener owner) {
+	CommentTabRunnable(CommentTabClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -5,11 +5,11 @@ import cn.ralrotra.client3316484.view.CListFullView;
 /**
  * Reload callback that reloads the full view.
  */
-public final class FullViewReloadListenerB implements ActionCallback
+public final class FullViewReloader implements ActionCallback
 {
 	private CListFullView fullView;
 	
-	public FullViewReloadListenerB(CListFullView view)
+	public FullViewReloader(CListFullView view)
 	{
 		this.fullView = view;
 	}

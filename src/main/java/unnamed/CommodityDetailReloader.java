@@ -5,12 +5,12 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
 /**
  * Starts a fresh detail load for the view, using the view's own activity.
  */
-public final class RefreshAction
+public final class CommodityDetailReloader
 	implements ActionCallback
 {
 	private CommodityDetailPageView view;
 
-	public RefreshAction(CommodityDetailPageView detailView)
+	public CommodityDetailReloader(CommodityDetailPageView detailView)
 	{
 		view = detailView;
 	}

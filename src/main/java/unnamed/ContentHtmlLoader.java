@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.ContentShowView;
 
-public final class HtmlLoader3 implements Runnable {
+public final class ContentHtmlLoader implements Runnable {
 
 	private ContentShowView contentView;
     
-	public HtmlLoader3(ContentShowView contentShowView) {
+	public ContentHtmlLoader(ContentShowView contentShowView) {
 		this.contentView=contentShowView;
 	}
 	

@@ -7,12 +7,12 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
 /**
  * Routes the notice action, read from the view at click time rather than at binding time.
  */
-final class SecondaryTagClickListener
+final class NoticeClickListener
         implements View.OnClickListener
 {
 	private DetailBinder binder;
 
-	SecondaryTagClickListener(DetailBinder detailBinder)
+	NoticeClickListener(DetailBinder detailBinder)
 	{
 			binder = detailBinder;
 	}

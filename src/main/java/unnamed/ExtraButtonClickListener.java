@@ -7,12 +7,12 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
 /**
  * Routes the extra button's action, read from the view at click time rather than at binding time.
  */
-final class TertiaryTagClickListener
+final class ExtraButtonClickListener
         implements View.OnClickListener
 {
 	private DetailBinder binder;
 
-	TertiaryTagClickListener(DetailBinder detailBinder)
+	ExtraButtonClickListener(DetailBinder detailBinder)
 	{
 			binder = detailBinder;
 	}

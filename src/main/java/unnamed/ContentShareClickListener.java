@@ -6,13 +6,13 @@ import android.view.View;
 import cn.ralrotra.client3316484.ShareActivity;
 import cn.ralrotra.client3316484.view.ContentShowView;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
 
 	private ContentShowView contentView;
 	private ShareInfo shareInfo;
 	private ActionItem item;
 	
-	public ShareClickListener2(ContentShowView contentShowView,ActionItem item,ShareInfo shareInfo) {
+	public ContentShareClickListener(ContentShowView contentShowView,ActionItem item,ShareInfo shareInfo) {
 		this.contentView=contentShowView;
 		this.item=item;
 		this.shareInfo=shareInfo;

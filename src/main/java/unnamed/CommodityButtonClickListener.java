@@ -8,12 +8,12 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
  * Routes the primary button's action, read from the view at click time rather than at binding
  * time.
  */
-final class PrimaryTagClickListener
+final class CommodityButtonClickListener
         implements View.OnClickListener
 {
 	private DetailBinder binder;
 
-	PrimaryTagClickListener(DetailBinder detailBinder)
+	CommodityButtonClickListener(DetailBinder detailBinder)
 	{
 			binder = detailBinder;
 	}
