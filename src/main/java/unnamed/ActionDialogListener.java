@@ -15,9 +15,9 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
 	private ContentShowView contentView;
     private ActionResult actionInfo;
     
-    public ActionDialogListener(ContentShowView contentShowView,ActionResult object, Context context, final CharSequence[] labels) {
+    public ActionDialogListener(ContentShowView contentShowView,ActionResult result, Context context, final CharSequence[] labels) {
     	this.contentView=contentShowView;
-    	this.actionInfo=object;
+    	this.actionInfo=result;
     	this.context=context;
     	this.labels=labels;
 	}
@@ -29,7 +29,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
         // loaded.
         if (which < this.actionInfo.items.size())
         {
-        	ActionRouter.openAction(this.context, (ActionItem)this.actionInfo.items.get(which), null);
+        	ActionRouter.openAction(this.context, this.actionInfo.items.get(which), null);
         }
         // the entry after the action items retries loading
         else if (which == this.actionInfo.items.size() && !this.actionInfo.loaded)

@@ -25,16 +25,15 @@ public final class ChoiceClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 			// Example with 3 actions: indexes 0 to 2 route an action, 3 retries unless
 			// the result is loaded, and 4 or higher does nothing.
-			if(i < info.items.size())
+			if(which < info.items.size())
 			{
-					ActionItem actionItem = (ActionItem)info.items.get(i);
-					ActionRouter.openAction(context, actionItem, null);
+					ActionRouter.openAction(context, info.items.get(which), null);
 			} else
-			if(i == info.items.size() && !info.loaded)
+			if(which == info.items.size() && !info.loaded)
 			{
 					(new Thread(CommodityDetailPageView.getLoadRunnable(view))).start();
 			} else

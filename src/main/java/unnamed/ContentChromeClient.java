@@ -31,19 +31,19 @@ public final class ContentChromeClient extends MyWebChromeClient
   public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
   {
     contentView.mUploadMessage = uploadMsg;
-    Intent i = new Intent("android.intent.action.GET_CONTENT");
-    i.addCategory("android.intent.category.OPENABLE");
-    i.setType("image/*");
-    contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.str_SelectImage)), 1);
+    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+    intent.addCategory("android.intent.category.OPENABLE");
+    intent.setType("image/*");
+    contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.str_SelectImage)), 1);
   }
 
   public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
   {
     contentView.mUploadMessage = uploadMsg;
-    Intent i = new Intent("android.intent.action.GET_CONTENT");
-    i.addCategory("android.intent.category.OPENABLE");
-    i.setType("image/*");
-    contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.str_SelectImage)), 1);
+    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+    intent.addCategory("android.intent.category.OPENABLE");
+    intent.setType("image/*");
+    contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.str_SelectImage)), 1);
   }
 
   public final void openFileChooser(ValueCallback uploadMsg)
@@ -51,10 +51,10 @@ public final class ContentChromeClient extends MyWebChromeClient
     // Only this overload skips while a callback is pending. It also accepts any file type.
     if (contentView.mUploadMessage == null) {
       contentView.mUploadMessage = uploadMsg;
-      Intent i = new Intent("android.intent.action.GET_CONTENT");
-      i.addCategory("android.intent.category.OPENABLE");
-      i.setType("*/*");
-      contentView.context.startActivityForResult(Intent.createChooser(i, contentView.context.getString(R.string.str_chooseFile)), 1);
+      Intent intent = new Intent("android.intent.action.GET_CONTENT");
+      intent.addCategory("android.intent.category.OPENABLE");
+      intent.setType("*/*");
+      contentView.context.startActivityForResult(Intent.createChooser(intent, contentView.context.getString(R.string.str_chooseFile)), 1);
     }
   }
 

@@ -14,21 +14,21 @@ public final class ContentDragListener implements View.OnTouchListener
   public ContentDragListener(ContentShowView view, ActionItem act)
   {
     contentView = view;
-    pageModel = act;
+    item = act;
   }
 
   public final boolean onTouch(View v, MotionEvent event) {
     switch (event.getAction()) {
     // ACTION_DOWN records the raw Y as the drag anchor and clears the moved flag.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       contentView.webviewtool_y = (int)event.getRawY(); 
       contentView.canscroll = true; 
       contentView.change = false; 
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (!contentView.change)
       {
-        if (pageModel.displayMode != 1) {
+        if (item.displayMode != 1) {
           contentView.goback.setVisibility(View.GONE); 
           contentView.menu.setVisibility(View.GONE); 
           contentView.toolbar.setVisibility(View.VISIBLE); 
@@ -37,29 +37,29 @@ public final class ContentDragListener implements View.OnTouchListener
 
       contentView.canscroll = false; 
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       int offset = (int)event.getRawY() - contentView.webviewtool_y;
-      int dbLeft = contentView.goback.getLeft();
-      int dbRight = v.getLeft();
-      int dbTop = v.getTop() + offset;
-      int dbWidth = contentView.goback.getRight();
-      int ftWidth = v.getRight();
-      int ftHeight = v.getBottom() + offset;
+      int gobackLeft = contentView.goback.getLeft();
+      int left = v.getLeft();
+      int top = v.getTop() + offset;
+      int gobackRight = contentView.goback.getRight();
+      int right = v.getRight();
+      int bottom = v.getBottom() + offset;
 
       // Moves of 5 px or less are ignored, so a tap is not taken for a drag.
-      if ((!contentView.canscroll) || ((Math.abs(dbTop - v.getTop()) <= 5) && (Math.abs(ftHeight - v.getBottom()) <= 5)))
+      if ((!contentView.canscroll) || ((Math.abs(top - v.getTop()) <= 5) && (Math.abs(bottom - v.getBottom()) <= 5)))
         break;
       // Both clamps keep the height unchanged: the top stays at 0 or above, and the bottom stays
       // within screenHeight.
-      if (dbTop < 0) {
-        dbTop = 0; ftHeight = 0 + v.getHeight();
+      if (top < 0) {
+        top = 0; bottom = 0 + v.getHeight();
       }
-      if (ftHeight > contentView.screenHeight) {
-        ftHeight = contentView.screenHeight;
-        dbTop = ftHeight - v.getHeight();
+      if (bottom > contentView.screenHeight) {
+        bottom = contentView.screenHeight;
+        top = bottom - v.getHeight();
       }
-      v.layout(dbRight, dbTop, ftWidth, ftHeight);
-      contentView.goback.layout(dbLeft, dbTop, dbWidth, ftHeight);
+      v.layout(left, top, right, bottom);
+      contentView.goback.layout(gobackLeft, top, gobackRight, bottom);
       contentView.webviewtool_y = (int)event.getRawY();
       contentView.change = true;
     }
@@ -69,5 +69,5 @@ public final class ContentDragListener implements View.OnTouchListener
   }
 
   private ContentShowView contentView;
-  private ActionItem pageModel;
+  private ActionItem item;
 }

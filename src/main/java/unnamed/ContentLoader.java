@@ -31,10 +31,10 @@ public final class ContentLoader implements Runnable {
                 	this.contentView.webcontent = new StringBuilder();
                 }
 
-                int noOptimize = this.contentView.p.getInt("NoOptimize", 0);
-                this.contentView.NightMode = this.contentView.p.getBoolean("NightMode", false);
+                int noOptimize = this.contentView.prefs.getInt("NoOptimize", 0);
+                this.contentView.NightMode = this.contentView.prefs.getBoolean("NightMode", false);
                 
-                this.contentView.contentshowInfo = ApiClient.loadContentShow(this.contentView.context,this.contentView.ai.actionType, this.contentView.ai.actionId, this.contentView.url,this.contentView.ai.actionParam, this.contentView.CurrentPage, noOptimize, this.contentView.NavID,this.contentView.Refresh,this.contentView.screenwidth,this.contentView.ai,this.contentView.Refresh=="1");
+                this.contentView.contentshowInfo = ApiClient.loadContentShow(this.contentView.context,this.contentView.actionItem.actionType, this.contentView.actionItem.actionId, this.contentView.url,this.contentView.actionItem.actionParam, this.contentView.CurrentPage, noOptimize, this.contentView.NavID,this.contentView.Refresh,this.contentView.screenwidth,this.contentView.actionItem,this.contentView.Refresh=="1");
                 // Refresh is passed once and then reset, so only this load asks for it.
                 this.contentView.Refresh = "0";
                        

@@ -31,16 +31,16 @@ public final class ContentTouchListener
 					view.menu.setVisibility(View.VISIBLE);
 					view.goback.setVisibility(View.VISIBLE);
 			}
-			// 0 is DOWN, 1 is UP and 2 is MOVE. MOVE compares against the x1 recorded on DOWN.
+			// MOVE compares against the x1 recorded on DOWN.
 			switch(motionEvent.getAction())
 	        {
 	            
-	        	case 1:
+	        	case MotionEvent.ACTION_UP:
 	        		if(!touched.hasFocus())
 	        			touched.requestFocus();
 	        		break;
 
-	        	case 2:
+	        	case MotionEvent.ACTION_MOVE:
 	        		view.x2 = motionEvent.getX();
 	        		// only a rightward drag at the left edge may reach the sliding menu
 	        		if(touched.getScrollX() == 0 && (double)(view.x1 - view.x2) < 0.0D)
@@ -49,7 +49,7 @@ public final class ContentTouchListener
 	        			view.context.slidingMenu.setTouchable(false);
 	        		break;
 	        	
-	            case 0:
+	            case MotionEvent.ACTION_DOWN:
 	            	view.x1 = motionEvent.getX();
 	            	if(!touched.hasFocus())
 	            		touched.requestFocus();

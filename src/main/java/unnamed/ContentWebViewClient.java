@@ -14,13 +14,13 @@ import cn.ralrotra.client3316484.view.ContentShowView;
  */
 public final  class ContentWebViewClient extends WebViewClient
 {
-	private ShareInfo callbacks;
+	private ShareInfo shareInfo;
 	final ContentShowView view;
 
 	public ContentWebViewClient(ContentShowView contentView, ShareInfo shareInfo)
 	{
 			view = contentView;
-			callbacks = shareInfo;
+			this.shareInfo = shareInfo;
 	}
 
 	@Override
@@ -31,21 +31,20 @@ public final  class ContentWebViewClient extends WebViewClient
 	}
 
 	@Override
-	public final void onReceivedError(WebView webview, int i, String s, String failingUrl)
+	public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
 	{
 			// The error description is passed to a runnable posted to the view's handler.
-			ReceivedErrorRunnable receivedErrorRunnable = new ReceivedErrorRunnable(this, s);
-			view.mHandler.post(receivedErrorRunnable);
+			view.mHandler.post(new ReceivedErrorRunnable(this, description));
 	}
 
 	@Override
-	public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
+	public final void onPageStarted(WebView webview, String url, Bitmap bitmap)
 	{
-			ApiClient.logDebug("ZhuiDebug", (new StringBuilder("onPageStarted:")).append(s).toString());
+			ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
-	public final void doUpdateVisitedHistory(WebView webview, String s, boolean isReload)
+	public final void doUpdateVisitedHistory(WebView webview, String url, boolean isReload)
 	{
 			// A new navigation (not a reload) clears the forward stack. It is pushed to back
 			// history only when IsOrgURL is set and the URL is not a Jump.aspx link under the base
@@ -53,16 +52,15 @@ public final  class ContentWebViewClient extends WebViewClient
 			if(!isReload)
 			{
 					view.historyforward.clear();
-					if(view.IsOrgURL && (s.indexOf("Jump.aspx?") < 0 || !s.startsWith(UrlConfig.getServerUrl(webview.getContext(), ""))))
+					if(view.IsOrgURL && (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlConfig.getServerUrl(webview.getContext(), ""))))
 					{
-							HistoryEntry historyEntry = new HistoryEntry(s, false, true);
-							view.historyback.push(historyEntry);
+							view.historyback.push(new HistoryEntry(url, false, true));
 					}
 			}
 	}
 
 	@Override
-	public final void onPageFinished(WebView webview, String s)
+	public final void onPageFinished(WebView webview, String url)
 	{
 			ApiClient.logDebug("ZhuiDebug", "onPageFinished");
 			webview.getSettings().setBlockNetworkImage(false);
@@ -76,15 +74,15 @@ public final  class ContentWebViewClient extends WebViewClient
 			{
 					view.forward.setImageResource(R.drawable.content_forward_off);
 			}
-			super.onPageFinished(webview, s);
+			super.onPageFinished(webview, url);
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url)
 	{
 			// Returning true means the app handled the URL; false lets the WebView load it.
 			boolean handled = true;
-			UrlHandleResult result = ApiClient.handleUrl(view.context, s);
+			UrlHandleResult result = ApiClient.handleUrl(view.context, url);
 			view.IsOrgURL = result.loadInWebView;
 			if(result.reloadContent)
 			{
@@ -100,17 +98,15 @@ public final  class ContentWebViewClient extends WebViewClient
 					// The new content starts from its first page.
 					view.CurrentPage = 1;
 					(new Thread(view.loadContent)).start();
-					ContentLoadRunnable contentLoadRunnable = new ContentLoadRunnable(this);
-					view.mHandler.post(contentLoadRunnable);
+					view.mHandler.post(new ContentLoadRunnable(this));
 			} else
 			if(result.actionType == UrlActionType.ACTION)
 			{
 					// actionIndex must parse as an int, or a NumberFormatException is thrown. An
 					// index past the end of the list is ignored.
-					if(callbacks.actions.size() > Integer.parseInt(result.actionIndex))
+					if(shareInfo.actions.size() > Integer.parseInt(result.actionIndex))
 					{
-							ActionItem actionItem = (ActionItem)callbacks.actions.get(Integer.parseInt(result.actionIndex));
-							ActionRouter.openAction(view.context, actionItem, null);
+							ActionRouter.openAction(view.context, shareInfo.actions.get(Integer.parseInt(result.actionIndex)), null);
 					}
 			} else
 			if(!result.loadInWebView)
@@ -118,12 +114,12 @@ public final  class ContentWebViewClient extends WebViewClient
 					// Other non-original URL types are consumed without any action.
 					if(result.actionType == UrlActionType.ACTIONGROUP)
 					{
-							int i = Integer.parseInt(result.actionIndex);
-							ApiClient.handleUrl(view.context, (new StringBuilder("actionitems:")).append(i).toString());
+							int groupIndex = Integer.parseInt(result.actionIndex);
+							ApiClient.handleUrl(view.context, "actionitems:" + groupIndex);
 					}
 			} else
 			{
-					super.shouldOverrideUrlLoading(webview, s);
+					super.shouldOverrideUrlLoading(webview, url);
 					handled = false;
 			}
 			return handled;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.app.Activity;
 
@@ -45,13 +46,13 @@ public final class DetailBinder
                 if(CommodityDetailPageView.getPictures(view).length > 0 && !CommodityDetailPageView.getPictures(view)[0].equals(""))
                 {
                     // picture is shown square at 95% of the screen width
-                    int i = (CommodityDetailPageView.getActivity(view).screenWidth * 95) / 100;
+                    int size = (CommodityDetailPageView.getActivity(view).screenWidth * 95) / 100;
                     // Example: a 1080 px wide screen gives 1080 * 95 / 100 = 1026 px. Integer
                     // division truncates any fraction.
-                    CommodityDetailPageView.getPictureView(view).getLayoutParams().width = i;
-                    CommodityDetailPageView.getPictureView(view).getLayoutParams().height = i;
-                    // The image URL, the loader and the view all use the same i by i square.
-                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, CommodityDetailPageView.getPictures(view)[0], i, i), CommodityDetailPageView.getPictureView(view), CommodityDetailPageView.getActivity(view).defaultImage, i, i, null, 0);
+                    CommodityDetailPageView.getPictureView(view).getLayoutParams().width = size;
+                    CommodityDetailPageView.getPictureView(view).getLayoutParams().height = size;
+                    // The image URL, the loader and the view all use the same size by size square.
+                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, CommodityDetailPageView.getPictures(view)[0], size, size), CommodityDetailPageView.getPictureView(view), CommodityDetailPageView.getActivity(view).defaultImage, size, size, null, 0);
                     CommodityDetailPageView.getPictureView(view).setOnClickListener(new AlbumClickListener(this));
                 }
                 // An empty title, subtitle or description leaves the text the view already had;
@@ -68,14 +69,13 @@ public final class DetailBinder
                 {
                     CommodityDetailPageView.getDescriptionView(view).setText(data.commodity.description);
                 }
-                // For the optional fields below, an empty string hides the view (8 is GONE) and a
-                // value shows it (0 is VISIBLE).
+                // For the optional fields below, an empty string hides the view and a value
+                // shows it.
                 if(!data.commodity.originalPrice.equals(""))
                 {
                     CommodityDetailPageView.getOriginalPriceView(view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getOriginalPriceView(view).setText(data.commodity.originalPrice);
-                    // 16 = strike-through text
-                    CommodityDetailPageView.getOriginalPriceView(view).getPaint().setFlags(16);
+                    CommodityDetailPageView.getOriginalPriceView(view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else
                 {
                     CommodityDetailPageView.getOriginalPriceView(view).setVisibility(View.GONE);
@@ -220,8 +220,8 @@ public final class DetailBinder
                     CommodityDetailPageView.getStoreLayout(view).setVisibility(View.VISIBLE);
                     if(!data.store.logoUrl.equals(""))
                     {
-                        int j = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getStoreLogoView(view).getWidth());
-                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, data.store.logoUrl, j, j), CommodityDetailPageView.getStoreLogoView(view), CommodityDetailPageView.getActivity(view).defaultImage, j, j, null, 0);
+                        int logoSize = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getStoreLogoView(view).getWidth());
+                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, data.store.logoUrl, logoSize, logoSize), CommodityDetailPageView.getStoreLogoView(view), CommodityDetailPageView.getActivity(view).defaultImage, logoSize, logoSize, null, 0);
                     }
                     if(!data.store.name.equals(""))
                     {
@@ -230,15 +230,15 @@ public final class DetailBinder
                     if(!data.store.iconName.equals(""))
                     {
                         // a bundled drawable is used when one matches, otherwise the icon is downloaded
-                        int k = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(view), data.store.iconName);
+                        int iconId = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(view), data.store.iconName);
                         // The downloaded icon uses the icon view's current width and height and is
                         // requested as png.
-                        if(k == 0)
+                        if(iconId == 0)
                         {
                             CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, data.store.iconName, CommodityDetailPageView.getStoreIconView(view), CommodityDetailPageView.getActivity(view).defaultImage, CommodityDetailPageView.getStoreIconView(view).getWidth(), CommodityDetailPageView.getStoreIconView(view).getHeight(), "png", 1);
                         } else
                         {
-                            CommodityDetailPageView.getStoreIconView(view).setImageResource(k);
+                            CommodityDetailPageView.getStoreIconView(view).setImageResource(iconId);
                         }
                     }
                     // The store row gets a listener only when a store action was stored.
@@ -249,14 +249,13 @@ public final class DetailBinder
                 }
                 // Only the first thumbnail is checked: a null or empty list, or a first item
                 // without an image URL, hides the whole strip.
-                if(data.thumbnails == null || data.thumbnails.size() == 0 || ((ThumbnailItem)data.thumbnails.get(0)).imageUrl.equals(""))
+                if(data.thumbnails == null || data.thumbnails.size() == 0 || data.thumbnails.get(0).imageUrl.equals(""))
                 {
                     CommodityDetailPageView.getThumbnailLayout(view).setVisibility(View.GONE);
                 } else
                 {
                     CommodityDetailPageView.getThumbnailLayout(view).setVisibility(View.VISIBLE);
-                    ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(view, CommodityDetailPageView.getActivity(view));
-                    CommodityDetailPageView.getThumbnailListView(view).setAdapter(thumbnailAdapter);
+                    CommodityDetailPageView.getThumbnailListView(view).setAdapter(new ThumbnailAdapter(view, CommodityDetailPageView.getActivity(view)));
                 }
                 // The share button is wired up whenever commodity data was bound.
                 CommodityDetailPageView.getShareButton(view).setImageResource(R.drawable.commodity_share);

@@ -48,7 +48,7 @@ public final class DetailListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(final int pos, View list_item, ViewGroup viewGroup) {
+	public final View getView(final int pos, View convertView, ViewGroup viewGroup) {
 		final DetailItem item = (DetailItem)items.get(pos);
 		if (item != null) {
 			// An empty label marks a normal row. A SectionHeaderItem with a label becomes the
@@ -57,18 +57,18 @@ public final class DetailListAdapter extends BaseAdapter {
 				final ViewHolder viewHolder;
 				// A view is reused only if it carries a ViewHolder tag. Header rows are never
 				// tagged, so they are never reused as normal rows.
-				if (list_item == null || list_item.getTag() == null || !(list_item.getTag() instanceof ViewHolder)) {
+				if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ViewHolder)) {
 					viewHolder = new ViewHolder(this);
 					// Both row kinds inflate the same layout, and normal rows hide the section
 					// label.
-					list_item = inflater.inflate(R.layout.weibo_detail_item, null);
-					viewHolder.avatar = (ImageView)list_item.findViewById(R.id.commenter_avatar);
-					viewHolder.name = (TextView)list_item.findViewById(R.id.commenter_name);
-					viewHolder.content = (TextView)list_item.findViewById(R.id.comment_content);
-					list_item.findViewById(R.id.section_label).setVisibility(View.GONE);
-					list_item.setTag(viewHolder);
+					convertView = inflater.inflate(R.layout.weibo_detail_item, null);
+					viewHolder.avatar = (ImageView)convertView.findViewById(R.id.commenter_avatar);
+					viewHolder.name = (TextView)convertView.findViewById(R.id.commenter_name);
+					viewHolder.content = (TextView)convertView.findViewById(R.id.comment_content);
+					convertView.findViewById(R.id.section_label).setVisibility(View.GONE);
+					convertView.setTag(viewHolder);
 				} else {
-					viewHolder = (ViewHolder)list_item.getTag();
+					viewHolder = (ViewHolder)convertView.getTag();
 				}
 				// Each field sets its visibility both ways because recycled views keep the
 				// previous row's state.
@@ -96,18 +96,18 @@ public final class DetailListAdapter extends BaseAdapter {
 				}
 			} else if (item instanceof SectionHeaderItem) {
 				// A labelled row loads the next page when tapped
-				list_item = inflater.inflate(R.layout.weibo_detail_item, null);
+				convertView = inflater.inflate(R.layout.weibo_detail_item, null);
 				// Header rows are inflated fresh each time and shown as the label alone.
-				TextView sectionLabel = (TextView)list_item.findViewById(R.id.section_label);
+				TextView sectionLabel = (TextView)convertView.findViewById(R.id.section_label);
 				sectionLabel.setTextColor(pageView.getResources().getColor(R.color.weibo_tab_normal));
 				sectionLabel.setVisibility(View.VISIBLE);
-				list_item.findViewById(R.id.commenter_avatar).setVisibility(View.GONE);
-				list_item.findViewById(R.id.commenter_name).setVisibility(View.GONE);
-				list_item.findViewById(R.id.comment_content).setVisibility(View.GONE);
+				convertView.findViewById(R.id.commenter_avatar).setVisibility(View.GONE);
+				convertView.findViewById(R.id.commenter_name).setVisibility(View.GONE);
+				convertView.findViewById(R.id.comment_content).setVisibility(View.GONE);
 				sectionLabel.setText(item.label);
-				list_item.setOnClickListener(new AdapterRetryClickListener(this));
+				convertView.setOnClickListener(new AdapterRetryClickListener(this));
 			}
 		}
-		return list_item;
+		return convertView;
 	}
 }

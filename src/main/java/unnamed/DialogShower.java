@@ -17,7 +17,6 @@ public final class DialogShower implements Runnable {
 
 	@Override
 	public final void run() {
-        AlertDialog alertDialog = this.builder.create();
-        alertDialog.show();
+        this.builder.create().show();
     }
 }

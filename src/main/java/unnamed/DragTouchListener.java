@@ -32,33 +32,32 @@ public final class DragTouchListener implements View.OnTouchListener  {
             {
                 // Delta since the last recorded Y; a shift of 5 px or less is ignored, so 400 to
                 // 403 stays put and 400 to 410 moves 10.
-                int tempY = (int) event.getRawY() - contentView.webviewtool_y;
-                int top = view.getLeft();
-                int menuleft = contentView.menu.getLeft();
-                int bottom = view.getTop() + tempY;
+                int deltaY = (int) event.getRawY() - contentView.webviewtool_y;
+                int left = view.getLeft();
+                int menuLeft = contentView.menu.getLeft();
+                int top = view.getTop() + deltaY;
                 int right = view.getRight();
-                int menuright = contentView.menu.getRight();
-                int left = view.getBottom() + tempY;
+                int menuRight = contentView.menu.getRight();
+                int bottom = view.getBottom() + deltaY;
                 if (contentView.canscroll)
                 {
-                    if (Math.abs(bottom - view.getTop()) > 5 || Math.abs(left - view.getBottom()) > 5)
+                    if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)
                     {
                         // Clamped to the screen while the view keeps its height.
-                        if (bottom < 0)
+                        if (top < 0)
                         {
-                            bottom = 0;
-                            left = bottom + view.getHeight();
+                            top = 0;
+                            bottom = top + view.getHeight();
                         }
-                        if (left > contentView.screenHeight)
+                        if (bottom > contentView.screenHeight)
                         {
-                        	left = contentView.screenHeight;
-                        	bottom = left - view.getHeight();
+                        	bottom = contentView.screenHeight;
+                        	top = bottom - view.getHeight();
                         }
                     
-                        // layout takes left, top, right, bottom, so bottom and left here carry the
-                        // new top and bottom edges; the menu follows vertically.
-                        view.layout(top, bottom, right, left);
-                        contentView.menu.layout(menuleft, bottom, menuright, left);
+                        // The menu follows vertically.
+                        view.layout(left, top, right, bottom);
+                        contentView.menu.layout(menuLeft, top, menuRight, bottom);
 
                         // Resetting the reference makes each move relative to the previous one.
                         contentView.webviewtool_y = (int) event.getRawY();

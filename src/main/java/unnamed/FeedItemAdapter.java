@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class FeedItemAdapter extends BaseAdapter
   {
     this.items = items;
     this.activity = activity;
-    inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   public final View getView(int position, View convertView, ViewGroup parent)
@@ -42,19 +43,19 @@ public final class FeedItemAdapter extends BaseAdapter
 
     // A view is reused only when its tag is a FeedItemHolder. Anything else is inflated fresh.
     if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof FeedItemHolder))) {
-      holder = new FeedItemHolder(this, (byte)0);
+      holder = new FeedItemHolder(this);
       convertView = inflater.inflate(R.layout.feed_item, null);
-      holder.avatar = ((ImageView)convertView.findViewById(R.id.feed_avatar));
-      holder.name = ((TextView)convertView.findViewById(R.id.name));
-      holder.content = ((TextView)convertView.findViewById(R.id.feed_content));
-      holder.image = ((ImageView)convertView.findViewById(R.id.feed_image));
-      holder.linkLayout = ((RelativeLayout)convertView.findViewById(R.id.feed_link));
-      holder.linkTitle = ((TextView)convertView.findViewById(R.id.feed_link_title));
-      holder.linkSummary = ((TextView)convertView.findViewById(R.id.feed_link_summary));
-      holder.linkImage = ((ImageView)convertView.findViewById(R.id.feed_link_image));
-      holder.time = ((TextView)convertView.findViewById(R.id.feed_time));
-      holder.linkSource = ((TextView)convertView.findViewById(R.id.feed_link_source));
-      holder.linkDetail = ((TextView)convertView.findViewById(R.id.feed_link_detail));
+      holder.avatar = (ImageView)convertView.findViewById(R.id.feed_avatar);
+      holder.name = (TextView)convertView.findViewById(R.id.name);
+      holder.content = (TextView)convertView.findViewById(R.id.feed_content);
+      holder.image = (ImageView)convertView.findViewById(R.id.feed_image);
+      holder.linkLayout = (RelativeLayout)convertView.findViewById(R.id.feed_link);
+      holder.linkTitle = (TextView)convertView.findViewById(R.id.feed_link_title);
+      holder.linkSummary = (TextView)convertView.findViewById(R.id.feed_link_summary);
+      holder.linkImage = (ImageView)convertView.findViewById(R.id.feed_link_image);
+      holder.time = (TextView)convertView.findViewById(R.id.feed_time);
+      holder.linkSource = (TextView)convertView.findViewById(R.id.feed_link_source);
+      holder.linkDetail = (TextView)convertView.findViewById(R.id.feed_link_detail);
       convertView.setTag(holder);
     }
     else

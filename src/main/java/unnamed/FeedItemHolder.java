@@ -21,7 +21,7 @@ final class FeedItemHolder
 	TextView linkDetail;
 	TextView time;
 
-	FeedItemHolder(FeedItemAdapter adapter, byte unused)
+	FeedItemHolder(FeedItemAdapter adapter)
 	{
 	}
 }

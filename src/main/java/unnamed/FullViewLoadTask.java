@@ -31,8 +31,8 @@ public final class FullViewLoadTask implements Runnable
 			
 			CListFullView.setLoadFailed(this.fullView, false);
 	        			
-			// A failed result is shown on the handler's thread; a successful one only shows the
-			// empty view here.
+			// A failed result is shown on the handler's thread; a successful one is posted to be
+			// shown.
 			if (CListFullView.getPageResult(this.fullView).result.success == false)
 			{
 				ActionResult 

@@ -39,9 +39,7 @@ public final class FullViewScrollListener implements OnScrollCallback
 					CListFullView.nextPage(this.fullView);
 					CListFullView.getLoadingView(this.fullView).setVisibility(View.VISIBLE);
 					
-					Thread thread = new Thread(CListFullView.getLoadTask(this.fullView));
-					
-					thread.start();
+					new Thread(CListFullView.getLoadTask(this.fullView)).start();
 				}
 			}	
 	}

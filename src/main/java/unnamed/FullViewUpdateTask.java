@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.CListFullView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the latest page result into the full view's lists and adapters.
  */
@@ -63,7 +61,7 @@ public final class FullViewUpdateTask implements Runnable
 		// Topics take precedence; photos are added only when the page has no topics.
 		if (CListFullView.getPageResult(this.fullView).topics.size() > 0)
 		{
-			for (TopicItem item : (ArrayList<TopicItem>)CListFullView.getPageResult(this.fullView).topics)
+			for (TopicItem item : CListFullView.getPageResult(this.fullView).topics)
 				CListFullView.getTopics(this.fullView).add(item);
 			
 			// Later pages update the existing adapter in place. An adapter of the wrong type is
@@ -90,7 +88,7 @@ public final class FullViewUpdateTask implements Runnable
 		}
 		else if (CListFullView.getPageResult(this.fullView).photos.size() > 0)
 		{
-			for (PhotoItem item : (ArrayList<PhotoItem>)CListFullView.getPageResult(this.fullView).photos)
+			for (PhotoItem item : CListFullView.getPageResult(this.fullView).photos)
 				CListFullView.getPhotos(this.fullView).add(item);
 	    	
 			// This follows the same rule as topics: append in place after page 1, and build a new

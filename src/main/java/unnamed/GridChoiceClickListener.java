@@ -15,20 +15,20 @@ public final class GridChoiceClickListener implements DialogInterface.OnClickLis
     private ActionResult result;
     private CListGridView view;
 
-    public GridChoiceClickListener(CListGridView view2, ActionResult actionResult, Context context2, CharSequence[] charSequenceArr) {
-        this.view = view2;
+    public GridChoiceClickListener(CListGridView view, ActionResult actionResult, Context context, CharSequence[] items) {
+        this.view = view;
         this.result = actionResult;
-        this.context = context2;
-        this.items = charSequenceArr;
+        this.context = context;
+        this.items = items;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // An index below the action count routes that action. The index just past them loads more
         // unless the result is complete. Higher indexes do nothing.
-        if (i < this.result.items.size()) {
-            ActionRouter.openAction(this.context, (ActionItem) this.result.items.get(i), null);
-        } else if (i != this.result.items.size() || this.result.loaded) {
+        if (which < this.result.items.size()) {
+            ActionRouter.openAction(this.context, this.result.items.get(which), null);
+        } else if (which != this.result.items.size() || this.result.loaded) {
             CharSequence[] items = this.items;
         } else {
             new Thread(CListGridView.getLoadTask(this.view)).start();

@@ -32,22 +32,22 @@ public final class GridImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids follow list order rather than the item.
-        return (long) i;
+        return (long) position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         MyGridImageView myGridImageView = null;
-        TopicItem topicItem = (TopicItem) this.items.get(i);
+        TopicItem topicItem = (TopicItem) this.items.get(position);
         // A null item returns no view only when there is no view to recycle.
-        if (view == null) {
+        if (convertView == null) {
             if (topicItem == null) {
                 return null;
             }
@@ -57,7 +57,7 @@ public final class GridImageAdapter extends BaseAdapter {
             myGridImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getProductHeight(this.gridView), CListGridView.getProductHeight(this.gridView)));
             myGridImageView.setAdjustViewBounds(false);
         } else {
-            myGridImageView = (MyGridImageView) view;
+            myGridImageView = (MyGridImageView) convertView;
         }
         this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedImageUrl(this.activity, topicItem.imageUrl, CListGridView.getProductHeight(this.gridView), CListGridView.getProductHeight(this.gridView)), myGridImageView, this.activity.defaultImage, CListGridView.getProductHeight(this.gridView), CListGridView.getProductHeight(this.gridView), null, 0);
         myGridImageView.setClickable(true);

@@ -8,8 +8,8 @@ import cn.ralrotra.client3316484.view.CListGridView;
 public final class GridLoadTask implements Runnable {
     final CListGridView view;
 
-    public GridLoadTask(CListGridView view2) {
-        this.view = view2;
+    public GridLoadTask(CListGridView view) {
+        this.view = view;
     }
 
     @Override

@@ -33,21 +33,21 @@ public final class GridPhotoAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         MyGridImageView myGridImageView = null;
-        if (view == null) {
+        if (convertView == null) {
             // A null item returns no view only when there is no view to recycle.
-            if (((PhotoItem) this.items.get(i)) == null) {
+            if (this.items.get(position) == null) {
                 return null;
             }
             myGridImageView = new MyGridImageView(this.activity, true);
@@ -57,9 +57,9 @@ public final class GridPhotoAdapter extends BaseAdapter {
             // type.
             myGridImageView.setScaleType(ImageView.ScaleType.CENTER);
         } else {
-            myGridImageView = (MyGridImageView) view;
+            myGridImageView = (MyGridImageView) convertView;
         }
-        PhotoItem photoItem = (PhotoItem) this.items.get(i);
+        PhotoItem photoItem = (PhotoItem) this.items.get(position);
         // Only the product height goes to the URL builder, and the loader gets 0 as width. The
         // topic grid passes the size twice instead.
         this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedImageUrl(this.activity, photoItem.url, CListGridView.getProductHeight(this.view), 0), myGridImageView, this.activity.defaultImage, CListGridView.getProductHeight(this.view), 0, null, 0);

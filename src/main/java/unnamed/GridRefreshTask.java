@@ -50,15 +50,15 @@ public final class GridRefreshTask implements Runnable {
                 CListGridView.getGridView(this.view).setAdapter(new GridImageAdapter(this.view, CListGridView.getActivity(this.view)));
             }
         } else if (CListGridView.getResult(this.view).photos.size() > 0) {
-            Iterator it2 = CListGridView.getResult(this.view).photos.iterator();
-            while (it2.hasNext()) {
-                CListGridView.getPhotoItems(this.view).add((PhotoItem) it2.next());
+            Iterator it = CListGridView.getResult(this.view).photos.iterator();
+            while (it.hasNext()) {
+                CListGridView.getPhotoItems(this.view).add((PhotoItem) it.next());
             }
             if (CListGridView.getPage(this.view) > 1) {
                 try {
                     ((GridPhotoAdapter) CListGridView.getGridView(this.view).getAdapter()).items = CListGridView.getPhotoItems(this.view);
                     ((BaseAdapter) CListGridView.getGridView(this.view).getAdapter()).notifyDataSetChanged();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             } else {
                 CListGridView.getGridView(this.view).setAdapter(new GridPhotoAdapter(this.view, CListGridView.getActivity(this.view)));

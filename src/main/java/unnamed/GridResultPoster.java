@@ -14,10 +14,10 @@ final class GridResultPoster implements Runnable {
     private ActionResult item;
     private String text;
 
-    GridResultPoster(GridLoadTask gridLoadTask, ActionResult actionResult, String str) {
+    GridResultPoster(GridLoadTask gridLoadTask, ActionResult actionResult, String message) {
         this.task = gridLoadTask;
         this.item = actionResult;
-        this.text = str;
+        this.text = message;
     }
 
     @Override

@@ -41,9 +41,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener
 					CListGridImgTxtView.nextPage(this.gridView);
 					CListGridImgTxtView.getLoadingDialog(this.gridView).show();
 						        					
-					Thread thread = new Thread(CListGridImgTxtView.getLoadTask(this.gridView));
-						        					
-					thread.start();
+					new Thread(CListGridImgTxtView.getLoadTask(this.gridView)).start();
 				}
 	}
 }

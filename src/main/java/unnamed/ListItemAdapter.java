@@ -23,11 +23,11 @@ public final class ListItemAdapter extends ListAdapterBase {
     final MListView listView;  
     private LayoutInflater inflater;
     
-    public ListItemAdapter(MListView listView,BaseActivity a, AdapterData adapterData,List items) {
-        super(a, adapterData,items);
+    public ListItemAdapter(MListView listView,BaseActivity activity, AdapterData adapterData,List items) {
+        super(activity, adapterData,items);
         this.listView=listView;
-        this.activity=a;
-        inflater = LayoutInflater.from(a);
+        this.activity=activity;
+        inflater = LayoutInflater.from(activity);
         this.items = items;
     }
 
@@ -50,7 +50,7 @@ public final class ListItemAdapter extends ListAdapterBase {
 	@Override
 	protected final View createItemView(int position, View convertView, ViewGroup parent) {
 		// Every item must be a ShopEntry, or the cast throws.
-		ShopEntry j=(ShopEntry)items.get(position);
+		ShopEntry entry=(ShopEntry)items.get(position);
 		ListItemViewHolder holder;
 
         // Recycled rows reuse the holder kept in the tag instead of looking the views up again.
@@ -74,31 +74,31 @@ public final class ListItemAdapter extends ListAdapterBase {
         }
         
         // images must hold at least one entry; an empty first path hides the icon.
-        if (!((String)j.images.get(0)).equals(""))
+        if (!entry.images.get(0).equals(""))
         {
             holder.icon.setVisibility(View.VISIBLE);
             // The image is requested as a square, 95 dp converted to pixels on each side.
-            int w = DisplayUtil.dipToPx(activity, 95.0F);
-            activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, (String)j.images.get(0), w, w), holder.icon, activity.defaultImage, w, w, null,0);
+            int size = DisplayUtil.dipToPx(activity, 95.0F);
+            activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, entry.images.get(0), size, size), holder.icon, activity.defaultImage, size, size, null,0);
         }
         else
         {
             holder.icon.setVisibility(View.GONE);
         }
         // title must not be null; an empty title hides the view.
-        if (!j.title.equals(""))
+        if (!entry.title.equals(""))
         {
             holder.title.setVisibility(View.VISIBLE);
-            holder.title.setText(Html.fromHtml(j.title));
+            holder.title.setText(Html.fromHtml(entry.title));
         }
         else
         {
             holder.title.setVisibility(View.GONE);
         }
-        if (j.price != null)
+        if (entry.price != null)
         {
             holder.price.setVisibility(View.VISIBLE);
-            holder.price.setText(j.price.getText());
+            holder.price.setText(entry.price.getText());
         }
         else
         {
@@ -113,7 +113,7 @@ public final class ListItemAdapter extends ListAdapterBase {
         holder.extraLabel.setVisibility(View.GONE);
 
         // A new listener per bind ties a recycled row to the item it now shows.
-        convertView.setOnClickListener(new ShopItemClickListener(this,j));
+        convertView.setOnClickListener(new ShopItemClickListener(this,entry));
         
         return convertView;
 	}

@@ -31,10 +31,10 @@ public final class LoadMoreFooterView extends LinearLayout{
 	}
 	
 	public final void setState(int state) {
-		// Both views start INVISIBLE (4), so each branch only turns on what it needs.
+		// Both views start INVISIBLE, so each branch only turns on what it needs.
 		stateTextView.setVisibility(View.INVISIBLE);
 		loadingView.setVisibility(View.INVISIBLE);
-		// States: 0 hides both (GONE, 8), 1 shows one hint, 2 shows progress with text, any other
+		// States: 0 hides both (GONE), 1 shows one hint, 2 shows progress with text, any other
 		// value shows another hint.
 		if(state == 1) {
 			stateTextView.setVisibility(View.VISIBLE);
@@ -60,29 +60,29 @@ public final class LoadMoreFooterView extends LinearLayout{
 			return;
 		}
 		else {
-			LinearLayout.LayoutParams llparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
-			llparams.bottomMargin = margin;
-			contentView.setLayoutParams(llparams);
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+			params.bottomMargin = margin;
+			contentView.setLayoutParams(params);
 		}
 	}
 	
 	public final int getBottomMargin() {
-		LinearLayout.LayoutParams llparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
-		return llparams.bottomMargin;
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+		return params.bottomMargin;
 	}
 	
 	/**
 	 * Height 0 hides the content while the footer stays in the list; expand restores wrap-content.
 	 */
 	public final void collapse() {
-		LinearLayout.LayoutParams llparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
-		llparams.height = 0;
-		contentView.setLayoutParams(llparams);
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+		params.height = 0;
+		contentView.setLayoutParams(params);
 	}
 	
 	public final void expand() {
-		LinearLayout.LayoutParams llparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
-		llparams.height = LayoutParams.WRAP_CONTENT;
-		contentView.setLayoutParams(llparams);
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+		params.height = LayoutParams.WRAP_CONTENT;
+		contentView.setLayoutParams(params);
 	}
 }

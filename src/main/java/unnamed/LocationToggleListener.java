@@ -16,7 +16,7 @@ public final class LocationToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View v) {
         CListMapView.getHandler(this.view).post(new LocationToggleTask(this));
     }
 }

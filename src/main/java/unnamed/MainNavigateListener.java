@@ -16,9 +16,8 @@ public final class MainNavigateListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(CListView.getActivity(this.view), main.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together
-        // they return to an existing main activity, closing the ones above it, instead of stacking
-        // a new copy.
+        // Together the two flags return to an existing main activity, closing the ones above it,
+        // instead of stacking a new copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         CListView.getActivity(this.view).startActivity(intent);

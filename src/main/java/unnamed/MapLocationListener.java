@@ -14,13 +14,13 @@ public final class MapLocationListener implements BDLocationListener {
     }
 
     @Override
-    public final void onReceiveLocation(BDLocation bDLocation) {
+    public final void onReceiveLocation(BDLocation location) {
         // Null fixes are ignored and leave the previous location data in place.
-        if (bDLocation != null) {
-            CListMapView.getLocationData(this.view).latitude = bDLocation.getLatitude();
-            CListMapView.getLocationData(this.view).longitude = bDLocation.getLongitude();
-            CListMapView.getLocationData(this.view).accuracy = bDLocation.getRadius();
-            CListMapView.getLocationData(this.view).direction = bDLocation.getDerect();
+        if (location != null) {
+            CListMapView.getLocationData(this.view).latitude = location.getLatitude();
+            CListMapView.getLocationData(this.view).longitude = location.getLongitude();
+            CListMapView.getLocationData(this.view).accuracy = location.getRadius();
+            CListMapView.getLocationData(this.view).direction = location.getDerect();
             // The overlay data is set and the map redrawn before the camera moves.
             CListMapView.getLocationOverlay(this.view).setData(CListMapView.getLocationData(this.view));
             CListMapView.getMapView().refresh();
@@ -34,6 +34,6 @@ public final class MapLocationListener implements BDLocationListener {
      * POI results are ignored.
      */
     @Override
-    public final void onReceivePoi(BDLocation bDLocation) {
+    public final void onReceivePoi(BDLocation location) {
     }
 }

@@ -27,10 +27,10 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
     private GeoPoint[] points;
     private CListMapView view;
 
-    public MapMarkerOverlay(CListMapView cListMapView, Drawable drawable, ArrayList arrayList, MapView mapView) {
+    public MapMarkerOverlay(CListMapView view, Drawable drawable, ArrayList items, MapView mapView) {
         super(drawable, mapView);
-        this.view = cListMapView;
-        this.items = arrayList;
+        this.view = view;
+        this.items = items;
         // The array is sized to all topics. Topics with an empty latitude or longitude get no
         // point and no overlay item.
         this.points = new GeoPoint[this.items.size()];
@@ -50,16 +50,16 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
             TopicItem topicItem = topic(CListMapView.getSelectedIndex(this.view));
             if (topicItem.actions != null && topicItem.actions.size() > 0) {
                 // The first action is the default. The first action flagged selected overrides it.
-                ActionItem actionItem = (ActionItem) topicItem.actions.get(0);
-                int i2 = 0;
+                ActionItem actionItem = topicItem.actions.get(0);
+                int actionIndex = 0;
                 while (true) {
-                    if (i2 >= topicItem.actions.size()) {
+                    if (actionIndex >= topicItem.actions.size()) {
                         break;
-                    } else if (((ActionItem) topicItem.actions.get(i2)).selected) {
-                        actionItem = (ActionItem) topicItem.actions.get(i2);
+                    } else if (topicItem.actions.get(actionIndex).selected) {
+                        actionItem = topicItem.actions.get(actionIndex);
                         break;
                     } else {
-                        i2++;
+                        actionIndex++;
                     }
                 }
                 if (actionItem != null) {
@@ -71,7 +71,6 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
                     if (actionItem.actionType == 16) {
                         Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapitem", topicItem.detail.mapInfo);
@@ -84,9 +83,9 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
                 return true;
             }
         } else {
-            GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.view).get(i)).getPoint();
-            // The popup is anchored to the tapped marker's point, and 0 is View.VISIBLE.
-            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
+            GeoPoint point = CListMapView.getOverlayItems(this.view).get(i).getPoint();
+            // The popup is anchored to the tapped marker's point.
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
             CListMapView.getPopupView().setVisibility(View.VISIBLE);
             this.label = (TextView) CListMapView.getPopupView().findViewById(R.id.address);
             this.label.setText(topic(i).detail.mapInfo.title);
@@ -97,7 +96,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay {
 
     @Override
     public final boolean onTap(GeoPoint geoPoint, MapView mapView) {
-        // Any tap on the map hides the popup (8 is View.GONE) before the default handling runs.
+        // Any tap on the map hides the popup before the default handling runs.
         CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(geoPoint, mapView);
     }

@@ -24,7 +24,7 @@ public final class MapSetupTask implements Runnable {
     public final void run() {
         // Degrees are converted to microdegrees for GeoPoint, e.g. "39.915" becomes 39915000. The
         // first topic must hold parseable coordinates or this throws.
-        GeoPoint geoPoint = new GeoPoint((int) (Double.parseDouble(((TopicItem) CListMapView.getResult(this.view).topics.get(0)).detail.mapInfo.latitude) * 1000000.0d), (int) (Double.parseDouble(((TopicItem) CListMapView.getResult(this.view).topics.get(0)).detail.mapInfo.longitude) * 1000000.0d));
+        GeoPoint geoPoint = new GeoPoint((int) (Double.parseDouble(CListMapView.getResult(this.view).topics.get(0).detail.mapInfo.latitude) * 1000000.0d), (int) (Double.parseDouble(CListMapView.getResult(this.view).topics.get(0).detail.mapInfo.longitude) * 1000000.0d));
         CListMapView.getMapController(this.view).setZoom(14);
         CListMapView.getMapController(this.view).setCenter(geoPoint);
         CListMapView.getMapController(this.view).enableClick(true);
@@ -37,9 +37,9 @@ public final class MapSetupTask implements Runnable {
         CListMapView.getMarkerOverlay(this.view).addItem(CListMapView.getOverlayItems(this.view));
         CListMapView.getMapView().refresh();
         CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(R.layout.map_pop, null));
-        // -2 is WRAP_CONTENT on both axes, and the popup is not anchored to a point yet.
-        CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-        // 8 is View.GONE. The popup stays hidden until a marker is tapped.
+        // The popup wraps its content and is not anchored to a point yet.
+        CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+        // The popup stays hidden until a marker is tapped.
         CListMapView.getPopupView().setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -45,11 +44,10 @@ final class MyLocationToggleTask implements Runnable
 			
 			// Location is switched on even when GPS is off; the user is only sent to the location
 			// settings screen.
-			if (!CListGMapView.isGpsEnabled((Context)this.listener.mapView))
+			if (!CListGMapView.isGpsEnabled(this.listener.mapView))
 			{
 				//GPS未开启，引导用户打开定位设置
-				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-				this.listener.mapView.startActivity(intent);              			    
+				this.listener.mapView.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));              			    
 			}
 			else
 			{

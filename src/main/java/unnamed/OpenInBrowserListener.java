@@ -19,9 +19,9 @@ public final class OpenInBrowserListener  implements MenuItem.OnMenuItemClickLis
     	 // Without a web URL the click does nothing; returning false leaves the click unconsumed.
     	 if (this.contentView.webUrl != null)
          {
-             Intent i = new Intent(Intent.ACTION_VIEW);
-             i.setData(Uri.parse(this.contentView.webUrl));
-             this.contentView.context.startActivity(i);
+             Intent intent = new Intent(Intent.ACTION_VIEW);
+             intent.setData(Uri.parse(this.contentView.webUrl));
+             this.contentView.context.startActivity(intent);
          }
     	return false;
 	}

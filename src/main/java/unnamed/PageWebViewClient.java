@@ -92,20 +92,20 @@ public final class PageWebViewClient extends WebViewClient {
 		     return false;
 		}
 		// True stops the WebView from loading; only a load-in-webview result returns false.
-		boolean b=true;
+		boolean handled=true;
 		if (urlHandleResult.loadInWebView)
 		{
 			super.shouldOverrideUrlLoading(view, url);
-			b=false;
+			handled=false;
 		}
 		else if (urlHandleResult.actionType==UrlActionType.ACTIONGROUP)
 		{
 			// Throws NumberFormatException if the action id is not numeric; the group is
 			// re-dispatched as an actionitems: URL.
-			int aggid=Integer.parseInt(urlHandleResult.actionIndex);
-				ApiClient.handleUrl(this.webView.context, "actionitems:" + aggid);
+			int groupIndex=Integer.parseInt(urlHandleResult.actionIndex);
+				ApiClient.handleUrl(this.webView.context, "actionitems:" + groupIndex);
 		}
-		return b;
+		return handled;
        
     }
 }

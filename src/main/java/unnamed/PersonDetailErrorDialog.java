@@ -12,8 +12,8 @@ final class PersonDetailErrorDialog implements Runnable {
     private Exception error;
     final PersonDetailLoadTask loader;
 
-    PersonDetailErrorDialog(PersonDetailLoadTask v, Exception e) {
-        this.loader = v;
+    PersonDetailErrorDialog(PersonDetailLoadTask loader, Exception e) {
+        this.loader = loader;
         this.error = e;
     }
 

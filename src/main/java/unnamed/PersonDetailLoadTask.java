@@ -8,9 +8,9 @@ import cn.ralrotra.client3316484.view.PersonDetailPageView;
 public final class PersonDetailLoadTask implements Runnable {
     final PersonDetailPageView view;
 
-    public PersonDetailLoadTask(PersonDetailPageView v) {
+    public PersonDetailLoadTask(PersonDetailPageView view) {
         super();
-        this.view = v;
+        this.view = view;
     }
 
     @Override

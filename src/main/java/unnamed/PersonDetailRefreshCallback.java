@@ -8,8 +8,8 @@ import cn.ralrotra.client3316484.view.PersonDetailPageView;
 public final class PersonDetailRefreshCallback implements ActionCallback2 {
     private PersonDetailPageView view;
 
-    public PersonDetailRefreshCallback(PersonDetailPageView v) {
-        this.view = v;
+    public PersonDetailRefreshCallback(PersonDetailPageView view) {
+        this.view = view;
     }
 
     @Override

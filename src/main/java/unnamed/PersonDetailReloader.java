@@ -8,8 +8,8 @@ import cn.ralrotra.client3316484.view.PersonDetailPageView;
 public final class PersonDetailReloader implements ActionCallback {
     private PersonDetailPageView view;
 
-    public PersonDetailReloader(PersonDetailPageView v) {
-        this.view = v;
+    public PersonDetailReloader(PersonDetailPageView view) {
+        this.view = view;
     }
 
     @Override

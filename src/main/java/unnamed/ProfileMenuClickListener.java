@@ -27,7 +27,7 @@ public final class ProfileMenuClickListener
    */
   public final void onClick(DialogInterface dialog, int which) {
     if (which < this.menuData.items.size())
-      ActionRouter.openAction(this.context, (ActionItem)this.menuData.items.get(which), null);
+      ActionRouter.openAction(this.context, this.menuData.items.get(which), null);
     else if ((which == this.menuData.items.size()) && (!this.menuData.loaded))
       new Thread(PersonDetailPageView.getReloadTask(this.pageView)).start();
   }

@@ -17,6 +17,6 @@ final class ShakeItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionRouter.openAction(CShakeView.getActivity(this.holder.view), (ActionItem) CShakeView.getResult(this.holder.view).actions.get(0), null);
+        ActionRouter.openAction(CShakeView.getActivity(this.holder.view), CShakeView.getResult(this.holder.view).actions.get(0), null);
     }
 }

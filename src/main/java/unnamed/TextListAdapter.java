@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +22,10 @@ public final class TextListAdapter extends BaseAdapter {
     private ArrayList items;
     final CListGridView view;
 
-    public TextListAdapter(CListGridView cListGridView, ArrayList arrayList) {
-        this.view = cListGridView;
-        this.items = arrayList;
-        this.inflater = (LayoutInflater) CListGridView.getActivity(cListGridView).getSystemService("layout_inflater");
+    public TextListAdapter(CListGridView gridView, ArrayList items) {
+        this.view = gridView;
+        this.items = items;
+        this.inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -33,34 +34,34 @@ public final class TextListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         TextItemHolder textItemHolder;
-        ActionItem actionItem = (ActionItem) this.items.get(i);
+        ActionItem actionItem = (ActionItem) this.items.get(position);
         // For a null item the convertView is returned unchanged, which may be null.
         if (actionItem != null) {
             // A recycled view without a holder tag cannot be reused, so a new row is inflated.
-            if (view == null || view.getTag() == null) {
+            if (convertView == null || convertView.getTag() == null) {
                 textItemHolder = new TextItemHolder(this);
-                view = this.inflater.inflate(R.layout.list_textview, null);
-                textItemHolder.textView = (TextView) view.findViewById(R.id.textContent);
-                textItemHolder.imageView = (ImageView) view.findViewById(R.id.listImg);
-                view.setTag(textItemHolder);
+                convertView = this.inflater.inflate(R.layout.list_textview, null);
+                textItemHolder.textView = (TextView) convertView.findViewById(R.id.textContent);
+                textItemHolder.imageView = (ImageView) convertView.findViewById(R.id.listImg);
+                convertView.setTag(textItemHolder);
             } else {
-                textItemHolder = (TextItemHolder) view.getTag();
+                textItemHolder = (TextItemHolder) convertView.getTag();
             }
             // Both branches set a colour, so a recycled row never keeps the highlight from the row
             // it showed before.
-            if (CListGridView.getSelectedIndex(this.view) == i) {
+            if (CListGridView.getSelectedIndex(this.view) == position) {
                 textItemHolder.textView.setTextColor(this.view.getResources().getColor(R.color.common_blue));
             } else {
                 textItemHolder.textView.setTextColor(this.view.getResources().getColor(R.color.common_text));
@@ -79,6 +80,6 @@ public final class TextListAdapter extends BaseAdapter {
             // select the item.
             textItemHolder.textView.setOnClickListener(new TextItemClickListener(this, actionItem));
         }
-        return view;
+        return convertView;
     }
 }

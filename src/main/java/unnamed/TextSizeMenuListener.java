@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.ralrotra.client3316484.R;
@@ -21,24 +22,24 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	public final boolean onMenuItemClick(MenuItem item) {
 		// The stored style maps to a choice index: Small 0, Medium 1, any other value 2; Small is
 		// the default.
-		int res = this.contentView.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
-        int by;
-        if (res == android.R.style.TextAppearance_Small)
+		int textSize = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
+        int checkedItem;
+        if (textSize == android.R.style.TextAppearance_Small)
         {
-            by = 0;
+            checkedItem = 0;
         }
-        else if (res == android.R.style.TextAppearance_Medium)
+        else if (textSize == android.R.style.TextAppearance_Medium)
         {
-            by = 1;
+            checkedItem = 1;
         }
         else
         {
-            by = 2;
+            checkedItem = 2;
         }
         
         CharSequence[] items = { this.contentView.context.getString(R.string.fontsize_1), this.contentView.context.getString(R.string.fontsize_2), this.contentView.context.getString(R.string.fontsize_3) };
         this.contentView.dialog = new AlertDialog.Builder(this.contentView.context).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_chooseFontSize)
-        .setSingleChoiceItems(items, by, new TextSizeChoiceListener(this))
+        .setSingleChoiceItems(items, checkedItem, new TextSizeChoiceListener(this))
         .show();
         return false;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class ThumbnailAdapter extends BaseAdapter
 	public ThumbnailAdapter(CommodityDetailPageView detailView, BaseActivity baseActivity)
 	{
 			activity = baseActivity;
-			inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+			inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			items = CommodityDetailPageView.getThumbnails(detailView);
 	}
 
@@ -70,8 +71,8 @@ public final class ThumbnailAdapter extends BaseAdapter
 					if(!thumbnailItem.imageUrl.equals(""))
 					{
 							// The thumbnail is requested as a square 96 dp converted to pixels.
-							int k = DisplayUtil.dipToPx(activity, 96F);
-							activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, thumbnailItem.imageUrl, k, k), thumbnailHolder.image, activity.defaultImage, k, k, null, 0);
+							int size = DisplayUtil.dipToPx(activity, 96F);
+							activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, thumbnailItem.imageUrl, size, size), thumbnailHolder.image, activity.defaultImage, size, size, null, 0);
 					}
 					// An empty title leaves the label untouched, including on a reused row.
 					if(!thumbnailItem.title.equals(""))
@@ -80,8 +81,7 @@ public final class ThumbnailAdapter extends BaseAdapter
 					}
 					// A new listener on every bind keeps a recycled row pointing at its current
 					// item.
-					ThumbnailItemClickListener itemClickListener = new ThumbnailItemClickListener(this, thumbnailItem);
-					view.setOnClickListener(itemClickListener);
+					view.setOnClickListener(new ThumbnailItemClickListener(this, thumbnailItem));
 			}
 			return view;
 	}

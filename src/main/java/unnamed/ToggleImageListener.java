@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ToggleImageListener implements MenuItem.OnMenuItemClickListen
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-    	 SharedPreferences preferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
+    	 SharedPreferences preferences = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
          SharedPreferences.Editor editor = preferences.edit();
          // The default is 1, so the first toggle stores 0; after that 0 and 1 swap.
          int showImg = (preferences.getInt("ShowImg", 1) + 1) % 2;

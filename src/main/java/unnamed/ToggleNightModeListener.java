@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,15 +17,15 @@ public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickLi
     
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		 SharedPreferences preferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
-         boolean chk = preferences.getBoolean("NightMode", false);
+		 SharedPreferences preferences = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+         boolean nightMode = preferences.getBoolean("NightMode", false);
          // Defaults to off, so the first toggle turns night mode on.
-         chk = !chk;
+         nightMode = !nightMode;
          SharedPreferences.Editor editor = preferences.edit();
-         editor.putBoolean("NightMode", chk);
+         editor.putBoolean("NightMode", nightMode);
          // commit writes synchronously, so the value is stored before the reload starts.
          editor.commit();
-         item.setTitle(chk ? this.contentView.context.getString(R.string.str_dayMode) : this.contentView.context.getString(R.string.str_nightMode));
+         item.setTitle(nightMode ? this.contentView.context.getString(R.string.str_dayMode) : this.contentView.context.getString(R.string.str_nightMode));
          // Page 1 makes the loader rebuild the content from a fresh buffer.
          contentView.CurrentPage = 1;
          (new Thread(this.contentView.loadContent)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -15,7 +16,7 @@ public final class ToggleOptimizeListener implements MenuItem.OnMenuItemClickLis
     
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences preferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences preferences = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Flips between 0 and 1: 0 becomes 1, 1 becomes 0.
         int noOptimize = (preferences.getInt("NoOptimize", 0) + 1) % 2;

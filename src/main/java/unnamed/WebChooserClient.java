@@ -77,10 +77,10 @@ public final class WebChooserClient extends MyWebChromeClient {
 		@Override
 	    public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	    {
-	    	AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.str_tip).setMessage(message).setNegativeButton(R.string.lblClose, new JsAlertDismissListener(this));
-	        localBuilder.setCancelable(true);
-	        localBuilder.create();
-	        localBuilder.show();
+	    	AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.str_tip).setMessage(message).setNegativeButton(R.string.lblClose, new JsAlertDismissListener(this));
+	        builder.setCancelable(true);
+	        builder.create();
+	        builder.show();
 	        result.cancel();
 	        return true;
 	    }

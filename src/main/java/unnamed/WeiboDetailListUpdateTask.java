@@ -48,9 +48,9 @@ final class WeiboDetailListUpdateTask implements Runnable {
                 if (WeiboDetailPageView.getDetail(this.loader.view).data.list.items.size() > 0) {
                     try {
                         WeiboDetailPageView.getCommentAdapter(this.loader.view).items.remove(WeiboDetailPageView.getCommentAdapter(this.loader.view).getCount() - 1);
-                        Iterator it2 = WeiboDetailPageView.getDetail(this.loader.view).data.list.items.iterator();
-                        while (it2.hasNext()) {
-                            WeiboDetailPageView.getCommentAdapter(this.loader.view).items.add((DetailItem) it2.next());
+                        Iterator it = WeiboDetailPageView.getDetail(this.loader.view).data.list.items.iterator();
+                        while (it.hasNext()) {
+                            WeiboDetailPageView.getCommentAdapter(this.loader.view).items.add((DetailItem) it.next());
                         }
                         if (WeiboDetailPageView.getDetail(this.loader.view).data.list.nextPage != null) {
                             WeiboDetailPageView.getCommentAdapter(this.loader.view).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.detail_load_more)));
@@ -59,8 +59,8 @@ final class WeiboDetailListUpdateTask implements Runnable {
                         WeiboDetailPageView.getCommentAdapter(this.loader.view).notifyDataSetChanged();
                         this.loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loader.view));
                         break;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         break;
                     }
                 }

@@ -15,21 +15,21 @@ public final class WeiboDetailMenuClickListener implements DialogInterface.OnCli
     private CharSequence[] items;
     private WeiboDetailPageView view;
 
-    public WeiboDetailMenuClickListener(WeiboDetailPageView weiboDetailPageView, ActionResult actionResult, Context context2, CharSequence[] charSequenceArr) {
+    public WeiboDetailMenuClickListener(WeiboDetailPageView weiboDetailPageView, ActionResult actionResult, Context context, CharSequence[] items) {
         this.view = weiboDetailPageView;
         this.detail = actionResult;
-        this.context = context2;
-        this.items = charSequenceArr;
+        this.context = context;
+        this.items = items;
     }
 
     /**
      * Indices below the action count run that action. The index just after them starts a reload
      * unless the result is loaded. Any later index does nothing.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        if (i < this.detail.items.size()) {
-            ActionRouter.openAction(this.context, (ActionItem) this.detail.items.get(i), null);
-        } else if (i != this.detail.items.size() || this.detail.loaded) {
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which < this.detail.items.size()) {
+            ActionRouter.openAction(this.context, this.detail.items.get(which), null);
+        } else if (which != this.detail.items.size() || this.detail.loaded) {
             CharSequence[] menuItems = this.items;
         } else {
             new Thread(WeiboDetailPageView.getLoadRunnable(this.view)).start();

@@ -5,12 +5,12 @@ import android.app.AlertDialog;
 import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
 final class WeiboErrorDialogTask implements Runnable {
-    final HtmlLoadRunnable outer;
+    final HtmlLoadRunnable loader;
     private Exception exception;
 
-    WeiboErrorDialogTask(HtmlLoadRunnable htmlLoadRunnable, Exception exc) {
-        this.outer = htmlLoadRunnable;
-        this.exception = exc;
+    WeiboErrorDialogTask(HtmlLoadRunnable htmlLoadRunnable, Exception exception) {
+        this.loader = htmlLoadRunnable;
+        this.exception = exception;
     }
 
     /**
@@ -19,7 +19,7 @@ final class WeiboErrorDialogTask implements Runnable {
      */
     public final void run() {
         try {
-            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.weiboDetailView)).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(this.exception.getMessage()).setPositiveButton(R.string.abstract_error_retry, new WeiboErrorRetryListener(this)).setNegativeButton(R.string.lblClose, new WeiboErrorFinishListener(this)).show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.loader.weiboDetailView)).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(this.exception.getMessage()).setPositiveButton(R.string.abstract_error_retry, new WeiboErrorRetryListener(this)).setNegativeButton(R.string.lblClose, new WeiboErrorFinishListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,6 +15,6 @@ final class WeiboErrorFinishListener implements DialogInterface.OnClickListener 
      * Finishes the whole detail activity, not just the dialog.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        WeiboDetailPageView.getActivity(this.dialogTask.outer.weiboDetailView).finish();
+        WeiboDetailPageView.getActivity(this.dialogTask.loader.weiboDetailView).finish();
     }
 }

@@ -16,7 +16,7 @@ final class WeiboErrorRetryListener implements DialogInterface.OnClickListener {
      * dialog.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        new Thread(WeiboDetailPageView.getLoadRunnable(this.dialogTask.outer.weiboDetailView)).start();
-        WeiboDetailPageView.getProgressDialog(this.dialogTask.outer.weiboDetailView).show();
+        new Thread(WeiboDetailPageView.getLoadRunnable(this.dialogTask.loader.weiboDetailView)).start();
+        WeiboDetailPageView.getProgressDialog(this.dialogTask.loader.weiboDetailView).show();
     }
 }

@@ -31,7 +31,7 @@ public class MapCardActivity extends BaseActivity
 		cardInfo = (MapInfo) getIntent().getSerializableExtra("mapitem");
 		picWidth = screenWidth / 3;
 		picHeight = picWidth * 3 / 4;
-		contentLayout.addView(new MapCardHeaderView(this, this), new RelativeLayout.LayoutParams(-1, -2));
+		contentLayout.addView(new MapCardHeaderView(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 	}
 
 	/**

@@ -22,7 +22,6 @@ import unnamed.ActionRouter;
 import unnamed.ApiClient;
 import unnamed.MapInfo;
 import unnamed.MapLocateClickListener;
-import unnamed.TopicItem;
 import unnamed.TopicListResult;
 
 /**
@@ -41,14 +40,14 @@ public class CListGMapView extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		MapView mapView = new MapView(this);
-		contentLayout.addView(mapView, new RelativeLayout.LayoutParams(-1, -1));
+		contentLayout.addView(mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		googleMap = mapView.getMap();
 		locationButton = new Button(this);
 		locationButton.setText(R.string.map_locate);
 		locationButton.setTextColor(Color.WHITE);
 		locationButton.setBackgroundResource(R.drawable.skin_button_location);
 		locationButton.setOnClickListener(new MapLocateClickListener(this));
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		contentLayout.addView(locationButton, params);
 		locationClient = new LocationClient(this);
@@ -83,7 +82,7 @@ public class CListGMapView extends BaseActivity
 		}
 		boolean centred = false;
 		for (int i = 0; i < result.topics.size(); i++) {
-			MapInfo place = ((TopicItem) result.topics.get(i)).detail.mapInfo;
+			MapInfo place = result.topics.get(i).detail.mapInfo;
 			if (place.latitude.equals("") || place.longitude.equals(""))
 				continue;
 			LatLng point = new LatLng(Double.parseDouble(place.latitude), Double.parseDouble(place.longitude));

@@ -45,7 +45,7 @@ public class CListGridImgTxtView extends FrameLayout
 		gridView = new GridView(context);
 		gridView.setNumColumns(3);
 		gridView.setOnScrollListener(new GridScrollListener(this));
-		addView(gridView, new LayoutParams(-1, -1));
+		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/**

@@ -57,14 +57,14 @@ public class CListMapView extends FrameLayout
 	{
 		super(context);
 		mapView = new MapView(context);
-		addView(mapView, new LayoutParams(-1, -1));
+		addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		mapController = mapView.getController();
 		locateButton = new Button(context);
 		locateButton.setText(R.string.map_locate);
 		locateButton.setTextColor(Color.WHITE);
 		locateButton.setBackgroundResource(R.drawable.location);
 		locateButton.setOnClickListener(new LocationToggleListener(this));
-		addView(locateButton, new LayoutParams(-2, -2, Gravity.LEFT | Gravity.BOTTOM));
+		addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.BOTTOM));
 	}
 
 	/**

@@ -55,10 +55,10 @@ import unnamed.ToggleOptimizeListener;
 public class ContentShowView extends FrameLayout implements ActivityResultListener, View.OnClickListener
 {
 	public BaseActivity context;
-	public ActionItem ai;
+	public ActionItem actionItem;
 	public ContentShowInfo contentshowInfo;      // 最近载入的一页
 	public ShareInfo shareInfo = new ShareInfo();
-	public SharedPreferences p;                  // 显示方式 ("htmlshow")
+	public SharedPreferences prefs;                 // 显示方式 ("htmlshow")
 	public Handler mHandler = new Handler();
 	public LoadingDialog progressDialog;
 	public WebView webView;
@@ -105,7 +105,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 			}
 		};
 		webView.getSettings().setJavaScriptEnabled(true);
-		((FrameLayout) findViewById(R.id.content_box)).addView(webView, -1, -1);
+		((FrameLayout) findViewById(R.id.content_box)).addView(webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		toolbar = findViewById(R.id.toolbar);
 		forward = (ImageView) findViewById(R.id.forward);
 		goback = findViewById(R.id.goback);
@@ -118,9 +118,9 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 	public void bind(BaseActivity activity, ActionItem item)
 	{
 		context = activity;
-		ai = item;
+		actionItem = item;
 		url = item.url;
-		p = activity.getSharedPreferences("htmlshow", 0);
+		prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = activity.screenWidth;
 		screenHeight = activity.screenHeight;
 		progressDialog = LoadingDialog.create(activity);
@@ -184,11 +184,11 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 	 */
 	public String getHtml()
 	{
-		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		return "<html><head><meta name=\"viewport\" content=\"width=device-width\"><style>body{font-size:"
 				+ (size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22) + "px;"
 				+ (NightMode ? "background:#1E1E1E;color:#B4B4B4}a{color:#8AB4F8}" : "background:#FFFFFF;color:#222222}")
-				+ (p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>" + webcontent + "</body></html>";
+				+ (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>" + webcontent + "</body></html>";
 	}
 
 	/**
@@ -239,11 +239,11 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 	{
 		mMenu.clear();
 		if (original)
-			mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.str_original : R.string.str_optimize)
+			mMenu.add(prefs.getInt("NoOptimize", 0) == 0 ? R.string.str_original : R.string.str_optimize)
 					.setOnMenuItemClickListener(new ToggleOptimizeListener(this));
-		mMenu.add(p.getBoolean("NightMode", false) ? R.string.str_dayMode : R.string.str_nightMode)
+		mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.str_dayMode : R.string.str_nightMode)
 				.setOnMenuItemClickListener(new ToggleNightModeListener(this));
-		mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.str_showImg : R.string.str_hideImg).setOnMenuItemClickListener(new ToggleImageListener(this));
+		mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.str_showImg : R.string.str_hideImg).setOnMenuItemClickListener(new ToggleImageListener(this));
 		mMenu.add(R.string.str_chooseFontSize).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		if (original)
 			mMenu.add(R.string.str_openInBrowser).setOnMenuItemClickListener(new OpenInBrowserListener(this));

@@ -41,7 +41,7 @@ public class InnerWebView extends FrameLayout implements ActivityResultListener
 		webView.setWebViewClient(new PageWebViewClient(this));
 		webView.setWebChromeClient(new WebChooserClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadConfirmListener(this));
-		addView(webView, -1, -1);
+		addView(webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	/**

@@ -41,7 +41,7 @@ public class MListView extends FrameLayout
 		super(context);
 		listView = new XListView(context);
 		listView.setLoadMoreListener(new ListReloadRunnable(this));
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/**

@@ -42,7 +42,7 @@ public class PersonDetailPageView extends FrameLayout
 	{
 		super(context);
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class PersonDetailPageView extends FrameLayout
 		int count = result.items.size() + (result.loaded ? 0 : 1);
 		CharSequence[] rows = new CharSequence[count];
 		for (int i = 0; i < result.items.size(); i++)
-			rows[i] = ((ActionItem) result.items.get(i)).name;
+			rows[i] = result.items.get(i).name;
 		if (!result.loaded)
 			rows[count - 1] = activity.getString(R.string.reload);
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(rows, new ProfileMenuClickListener(this, result, activity, rows)).show();

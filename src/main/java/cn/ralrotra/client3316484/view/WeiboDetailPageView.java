@@ -140,7 +140,7 @@ public class WeiboDetailPageView extends FrameLayout
 		int count = result.items.size() + (result.loaded ? 0 : 1);
 		CharSequence[] rows = new CharSequence[count];
 		for (int i = 0; i < result.items.size(); i++)
-			rows[i] = ((ActionItem) result.items.get(i)).name;
+			rows[i] = result.items.get(i).name;
 		if (!result.loaded)
 			rows[count - 1] = activity.getString(R.string.reload);
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(rows, new WeiboDetailMenuClickListener(this, result, activity, rows)).show();
