@@ -105,7 +105,7 @@ public final class DetailListAdapter extends BaseAdapter {
 				convertView.findViewById(R.id.commenter_name).setVisibility(View.GONE);
 				convertView.findViewById(R.id.comment_content).setVisibility(View.GONE);
 				sectionLabel.setText(item.label);
-				convertView.setOnClickListener(new AdapterRetryClickListener(this));
+				convertView.setOnClickListener(new DetailLoadMoreClickListener(this));
 			}
 		}
 		return convertView;

@@ -30,10 +30,10 @@ final class FullViewResultPoster implements Runnable
 		this.loader.fullView.showResult(this.result);
     	
     	ArrayList<Map<String, Object>> dataList = new ArrayList<Map<String, Object>>();    				
-    	Map<String, Object> object = new HashMap<String, Object>();    					
+    	Map<String, Object> row = new HashMap<String, Object>();    					
     	// The "text" key must match the from-array below so the message binds to R.id.lv_item.
-    	object.put("text", this.message);    					
-    	dataList.add(object);
+    	row.put("text", this.message);    					
+    	dataList.add(row);
     	
     	SimpleMapAdapter adapter = new SimpleMapAdapter(
     			CListFullView.getContext(this.loader.fullView), 

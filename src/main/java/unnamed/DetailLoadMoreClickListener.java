@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
-final class AdapterRetryClickListener implements View.OnClickListener {
+final class DetailLoadMoreClickListener implements View.OnClickListener {
 	private DetailListAdapter adapter;
 	
-	AdapterRetryClickListener(DetailListAdapter adapter) {
+	DetailLoadMoreClickListener(DetailListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
