@@ -37,13 +37,11 @@ public final class GridScrollListener implements AbsListView.OnScrollListener
 					// The position is recorded only when a load actually starts, so a blocked
 					// attempt can retry at the same position.
 					CListGridImgTxtView.setLastPosition(this.gridView, first);
-					CListGridImgTxtView.setPaging(this.gridView, false);
+					CListGridImgTxtView.setRefreshing(this.gridView, false);
 					CListGridImgTxtView.nextPage(this.gridView);
 					CListGridImgTxtView.getLoadingDialog(this.gridView).show();
 						        					
-					Thread thread = new Thread(CListGridImgTxtView.getLoadTask(this.gridView));
-						        					
-					thread.start();
+					new Thread(CListGridImgTxtView.getLoadTask(this.gridView)).start();
 				}
 	}
 }

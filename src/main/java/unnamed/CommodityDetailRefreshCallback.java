@@ -6,11 +6,11 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
  * Hands the detail content already held by the view back to the activity, without fetching it
  * again.
  */
-public final class ReloadAction implements RefreshCallback
+public final class CommodityDetailRefreshCallback implements RefreshCallback
 {
 	private CommodityDetailPageView view;
 
-	public ReloadAction(CommodityDetailPageView detailView)
+	public CommodityDetailRefreshCallback(CommodityDetailPageView detailView)
 	{
 		view = detailView;
 	}
