@@ -9,7 +9,7 @@ import cn.ralrotra.client3316484.view.WeShopDetailPageView;
  */
 final class AddToCartRunnable implements Runnable {
 
-	final ExpandClickListener2 listener;
+	final AddToCartClickListener listener;
 
 	public final void run()
 	{
@@ -61,7 +61,7 @@ final class AddToCartRunnable implements Runnable {
 		}
 	}
 
-	AddToCartRunnable(ExpandClickListener2 expandclicklistener)
+	AddToCartRunnable(AddToCartClickListener expandclicklistener)
 	{
 		super();
 		listener = expandclicklistener;

@@ -174,7 +174,7 @@ public final class CommentListAdapter extends BaseAdapter
 			// Listeners are rebuilt on every bind, so a recycled row acts on its current item and
 			// position.
 			holder.replyButton.setOnClickListener(new DeleteClickListener(this, item, position));
-			holder.deleteButton.setOnClickListener(new ReplyClickListener2(this, item, position));
+			holder.deleteButton.setOnClickListener(new DetailReplyClickListener(this, item, position));
 			holder.avatarView.setOnClickListener(new UserProfileClickListener(this, item));
 		}
 

@@ -33,7 +33,7 @@ final class DeleteCommentRunnable implements Runnable
 			}
 			else
 			{
-				WeShopDetailPageView.getUiHandler(clickHandler.adapter.pageView).post(new FadeOutRunnable2(this));
+				WeShopDetailPageView.getUiHandler(clickHandler.adapter.pageView).post(new CommentFadeOutRunnable(this));
 			}
 		}
 		catch (Exception localException)

@@ -8,9 +8,9 @@ import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
 final class FadeOutListener implements Animation.AnimationListener
 {
-	private FadeOutRunnable2 parent;
+	private CommentFadeOutRunnable parent;
 
-	FadeOutListener(FadeOutRunnable2 r)
+	FadeOutListener(CommentFadeOutRunnable r)
 	{
 		parent = r;
 	}

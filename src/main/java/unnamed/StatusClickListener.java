@@ -26,7 +26,7 @@ final class StatusClickListener implements View.OnClickListener, DialogInterface
 	public final void onClick(View v)
 	{
 		new AlertDialog.Builder(adapter.activity).setTitle(R.string.menu_note).setMessage(adapter.activity.getString(R.string.cart_delete_confirm, item.title))
-				.setPositiveButton(R.string.ok, this).setNegativeButton(R.string.cancel, new DialogDismissListener2(adapter.view)).show();
+				.setPositiveButton(R.string.ok, this).setNegativeButton(R.string.cancel, new CartDialogDismissListener(adapter.view)).show();
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -7,11 +7,11 @@ import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
  * thread.
  */
 final class SubmitErrorRunnable implements Runnable {
-    private SubmitOrderRunnable2 parent;
+    private BuyNowSubmitRunnable parent;
 
     private SubmitResult result;
 
-    SubmitErrorRunnable(SubmitOrderRunnable2 submitOrderRunnable2, SubmitResult Result) {
+    SubmitErrorRunnable(BuyNowSubmitRunnable submitOrderRunnable2, SubmitResult Result) {
         this.parent = submitOrderRunnable2;
         this.result = Result;
     }

@@ -40,8 +40,8 @@ import unnamed.DetailData2;
 import unnamed.DetailInfoLoadTask;
 import unnamed.DetailLoader;
 import unnamed.ExpandClickListener;
-import unnamed.ExpandClickListener2;
-import unnamed.ExpandClickListener3;
+import unnamed.AddToCartClickListener;
+import unnamed.BuyNowClickListener;
 import unnamed.FavQueryClickListener;
 import unnamed.FavoriteButtonListener;
 import unnamed.FilterTypeClickListener;
@@ -58,8 +58,8 @@ import unnamed.ProfileHomeClickListener;
 import unnamed.ProfileUidClickListener;
 import unnamed.RequestClickListener;
 import unnamed.SecondItemClickListener;
-import unnamed.ShareClickListener3;
-import unnamed.ShareClickListener4;
+import unnamed.ItemShareClickListener;
+import unnamed.ShareActionClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopLinkClickListener;
 import unnamed.ShopUrlClickListener;
@@ -172,13 +172,13 @@ public class WeShopDetailPageView extends RelativeLayout
 		picGridView.setAdapter(picAdapter = new PicGridAdapter(this, data.detail.favorites));
 		moreButton = findViewById(R.id.detail_fav_more);
 		moreButton.setVisibility(data.detail.favCount > 6 ? VISIBLE : GONE);
-		findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener3(this));
+		findViewById(R.id.detail_share).setOnClickListener(new ItemShareClickListener(this));
 		TextView share = (TextView) findViewById(R.id.detail_share_item);
 		if (data.shareItem == null)
 			share.setVisibility(GONE);
 		else {
 			share.setText(data.shareItem.name);
-			share.setOnClickListener(new ShareClickListener4(this));
+			share.setOnClickListener(new ShareActionClickListener(this));
 		}
 
 		skuPanel = findViewById(R.id.detail_sku_panel);
@@ -201,8 +201,8 @@ public class WeShopDetailPageView extends RelativeLayout
 			cartCountView.setVisibility(VISIBLE);
 			cartCountView.setText(String.valueOf(MyApplication.cartCount));
 		}
-		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandClickListener2(this));
-		findViewById(R.id.detail_buy).setOnClickListener(new ExpandClickListener3(this));
+		findViewById(R.id.detail_add_cart).setOnClickListener(new AddToCartClickListener(this));
+		findViewById(R.id.detail_buy).setOnClickListener(new BuyNowClickListener(this));
 
 		((TextView) findViewById(R.id.detail_shop_name)).setText(data.shop.name);
 		findViewById(R.id.detail_shop_name).setOnClickListener(new NetworkCheckedClickListener(this));

@@ -16,7 +16,7 @@ import java.util.List;
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
 import unnamed.ActionItem;
-import unnamed.DismissClickListener2;
+import unnamed.LogisticDismissClickListener;
 import unnamed.LoadingDialog;
 import unnamed.LogisticClickListener;
 import unnamed.LogisticListAdapter;
@@ -82,7 +82,7 @@ public class WeShopLogisticView extends LinearLayout
 	public static void showMessage(WeShopLogisticView view, BaseActivity activity, String message)
 	{
 		new AlertDialog.Builder(activity).setTitle(R.string.api_dialog_title).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissClickListener2(view)).show();
+				.setPositiveButton(R.string.ok, new LogisticDismissClickListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopLogisticView view)

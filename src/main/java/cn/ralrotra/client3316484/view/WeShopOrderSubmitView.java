@@ -21,20 +21,20 @@ import cn.ralrotra.client3316484.R;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.DialogDismissClickListener;
-import unnamed.DismissDialogListener3;
+import unnamed.OrderSubmitDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderInfo;
 import unnamed.OrderOptionClickListener;
 import unnamed.OrderSubmitAdapter;
 import unnamed.OrderViewClickListener;
-import unnamed.OrderViewSecondClickListener;
+import unnamed.OrderViewActionClickListener;
 import unnamed.PriceResult;
 import unnamed.QuantityDialogClickListener;
 import unnamed.ReceiverAddressClickListener;
 import unnamed.ReceiverSelectResultListener;
 import unnamed.SkuInfo;
-import unnamed.SubmitClickListener2;
-import unnamed.SubmitOrderClickListener2;
+import unnamed.SubmitActionClickListener;
+import unnamed.BuyNowSubmitClickListener;
 
 /**
  * 立即购买 (种类230, 页面Intent中有"OrderData"): 一个SKU的数量, 优惠券, 收货地址与留言, 服务器算出的价格; 提交订单
@@ -98,14 +98,14 @@ public class WeShopOrderSubmitView extends FrameLayout
 		countText.setText(sku.buyCount + "");
 		totalText.setText(orderInfo.symbol + String.format("%.2f", getTotalValue(this)));
 		findViewById(R.id.order_receiver).setOnClickListener(new ReceiverAddressClickListener(this));
-		findViewById(R.id.order_product).setOnClickListener(new OrderViewSecondClickListener(this));
+		findViewById(R.id.order_product).setOnClickListener(new OrderViewActionClickListener(this));
 		findViewById(R.id.order_count_row).setOnClickListener(new QuantityDialogClickListener(this));
 		findViewById(R.id.order_coupon_row).setOnClickListener(new OrderViewClickListener(this));
-		findViewById(R.id.order_submit).setOnClickListener(new SubmitOrderClickListener2(this));
+		findViewById(R.id.order_submit).setOnClickListener(new BuyNowSubmitClickListener(this));
 		TextView action = (TextView) findViewById(R.id.order_action);
 		if (orderInfo.submitAction != null) {
 			action.setText(orderInfo.submitAction.name);
-			action.setOnClickListener(new SubmitClickListener2(this));
+			action.setOnClickListener(new SubmitActionClickListener(this));
 		}
 		ReceiverSelectResultListener receiverListener = new ReceiverSelectResultListener(this);
 		activity.addCallback(receiverListener);
@@ -159,7 +159,7 @@ public class WeShopOrderSubmitView extends FrameLayout
 	public static void showMessage(WeShopOrderSubmitView view, BaseActivity activity, String message)
 	{
 		new AlertDialog.Builder(activity).setIcon(R.drawable.tipsign).setTitle(R.string.api_dialog_title).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissDialogListener3(view)).show();
+				.setPositiveButton(R.string.ok, new OrderSubmitDismissListener(view)).show();
 	}
 
 	/**

@@ -12,7 +12,7 @@ import cn.ralrotra.client3316484.view.WeShopDetailPageView;
  *     desc   : 评论回复列表的点击事件绑定
  * </pre>
  */
-final class ReplyClickListener2 implements View.OnClickListener
+final class DetailReplyClickListener implements View.OnClickListener
 {
 	private CommentListAdapter adapter;
 
@@ -20,7 +20,7 @@ final class ReplyClickListener2 implements View.OnClickListener
 	
 	private int position;
 
-	ReplyClickListener2(CommentListAdapter adapter, CommentItem2 item, int position)
+	DetailReplyClickListener(CommentListAdapter adapter, CommentItem2 item, int position)
 	{
 		this.adapter = adapter;
 		this.item = item;

@@ -7,11 +7,11 @@ import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 /**
  * Button listener that only closes the dialog it was clicked in; the view argument is not kept.
  */
-public final class DismissDialogListener3
+public final class OrderSubmitDismissListener
   implements DialogInterface.OnClickListener
 {
 
-    public DismissDialogListener3(WeShopOrderSubmitView orderSubmitBtnView)
+    public OrderSubmitDismissListener(WeShopOrderSubmitView orderSubmitBtnView)
     {
     }
 

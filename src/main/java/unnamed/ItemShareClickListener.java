@@ -9,11 +9,11 @@ import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 /**
  * Opens the share screen with the item title, its first image and the page's action item.
  */
-public final class ShareClickListener3 implements View.OnClickListener
+public final class ItemShareClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 	
-	public ShareClickListener3(WeShopDetailPageView view)
+	public ItemShareClickListener(WeShopDetailPageView view)
 	{
 		this.view = view;
 	}

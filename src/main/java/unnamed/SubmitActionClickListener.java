@@ -7,10 +7,10 @@ import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 /**
  * Sends the current order's submitAction through ActionRouter when the submit control is tapped.
  */
-public final class SubmitClickListener2 implements android.view.View.OnClickListener {
+public final class SubmitActionClickListener implements android.view.View.OnClickListener {
     private WeShopOrderSubmitView submitView;
 
-    public SubmitClickListener2(WeShopOrderSubmitView view) {
+    public SubmitActionClickListener(WeShopOrderSubmitView view) {
         this.submitView = view;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
-public final class ExpandClickListener2 implements View.OnClickListener {
+public final class AddToCartClickListener implements View.OnClickListener {
 
 	final WeShopDetailPageView detailView;
 
@@ -33,7 +33,7 @@ public final class ExpandClickListener2 implements View.OnClickListener {
 		}
 	}
 
-	public ExpandClickListener2(WeShopDetailPageView view) {
+	public AddToCartClickListener(WeShopDetailPageView view) {
 		super();
 		this.detailView = view;
 	}

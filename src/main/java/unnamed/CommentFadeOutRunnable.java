@@ -5,11 +5,11 @@ import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
-final class FadeOutRunnable2 implements Runnable
+final class CommentFadeOutRunnable implements Runnable
 {
 	final DeleteCommentRunnable parent;
 	
-	FadeOutRunnable2(DeleteCommentRunnable r)
+	CommentFadeOutRunnable(DeleteCommentRunnable r)
 	{
 		parent = r;
 	}

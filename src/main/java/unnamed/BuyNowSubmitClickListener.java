@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 
-public final class SubmitOrderClickListener2 implements View.OnClickListener {
+public final class BuyNowSubmitClickListener implements View.OnClickListener {
 
 	final WeShopOrderSubmitView orderView;
 
-	public SubmitOrderClickListener2(WeShopOrderSubmitView view) {
+	public BuyNowSubmitClickListener(WeShopOrderSubmitView view) {
 		this.orderView = view;
 	}
 
@@ -21,7 +21,7 @@ public final class SubmitOrderClickListener2 implements View.OnClickListener {
 			WeShopOrderSubmitView.showMessage(this.orderView, WeShopOrderSubmitView.getActivity(this.orderView), "请填写收货地址！");
 		} else {
 			WeShopOrderSubmitView.getProgressDialog(this.orderView).show();
-			new Thread(new SubmitOrderRunnable2(this)).start();
+			new Thread(new BuyNowSubmitRunnable(this)).start();
 		}
 	}
 }

@@ -7,11 +7,11 @@ import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 /**
  * Forwards the tap to the view's action handler and keeps no state.
  */
-public final class OrderViewSecondClickListener implements View.OnClickListener {
+public final class OrderViewActionClickListener implements View.OnClickListener {
 
 	private WeShopOrderSubmitView orderView;
 
-	public OrderViewSecondClickListener(WeShopOrderSubmitView view) {
+	public OrderViewActionClickListener(WeShopOrderSubmitView view) {
 		this.orderView = view;
 	}
 

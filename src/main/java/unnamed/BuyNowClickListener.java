@@ -10,12 +10,12 @@ import cn.ralrotra.client3316484.view.WeShopDetailPageView;
  * The first tap opens the hidden SKU panel. A later tap, with the panel showing, routes to page
  * type 230 with the chosen SKU and count.
  */
-public final class ExpandClickListener3 implements View.OnClickListener
+public final class BuyNowClickListener implements View.OnClickListener
 {
 	// 外部属性
 	private WeShopDetailPageView pageView;
 
-	public ExpandClickListener3(WeShopDetailPageView pageView)
+	public BuyNowClickListener(WeShopDetailPageView pageView)
 	{
 		this.pageView = pageView;
 	}

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3316484.view.WeShopLogisticView;
 
-public final class DismissClickListener2
+public final class LogisticDismissClickListener
   implements DialogInterface.OnClickListener
 {
-  public DismissClickListener2(WeShopLogisticView paramWeShopLogisticView)
+  public LogisticDismissClickListener(WeShopLogisticView paramWeShopLogisticView)
   {
   }
 

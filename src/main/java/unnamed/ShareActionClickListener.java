@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
-public final class ShareClickListener4 implements View.OnClickListener {
+public final class ShareActionClickListener implements View.OnClickListener {
 
 	private WeShopDetailPageView detailView;
 
@@ -15,7 +15,7 @@ public final class ShareClickListener4 implements View.OnClickListener {
 		ActionRouter.openAction(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getPageData(detailView).shareItem, null);
 	}
 
-	public ShareClickListener4(WeShopDetailPageView view) {
+	public ShareActionClickListener(WeShopDetailPageView view) {
 		super();
 		this.detailView = view;
 	}

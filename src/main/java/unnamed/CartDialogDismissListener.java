@@ -7,9 +7,9 @@ import cn.ralrotra.client3316484.view.WeShopCartView;
 /**
  * The view argument is not kept; a click only dismisses the dialog.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener
+public final class CartDialogDismissListener implements DialogInterface.OnClickListener
 {
-	public DialogDismissListener2(WeShopCartView view)
+	public CartDialogDismissListener(WeShopCartView view)
 	{
 	}
 	

@@ -12,11 +12,11 @@ import java.net.URLEncoder;
 /**
  * Submits the order off the main thread and then opens payment or the success page.
  */
-final class SubmitOrderRunnable2 implements Runnable {
+final class BuyNowSubmitRunnable implements Runnable {
 
-	final SubmitOrderClickListener2 parent;
+	final BuyNowSubmitClickListener parent;
 
-	SubmitOrderRunnable2(SubmitOrderClickListener2 SubmitOrderClickListener) {
+	BuyNowSubmitRunnable(BuyNowSubmitClickListener SubmitOrderClickListener) {
 		this.parent = SubmitOrderClickListener;
 	}
 
