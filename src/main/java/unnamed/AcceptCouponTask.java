@@ -15,10 +15,10 @@ public final class AcceptCouponTask implements Runnable
 	private MyCouponActivity activity;
 	private int logId;
 
-	public AcceptCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt)
+	public AcceptCouponTask(MyCouponActivity couponActivity, int logId)
 	{
-		this.activity = paramMyCouponActivity;
-		this.logId = paramInt;
+		this.activity = couponActivity;
+		this.logId = logId;
 	}
 
 	public final void run()
@@ -26,8 +26,7 @@ public final class AcceptCouponTask implements Runnable
 		try
 		{
 			Context context = MyCouponActivity.getContext(this.activity);
-			int i = this.logId;
-			ActionResult result = new ActionResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + UrlConfig.getCommonParams(context), 0, true, false).getJSONObject("StatusInfo"));
+			ActionResult result = new ActionResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId + UrlConfig.getCommonParams(context), 0, true, false).getJSONObject("StatusInfo"));
 			// The reload is sent through the activity handler, so it runs on that handler's
 			// thread. A failed status sends no reload; a failed request says so.
 			if (result.success)
@@ -37,9 +36,9 @@ public final class AcceptCouponTask implements Runnable
 				MyCouponActivity.getHandler(this.activity).sendMessage(message);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			MyCouponActivity.getHandler(this.activity).post(() -> Toast.makeText(MyCouponActivity.getContext(this.activity), R.string.request_error, Toast.LENGTH_SHORT).show());
 		}
 	}

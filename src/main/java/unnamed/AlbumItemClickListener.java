@@ -12,21 +12,21 @@ public final class AlbumItemClickListener
 {
   private WeShopDetailPageView pageView;
   
-  public AlbumItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public AlbumItemClickListener(WeShopDetailPageView view)
   {
-    pageView = paramWeShopDetailPageView;
+    pageView = view;
   }
   
   /**
    * The clicked position is ignored; the album always gets the full picture URL list, with
    * isExtends set.
    */
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
-    localIntent.putExtra("isExtends", true);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
+    intent.putExtra("isExtends", true);
     // toArray with an empty array returns a String[] sized to the list.
-    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.getPageData(pageView).pictures.urls.toArray(new String[0]));
-    WeShopDetailPageView.getActivity(pageView).startActivity(localIntent);
+    intent.putExtra("piclist", WeShopDetailPageView.getPageData(pageView).pictures.urls.toArray(new String[0]));
+    WeShopDetailPageView.getActivity(pageView).startActivity(intent);
   }
 }

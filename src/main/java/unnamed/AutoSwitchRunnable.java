@@ -11,9 +11,9 @@ public final class AutoSwitchRunnable
 {
   private WeShopDetailPageView pageView;
   
-  public AutoSwitchRunnable(WeShopDetailPageView paramWeShopDetailPageView)
+  public AutoSwitchRunnable(WeShopDetailPageView view)
   {
-    pageView = paramWeShopDetailPageView;
+    pageView = view;
   }
   
   public final void run()
@@ -24,9 +24,9 @@ public final class AutoSwitchRunnable
       {
         Thread.sleep(3000L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
         return;
       }
       // Read before scrolling, so the direction flips on the tick that starts at an end item.

@@ -13,17 +13,17 @@ final class CartItemActionListener
   private CartLineItem line;
   private OrderCartAdapter adapter;
 
-  CartItemActionListener(OrderCartAdapter paramCartGoodsAdapter, CartLineItem paramCartLineItem)
+  CartItemActionListener(OrderCartAdapter cartAdapter, CartLineItem cartLine)
   {
-    this.adapter = paramCartGoodsAdapter;
-    this.line = paramCartLineItem;
+    this.adapter = cartAdapter;
+    this.line = cartLine;
   }
 
   /**
    * Opens the edit dialog for this line's group, passing that group's entries and specs looked up
    * by groupIndex.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopOrderCartView.showEditDialog(this.adapter.cartView, this.line.groupIndex, (List)this.adapter.cartView.itemGroups.get(Integer.valueOf(this.line.groupIndex)), (ArrayList)this.adapter.cartView.specLists.get(Integer.valueOf(this.line.groupIndex)));
   }

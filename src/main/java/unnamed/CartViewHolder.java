@@ -24,7 +24,7 @@ public final class CartViewHolder
   LinearLayout topLayout;
   TextView titleView;
 
-  CartViewHolder(WeShopCartView paramWeShopCartView)
+  CartViewHolder(WeShopCartView cartView)
   {
   }
 }

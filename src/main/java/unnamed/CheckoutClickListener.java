@@ -19,7 +19,7 @@ public final class CheckoutClickListener implements android.view.View.OnClickLis
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		WeShopOrderCartView.getDialog(view).show();
 		if(!WeShopOrderCartView.getCartInfo(view).hasSavedAddress) {
 			// no saved address yet: open the address form for a first entry

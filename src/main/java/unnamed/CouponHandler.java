@@ -12,15 +12,15 @@ public final class CouponHandler extends Handler
 {
 	private MyCouponActivity activity;
 
-	public CouponHandler(MyCouponActivity paramMyCouponActivity)
+	public CouponHandler(MyCouponActivity couponActivity)
 	{
-		this.activity = paramMyCouponActivity;
+		this.activity = couponActivity;
 	}
 
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	{
-		if (paramMessage.what == 1)
+		if (msg.what == 1)
 			MyCouponActivity.reload(this.activity);
-		super.handleMessage(paramMessage);
+		super.handleMessage(msg);
 	}
 }

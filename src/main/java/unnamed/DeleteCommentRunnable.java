@@ -16,9 +16,9 @@ final class DeleteCommentRunnable implements Runnable
 	 */
 	final DeleteClickListener clickHandler;
 
-	DeleteCommentRunnable(DeleteClickListener paramDeleteClickListener)
+	DeleteCommentRunnable(DeleteClickListener listener)
 	{
-		clickHandler = paramDeleteClickListener;
+		clickHandler = listener;
 	}
 
 	public final void run()
@@ -36,10 +36,10 @@ final class DeleteCommentRunnable implements Runnable
 				WeShopDetailPageView.getUiHandler(clickHandler.adapter.pageView).post(new CommentFadeOutRunnable(this));
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// A failed request is told as a failed status is.
-			localException.printStackTrace();
+			e.printStackTrace();
 			WeShopDetailPageView.getUiHandler(clickHandler.adapter.pageView).post(() -> WeShopDetailPageView.showToast(clickHandler.adapter.pageView, WeShopDetailPageView.getActivity(clickHandler.adapter.pageView), WeShopDetailPageView.getActivity(clickHandler.adapter.pageView).getString(R.string.request_error)));
 		}
 	}

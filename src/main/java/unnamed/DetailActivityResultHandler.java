@@ -9,18 +9,18 @@ public final class DetailActivityResultHandler
 {
   final WeShopOrderDetailPage page;
 
-  public DetailActivityResultHandler(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public DetailActivityResultHandler(WeShopOrderDetailPage detailPage)
   {
-      this.page = paramWeShopOrderDetailPage;
+      this.page = detailPage;
   }
 
   /**
    * Only result code 60235 (the order changed) is handled; every other result is ignored.
    */
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt2 == 60235)
-       new Thread(new ThreadStartRunnable(this, paramInt2)).start();
+    if (resultCode == 60235)
+       new Thread(new ThreadStartRunnable(this, resultCode)).start();
   }
 }

@@ -19,10 +19,10 @@ public final class DetailLoader
   private WeShopDetailPageView pageView;
   private DetailData2 detailData;
   
-  public DetailLoader(WeShopDetailPageView paramWeShopDetailPageView, DetailData2 paramDetailData2)
+  public DetailLoader(WeShopDetailPageView view, DetailData2 data)
   {
-    pageView = paramWeShopDetailPageView;
-    detailData = paramDetailData2;
+    pageView = view;
+    detailData = data;
   }
   
   @Override

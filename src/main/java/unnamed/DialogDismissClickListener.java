@@ -18,7 +18,7 @@ public final class DialogDismissClickListener
         this.dialog = dialog;
     }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
   }

@@ -13,13 +13,13 @@ public final class DialogDismissListener implements View.OnClickListener
   private Dialog dialog;
   private MyCouponActivity activity;
 
-  public DialogDismissListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+  public DialogDismissListener(MyCouponActivity couponActivity, Dialog shownDialog)
   {
-    this.activity = paramMyCouponActivity;
-    this.dialog = paramDialog;
+    this.activity = couponActivity;
+    this.dialog = shownDialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
     // Runs after dismiss, so the reloaded list is not drawn under an open dialog.

@@ -13,12 +13,12 @@ public final class ExpandClickListener
 {
   private WeShopDetailPageView pageView;
   
-  public ExpandClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ExpandClickListener(WeShopDetailPageView view)
   {
-    pageView = paramWeShopDetailPageView;
+    pageView = view;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (!WeShopDetailPageView.isAnimating(pageView))
     {
@@ -30,19 +30,19 @@ public final class ExpandClickListener
         if (Build.VERSION.SDK_INT >= 11) {
           WeShopDetailPageView.getExpandArrow(pageView).setRotation(180.0F);
         }
-        ScrollAnimTask localScrollAnimTask = new ScrollAnimTask(pageView);
+        ScrollAnimTask animTask = new ScrollAnimTask(pageView);
         // The full height is the distance; ScrollAnimTask flips the flag when done.
         int i = Math.abs(WeShopDetailPageView.getSkuPanel(pageView).getHeight());
-        localScrollAnimTask.execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(15) });
+        animTask.execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(15) });
       }
       else
       {
         if (Build.VERSION.SDK_INT >= 11) {
           WeShopDetailPageView.getExpandArrow(pageView).setRotation(360.0F);
         }
-        ScrollAnimTask localScrollAnimTask = new ScrollAnimTask(pageView);
+        ScrollAnimTask animTask = new ScrollAnimTask(pageView);
         int i = Math.abs(WeShopDetailPageView.getSkuPanel(pageView).getHeight());
-        localScrollAnimTask.execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(-22) });
+        animTask.execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(-22) });
       }
     }
   }

@@ -7,9 +7,9 @@ public final class FinishConfirmListener
 {
   private WeShopFinishView view;
 
-  public FinishConfirmListener(WeShopFinishView paramWeShopFinishView)
+  public FinishConfirmListener(WeShopFinishView finishView)
   {
-    this.view = paramWeShopFinishView;
+    this.view = finishView;
   }
 
   @Override

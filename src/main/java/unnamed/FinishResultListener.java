@@ -7,16 +7,16 @@ public final class FinishResultListener
 {
   private WeShopFinishView view;
 
-  public FinishResultListener(WeShopFinishView paramWeShopFinishView)
+  public FinishResultListener(WeShopFinishView finishView)
   {
-    this.view = paramWeShopFinishView;
+    this.view = finishView;
   }
 
   @Override
-  public final void onResult(int paramInt)
+  public final void onResult(int code)
   {
     // Only code 4 sets activity result 1. Any other code is ignored.
-    if (paramInt == 4)
+    if (code == 4)
       WeShopFinishView.getActivity(this.view).setResult(1);
   }
 }

@@ -14,10 +14,10 @@ final class LogisticDateRefresher implements Runnable
   final LogisticLoadRunnable parent;
   final LogisticResult result;
 
-  LogisticDateRefresher(LogisticLoadRunnable paramLogisticLoadRunnable, LogisticResult paramLogisticResult)
+  LogisticDateRefresher(LogisticLoadRunnable loader, LogisticResult logisticResult)
   {
-    this.parent = paramLogisticLoadRunnable;
-    this.result = paramLogisticResult;
+    this.parent = loader;
+    this.result = logisticResult;
   }
 
   @Override
@@ -32,49 +32,49 @@ final class LogisticDateRefresher implements Runnable
       {
         try
         {
-          LogisticItem localLogisticItem = (LogisticItem)this.result.data.items.get(i);
-          Date localDate2 = WeShopLogisticView.getDateFormat(this.parent.parent.logisticView).parse(localLogisticItem.time);
+          LogisticItem item = this.result.data.items.get(i);
+          Date entryDate = WeShopLogisticView.getDateFormat(this.parent.parent.logisticView).parse(item.time);
           if (i == 0)
           {
-            WeShopLogisticView.setLastYear(this.parent.parent.logisticView, localDate2.getYear());
-            WeShopLogisticView.setLastMonth(this.parent.parent.logisticView, localDate2.getMonth());
-            WeShopLogisticView.setLastDay(this.parent.parent.logisticView, localDate2.getDate());
+            WeShopLogisticView.setLastYear(this.parent.parent.logisticView, entryDate.getYear());
+            WeShopLogisticView.setLastMonth(this.parent.parent.logisticView, entryDate.getMonth());
+            WeShopLogisticView.setLastDay(this.parent.parent.logisticView, entryDate.getDate());
             // The label is the text between the first '-' and the first space of time. Without
             // both, substring throws, and the ParseException handler does not catch that.
-            localLogisticItem.dateLabel = localLogisticItem.time.substring(1 + localLogisticItem.time.indexOf("-"), localLogisticItem.time.indexOf(" "));
+            item.dateLabel = item.time.substring(1 + item.time.indexOf("-"), item.time.indexOf(" "));
           }
           else
           {
-            if ((WeShopLogisticView.getLastYear(this.parent.parent.logisticView) == localDate2.getYear()) && (WeShopLogisticView.getLastMonth(this.parent.parent.logisticView) == localDate2.getMonth()) && (WeShopLogisticView.getLastDay(this.parent.parent.logisticView) == localDate2.getDate()))
+            if ((WeShopLogisticView.getLastYear(this.parent.parent.logisticView) == entryDate.getYear()) && (WeShopLogisticView.getLastMonth(this.parent.parent.logisticView) == entryDate.getMonth()) && (WeShopLogisticView.getLastDay(this.parent.parent.logisticView) == entryDate.getDate()))
             {
-              localLogisticItem.dateLabel = "";
+              item.dateLabel = "";
             }
             else
             {
-              WeShopLogisticView.setLastYear(this.parent.parent.logisticView, localDate2.getYear());
-              WeShopLogisticView.setLastMonth(this.parent.parent.logisticView, localDate2.getMonth());
-              WeShopLogisticView.setLastDay(this.parent.parent.logisticView, localDate2.getDate());
-              localLogisticItem.dateLabel = localLogisticItem.time.substring(1 + localLogisticItem.time.indexOf("-"), localLogisticItem.time.indexOf(" "));
+              WeShopLogisticView.setLastYear(this.parent.parent.logisticView, entryDate.getYear());
+              WeShopLogisticView.setLastMonth(this.parent.parent.logisticView, entryDate.getMonth());
+              WeShopLogisticView.setLastDay(this.parent.parent.logisticView, entryDate.getDate());
+              item.dateLabel = item.time.substring(1 + item.time.indexOf("-"), item.time.indexOf(" "));
             }
           }
             // Each day's first entry, the newest included, shows today or yesterday in place of its date.
-            if (!localLogisticItem.dateLabel.equals(""))
+            if (!item.dateLabel.equals(""))
             {
-              Date localDate1 = new Date();
-              if ((localDate2.getYear() == localDate1.getYear()) && (localDate2.getMonth() == localDate1.getMonth()) && (localDate2.getDate() == localDate1.getDate()))
-                localLogisticItem.dateLabel = WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(R.string.logistic_today);
+              Date today = new Date();
+              if ((entryDate.getYear() == today.getYear()) && (entryDate.getMonth() == today.getMonth()) && (entryDate.getDate() == today.getDate()))
+                item.dateLabel = WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(R.string.logistic_today);
               // If the entry's date plus one day matches the current date, the entry is marked as
               // yesterday.
-              CalendarDate localCalendarDate = new CalendarDate(localDate2);
-              localCalendarDate.addDays(1);
-              if ((localCalendarDate.getYear() == localDate1.getYear()) && (localCalendarDate.getMonth() == localDate1.getMonth()) && (localCalendarDate.getDay() == localDate1.getDate()))
-                localLogisticItem.dateLabel = WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(R.string.logistic_yesterday);
+              CalendarDate nextDay = new CalendarDate(entryDate);
+              nextDay.addDays(1);
+              if ((nextDay.getYear() == today.getYear()) && (nextDay.getMonth() == today.getMonth()) && (nextDay.getDay() == today.getDate()))
+                item.dateLabel = WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(R.string.logistic_yesterday);
             }
         }
-        catch (ParseException localParseException1)
+        catch (ParseException e)
         {
           // An entry whose time fails to parse keeps its previous dateLabel, and the loop goes on.
-          localParseException1.printStackTrace();
+          e.printStackTrace();
         }
       }
       // setItems does not notify, so notifyDataSetChanged has to follow it.
@@ -84,23 +84,23 @@ final class LogisticDateRefresher implements Runnable
       {
         if (this.result.data.items.size() <= 0)
           return;
-        Date localDate3 = new Date();
+        Date now = new Date();
         // Once the list is shown, the last-seen date is left at the current date.
-        WeShopLogisticView.setLastYear(this.parent.parent.logisticView, localDate3.getYear());
-        WeShopLogisticView.setLastMonth(this.parent.parent.logisticView, localDate3.getMonth());
-        WeShopLogisticView.setLastDay(this.parent.parent.logisticView, localDate3.getDate());
-        Date localDate4 = WeShopLogisticView.getDateFormat(this.parent.parent.logisticView).parse(((LogisticItem)this.result.data.items.get(-1 + this.result.data.items.size())).time);
+        WeShopLogisticView.setLastYear(this.parent.parent.logisticView, now.getYear());
+        WeShopLogisticView.setLastMonth(this.parent.parent.logisticView, now.getMonth());
+        WeShopLogisticView.setLastDay(this.parent.parent.logisticView, now.getDate());
+        Date lastDate = WeShopLogisticView.getDateFormat(this.parent.parent.logisticView).parse(this.result.data.items.get(-1 + this.result.data.items.size()).time);
         // Whole days (#) and remaining hours (*) since the last entry
-        long l1 = (localDate3.getTime() - localDate4.getTime()) / 1000L / 24L / 60L / 60L;
-        // Example: 50 hours between the last entry and now gives l1 = 2 days and l2 = 2 hours.
+        long days = (now.getTime() - lastDate.getTime()) / 1000L / 24L / 60L / 60L;
+        // Example: 50 hours between the last entry and now gives days = 2 days and hours = 2 hours.
         // Partial hours are truncated.
-        long l2 = (localDate3.getTime() - localDate4.getTime()) / 1000L / 60L / 60L - l1 * 24L;
-        WeShopLogisticView.getSummaryView(this.parent.parent.logisticView).setText(WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(R.string.logistic_summary).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
+        long hours = (now.getTime() - lastDate.getTime()) / 1000L / 60L / 60L - days * 24L;
+        WeShopLogisticView.getSummaryView(this.parent.parent.logisticView).setText(WeShopLogisticView.getActivity(this.parent.parent.logisticView).getString(R.string.logistic_summary).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
         return;
       }
-      catch (ParseException localParseException2)
+      catch (ParseException e)
       {
-        localParseException2.printStackTrace();
+        e.printStackTrace();
         return;
       }
     }

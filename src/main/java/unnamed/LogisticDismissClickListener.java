@@ -7,14 +7,14 @@ import cn.ralrotra.client3316484.view.WeShopLogisticView;
 public final class LogisticDismissClickListener
   implements DialogInterface.OnClickListener
 {
-  public LogisticDismissClickListener(WeShopLogisticView paramWeShopLogisticView)
+  public LogisticDismissClickListener(WeShopLogisticView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Dismisses the dialog for any button. The constructor keeps no reference.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

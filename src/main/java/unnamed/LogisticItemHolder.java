@@ -15,7 +15,7 @@ public final class LogisticItemHolder
   TextView contentView;
   RelativeLayout backgroundLayout;
 
-  LogisticItemHolder(WeShopLogisticView paramWeShopLogisticView)
+  LogisticItemHolder(WeShopLogisticView logisticView)
   {
   }
 }

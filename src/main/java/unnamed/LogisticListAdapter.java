@@ -24,20 +24,20 @@ public final class LogisticListAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private List items;
 
-  public LogisticListAdapter(WeShopLogisticView paramWeShopLogisticView, BaseActivity paramBaseActivity, List paramList)
+  public LogisticListAdapter(WeShopLogisticView logisticView, BaseActivity activity, List entries)
   {
-    this.view = paramWeShopLogisticView;
-    this.activity = paramBaseActivity;
+    this.view = logisticView;
+    this.activity = activity;
     this.inflater = LayoutInflater.from(this.activity);
-    this.items = paramList;
+    this.items = entries;
   }
 
   /**
    * This only swaps the reference, so the caller must call notifyDataSetChanged.
    */
-  public final void setItems(List paramList)
+  public final void setItems(List entries)
   {
-    this.items = paramList;
+    this.items = entries;
   }
 
   @Override
@@ -47,65 +47,65 @@ public final class LogisticListAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Row ids are plain positions, so they shift whenever the list changes.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    LogisticItemHolder localLogisticItemHolder;
+    LogisticItemHolder holder;
     // A recycled row reuses the holder stored in its tag. A new row is inflated and tagged once.
-    if ((paramView != null) && (paramView.getTag() != null))
+    if ((convertView != null) && (convertView.getTag() != null))
     {
-      localLogisticItemHolder = (LogisticItemHolder)paramView.getTag();
+      holder = (LogisticItemHolder)convertView.getTag();
     }
     else
     {
-      localLogisticItemHolder = new LogisticItemHolder(this.view);
-      paramView = this.inflater.inflate(R.layout.logistic_item, null);
-      localLogisticItemHolder.dateView = ((TextView)paramView.findViewById(R.id.logistic_date));
-      localLogisticItemHolder.timeView = ((TextView)paramView.findViewById(R.id.logistic_time));
-      localLogisticItemHolder.contentView = ((TextView)paramView.findViewById(R.id.list_text));
-      localLogisticItemHolder.backgroundLayout = ((RelativeLayout)paramView.findViewById(R.id.logistic_row));
-      paramView.setTag(localLogisticItemHolder);
+      holder = new LogisticItemHolder(this.view);
+      convertView = this.inflater.inflate(R.layout.logistic_item, null);
+      holder.dateView = ((TextView)convertView.findViewById(R.id.logistic_date));
+      holder.timeView = ((TextView)convertView.findViewById(R.id.logistic_time));
+      holder.contentView = ((TextView)convertView.findViewById(R.id.list_text));
+      holder.backgroundLayout = ((RelativeLayout)convertView.findViewById(R.id.logistic_row));
+      convertView.setTag(holder);
     }
     // The first row gets its own background and white text. Other rows reset both, because a
     // recycled view may still carry the first row's style.
-    if (paramInt == 0)
+    if (position == 0)
     {
-      localLogisticItemHolder.backgroundLayout.setBackgroundResource(R.drawable.logistic_first);
-      localLogisticItemHolder.timeView.setTextColor(this.view.getResources().getColor(android.R.color.white));
-      localLogisticItemHolder.contentView.setTextColor(this.view.getResources().getColor(android.R.color.white));
+      holder.backgroundLayout.setBackgroundResource(R.drawable.logistic_first);
+      holder.timeView.setTextColor(this.view.getResources().getColor(android.R.color.white));
+      holder.contentView.setTextColor(this.view.getResources().getColor(android.R.color.white));
     }
     else
     {
-      localLogisticItemHolder.backgroundLayout.setBackgroundResource(R.drawable.logistic_normal);
-      localLogisticItemHolder.timeView.setTextColor(Color.parseColor("#444649"));
-      localLogisticItemHolder.contentView.setTextColor(Color.parseColor("#444649"));
+      holder.backgroundLayout.setBackgroundResource(R.drawable.logistic_normal);
+      holder.timeView.setTextColor(Color.parseColor("#444649"));
+      holder.contentView.setTextColor(Color.parseColor("#444649"));
     }
-    LogisticItem localLogisticItem = (LogisticItem)this.items.get(paramInt);
-    if (localLogisticItem.dateLabel.equals(""))
+    LogisticItem item = (LogisticItem)this.items.get(position);
+    if (item.dateLabel.equals(""))
     {
       // Empty labels hide the date header (GONE). Any other label is shown.
-      localLogisticItemHolder.dateView.setVisibility(View.GONE);
+      holder.dateView.setVisibility(View.GONE);
     }
     else
     {
-      localLogisticItemHolder.dateView.setVisibility(View.VISIBLE);
-      localLogisticItemHolder.dateView.setText(localLogisticItem.dateLabel);
+      holder.dateView.setVisibility(View.VISIBLE);
+      holder.dateView.setText(item.dateLabel);
     }
     // Shows the text between the first space and the last colon, so "10:20:30" becomes "10:20".
-    localLogisticItemHolder.timeView.setText(localLogisticItem.time.substring(1 + localLogisticItem.time.indexOf(" "), localLogisticItem.time.lastIndexOf(":")));
-    localLogisticItemHolder.contentView.setText(localLogisticItem.content);
-    return paramView;
+    holder.timeView.setText(item.time.substring(1 + item.time.indexOf(" "), item.time.lastIndexOf(":")));
+    holder.contentView.setText(item.content);
+    return convertView;
   }
 }

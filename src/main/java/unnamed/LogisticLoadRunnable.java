@@ -23,10 +23,10 @@ final class LogisticLoadRunnable implements Runnable
 			WeShopLogisticView.getLoadingDialog(parent.logisticView).dismiss();
 			WeShopLogisticView.getUiHandler(parent.logisticView).post(new LogisticDateRefresher(this, result));
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			WeShopLogisticView.getLoadingDialog(parent.logisticView).dismiss();
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -6,9 +6,9 @@ final class LogisticViewUpdater implements Runnable
 {
   private LogisticDateRefresher refresher;
 
-  LogisticViewUpdater(LogisticDateRefresher paramLogisticDateRefresher)
+  LogisticViewUpdater(LogisticDateRefresher refresher)
   {
-    this.refresher = paramLogisticDateRefresher;
+    this.refresher = refresher;
   }
 
   @Override

@@ -22,14 +22,14 @@ public final class OrderAdapter extends ListAdapterBase {
     private LayoutInflater inflater;
     ArrayList orders = new ArrayList();
 
-    public OrderAdapter(WeShopMyOrderView weshopmyorderview, BaseActivity baseactivity, AdapterData adapterdata, ArrayList arraylist) {
-    	super(baseactivity, adapterdata, arraylist);
-    	view = weshopmyorderview;
-        activity = baseactivity;
-        inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
+    public OrderAdapter(WeShopMyOrderView orderView, BaseActivity context, AdapterData adapterData, ArrayList groups) {
+    	super(context, adapterData, groups);
+    	view = orderView;
+        activity = context;
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
         // Holds the list passed in rather than a copy, so later additions to it appear after
         // notifyDataSetChanged.
-        orders = arraylist;
+        orders = groups;
     }
 
     @Override
@@ -38,67 +38,67 @@ public final class OrderAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return orders.get(i);
+    public final Object getItem(int position) {
+        return orders.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position serves as the id, so ids are not stable across inserts.
-        return (long)i;
+        return position;
     }
 
     @Override
-    public final View createItemView(int i, View view1, ViewGroup viewgroup) {
-        OrderGroup ordergroup = (OrderGroup)orders.get(i);
+    public final View createItemView(int position, View convertView, ViewGroup parent) {
+        OrderGroup group = (OrderGroup)orders.get(position);
         // A null group, a zero count or no items yields no binding, and the passed view is
         // returned as is, which may be null.
-        if (ordergroup != null && ordergroup.count > 0 && ordergroup.items != null && ordergroup.items.size() > 0) {
-            OrderViewHolder orderviewholder;
+        if (group != null && group.count > 0 && group.items != null && group.items.size() > 0) {
+            OrderViewHolder holder;
             // A recycled row is recognized by its holder tag. Rows without one are inflated fresh.
-            if (view1 != null && view1.getTag() != null) {
-                orderviewholder = (OrderViewHolder)view1.getTag();
+            if (convertView != null && convertView.getTag() != null) {
+                holder = (OrderViewHolder)convertView.getTag();
             } else {
-                orderviewholder = new OrderViewHolder(view);
-                view1 = inflater.inflate(R.layout.order_list_item, null);
-                orderviewholder.titleView = (TextView)view1.findViewById(R.id.order_title);
-                orderviewholder.imageView = (ImageView)view1.findViewById(R.id.order_image);
-                orderviewholder.statusView = (TextView)view1.findViewById(R.id.order_status);
-                orderviewholder.priceView = (TextView)view1.findViewById(R.id.order_price);
-                orderviewholder.countView = (TextView)view1.findViewById(R.id.order_total);
-                orderviewholder.itemCountView = (TextView)view1.findViewById(R.id.order_count);
-                orderviewholder.actionView1 = (TextView)view1.findViewById(R.id.order_action1);
-                orderviewholder.actionView2 = (TextView)view1.findViewById(R.id.order_action2);
-                view1.setTag(orderviewholder);
+                holder = new OrderViewHolder(view);
+                convertView = inflater.inflate(R.layout.order_list_item, null);
+                holder.titleView = (TextView)convertView.findViewById(R.id.order_title);
+                holder.imageView = (ImageView)convertView.findViewById(R.id.order_image);
+                holder.statusView = (TextView)convertView.findViewById(R.id.order_status);
+                holder.priceView = (TextView)convertView.findViewById(R.id.order_price);
+                holder.countView = (TextView)convertView.findViewById(R.id.order_total);
+                holder.itemCountView = (TextView)convertView.findViewById(R.id.order_count);
+                holder.actionView1 = (TextView)convertView.findViewById(R.id.order_action1);
+                holder.actionView2 = (TextView)convertView.findViewById(R.id.order_action2);
+                convertView.setTag(holder);
             }
-            orderviewholder.titleView.setText(ordergroup.title);
-            activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, ((OrderItem)ordergroup.items.get(0)).imageUrl, 0, 0), orderviewholder.imageView, null, 0, 0, null, 0);
-            orderviewholder.statusView.setText(ordergroup.statusText);
-            orderviewholder.priceView.setText(((OrderItem)ordergroup.items.get(0)).price);
-            orderviewholder.countView.setText(ordergroup.totalPrice.format());
+            holder.titleView.setText(group.title);
+            activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, group.items.get(0).imageUrl, 0, 0), holder.imageView, null, 0, 0, null, 0);
+            holder.statusView.setText(group.statusText);
+            holder.priceView.setText(group.items.get(0).price);
+            holder.countView.setText(group.totalPrice.format());
             // Every "#" in the text becomes the item count. For example, 3 items turn "#" into
             // "3".
-            orderviewholder.itemCountView.setText(activity.getString(R.string.order_item_count).replace("#", String.valueOf(ordergroup.items.size())));
-            if (ordergroup.actions != null && ordergroup.actions.size() > 0) {
+            holder.itemCountView.setText(activity.getString(R.string.order_item_count).replace("#", String.valueOf(group.items.size())));
+            if (group.actions != null && group.actions.size() > 0) {
                 // Visibility is set in both branches because recycled rows keep the state of their
                 // previous group.
-                orderviewholder.actionView1.setVisibility(View.VISIBLE);
-                orderviewholder.actionView1.setText(((ActionItem)ordergroup.actions.get(0)).title);
-                orderviewholder.actionView1.setOnClickListener(new ItemTagClickListener(this, ordergroup));
+                holder.actionView1.setVisibility(View.VISIBLE);
+                holder.actionView1.setText(group.actions.get(0).title);
+                holder.actionView1.setOnClickListener(new ItemTagClickListener(this, group));
             } else {
-                orderviewholder.actionView1.setVisibility(View.GONE);
+                holder.actionView1.setVisibility(View.GONE);
             }
             // The second button needs at least two actions. With exactly one, only the first is
             // shown.
-            if (ordergroup.actions != null && ordergroup.actions.size() >= 2) {
-                orderviewholder.actionView2.setVisibility(View.VISIBLE);
-                orderviewholder.actionView2.setText(((ActionItem)ordergroup.actions.get(1)).title);
-                orderviewholder.actionView2.setOnClickListener(new SecondActionClickListener(this, ordergroup));
+            if (group.actions != null && group.actions.size() >= 2) {
+                holder.actionView2.setVisibility(View.VISIBLE);
+                holder.actionView2.setText(group.actions.get(1).title);
+                holder.actionView2.setOnClickListener(new SecondActionClickListener(this, group));
             } else {
-                orderviewholder.actionView2.setVisibility(View.GONE);
+                holder.actionView2.setVisibility(View.GONE);
             }
-            view1.setOnClickListener(new OrderCardClickListener(this, ordergroup));
+            convertView.setOnClickListener(new OrderCardClickListener(this, group));
         }
-        return view1;
+        return convertView;
     }
 }

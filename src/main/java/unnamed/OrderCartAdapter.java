@@ -13,7 +13,6 @@ import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart line adapter. A line with a non-null remark uses the remark layout (title, price, editable
@@ -30,12 +29,12 @@ public final class OrderCartAdapter extends BaseAdapter
    */
   int selectedPosition = -1;
 
-  public OrderCartAdapter(WeShopOrderCartView orderCartBtnView, ArrayList<CartLineItem> paramArrayList, BaseActivity paramAct)
+  public OrderCartAdapter(WeShopOrderCartView view, ArrayList<CartLineItem> lines, BaseActivity activity)
   {
-      this.cartView = orderCartBtnView;
-      this.activity = paramAct;
+      this.cartView = view;
+      this.activity = activity;
 
-      this.items = paramArrayList;
+      this.items = lines;
       this.inflater = LayoutInflater.from(this.activity);
   }
 
@@ -44,207 +43,207 @@ public final class OrderCartAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-	CartItemHolder localHolderCartItem;
+	CartItemHolder holder;
 
 	// The layout depends on each line, so a recycled view has to match the line's kind.
-	if (paramView == null) {
-	    View localView;
-	    if ((((CartLineItem)this.items.get(paramInt)).remark != null) && (!"".equals(((CartLineItem)this.items.get(paramInt)).remark))) {
-	        localHolderCartItem = new CartItemHolder(this.cartView);
-	        localView = this.inflater.inflate(R.layout.order_cart_remark, null);
-	        localHolderCartItem.titleView = ((TextView)localView.findViewById(R.id.order_cart_title));
-	        localHolderCartItem.priceView = ((TextView)localView.findViewById(R.id.order_cart_price));
-	        localHolderCartItem.remarkEdit = ((EditText)localView.findViewById(R.id.order_cart_comment));
+	if (convertView == null) {
+	    View row;
+	    if ((this.items.get(position).remark != null) && (!"".equals(this.items.get(position).remark))) {
+	        holder = new CartItemHolder(this.cartView);
+	        row = this.inflater.inflate(R.layout.order_cart_remark, null);
+	        holder.titleView = ((TextView)row.findViewById(R.id.order_cart_title));
+	        holder.priceView = ((TextView)row.findViewById(R.id.order_cart_price));
+	        holder.remarkEdit = ((EditText)row.findViewById(R.id.order_cart_comment));
 	    } else {
-	        localHolderCartItem = new CartItemHolder(this.cartView);
-	        localView = this.inflater.inflate(R.layout.order_cart_item, null);
-	        localHolderCartItem.nameView = ((TextView)localView.findViewById(R.id.order_cart_name));
-	        localHolderCartItem.countView = ((TextView)localView.findViewById(R.id.order_count));
-	        localHolderCartItem.subtotalView = ((TextView)localView.findViewById(R.id.order_subtotal));
-	        localHolderCartItem.quantityView = ((TextView)localView.findViewById(R.id.order_cart_unit));
-	        localView.findViewById(R.id.order_cart_top);
-	        localView.findViewById(R.id.order_cart_line);
-	        localHolderCartItem.discountView = ((TextView)localView.findViewById(R.id.order_cart_discount));
-	        localHolderCartItem.noteView = ((TextView)localView.findViewById(R.id.order_cart_note));
-	        localHolderCartItem.actionLayout = ((LinearLayout)localView.findViewById(R.id.order_cart_actions));
-	        localHolderCartItem.promoLayout = ((RelativeLayout)localView.findViewById(R.id.order_cart_promo));
-	        localHolderCartItem.extraLayout = ((RelativeLayout)localView.findViewById(R.id.order_cart_extra));
-	        localHolderCartItem.promoText = ((TextView)localView.findViewById(R.id.order_promo_text));
-	        localHolderCartItem.extraText = ((TextView)localView.findViewById(R.id.order_cart_extra_text));
+	        holder = new CartItemHolder(this.cartView);
+	        row = this.inflater.inflate(R.layout.order_cart_item, null);
+	        holder.nameView = ((TextView)row.findViewById(R.id.order_cart_name));
+	        holder.countView = ((TextView)row.findViewById(R.id.order_count));
+	        holder.subtotalView = ((TextView)row.findViewById(R.id.order_subtotal));
+	        holder.quantityView = ((TextView)row.findViewById(R.id.order_cart_unit));
+	        row.findViewById(R.id.order_cart_top);
+	        row.findViewById(R.id.order_cart_line);
+	        holder.discountView = ((TextView)row.findViewById(R.id.order_cart_discount));
+	        holder.noteView = ((TextView)row.findViewById(R.id.order_cart_note));
+	        holder.actionLayout = ((LinearLayout)row.findViewById(R.id.order_cart_actions));
+	        holder.promoLayout = ((RelativeLayout)row.findViewById(R.id.order_cart_promo));
+	        holder.extraLayout = ((RelativeLayout)row.findViewById(R.id.order_cart_extra));
+	        holder.promoText = ((TextView)row.findViewById(R.id.order_promo_text));
+	        holder.extraText = ((TextView)row.findViewById(R.id.order_cart_extra_text));
 	    }
-	    localView.setTag(localHolderCartItem);
-	    paramView = localView;
+	    row.setTag(holder);
+	    convertView = row;
 	} else {
-		localHolderCartItem = (CartItemHolder)paramView.getTag();
+		holder = (CartItemHolder)convertView.getTag();
 	    // titleView is set only in the remark layout and nameView only in the item layout. A
 	    // recycled holder that lacks the field this line needs is replaced by a newly inflated
 	    // row.
-	    if ((((CartLineItem)this.items.get(paramInt)).remark != null) && (localHolderCartItem.titleView == null)) {
-	        localHolderCartItem = new CartItemHolder(this.cartView);
+	    if ((this.items.get(position).remark != null) && (holder.titleView == null)) {
+	        holder = new CartItemHolder(this.cartView);
 
-	        paramView = this.inflater.inflate(R.layout.order_cart_remark, null);
+	        convertView = this.inflater.inflate(R.layout.order_cart_remark, null);
 
-	        localHolderCartItem.titleView = ((TextView)paramView.findViewById(R.id.order_cart_title));
-	        localHolderCartItem.priceView = ((TextView)paramView.findViewById(R.id.order_cart_price));
-	        localHolderCartItem.remarkEdit = ((EditText)paramView.findViewById(R.id.order_cart_comment));
-	        paramView.setTag(localHolderCartItem);
-	    } else if ((((CartLineItem)this.items.get(paramInt)).remark == null) && (localHolderCartItem.nameView == null)) {
-	        localHolderCartItem = new CartItemHolder(this.cartView);
-	        paramView = this.inflater.inflate(R.layout.order_cart_item, null);
-	        localHolderCartItem.nameView = ((TextView)paramView.findViewById(R.id.order_cart_name));
-	        localHolderCartItem.countView = ((TextView)paramView.findViewById(R.id.order_count));
-	        localHolderCartItem.subtotalView = ((TextView)paramView.findViewById(R.id.order_subtotal));
-	        localHolderCartItem.quantityView = ((TextView)paramView.findViewById(R.id.order_cart_unit));
-	        paramView.findViewById(R.id.order_cart_top);
-	        paramView.findViewById(R.id.order_cart_line);
-	        localHolderCartItem.discountView = ((TextView)paramView.findViewById(R.id.order_cart_discount));
-	        localHolderCartItem.noteView = ((TextView)paramView.findViewById(R.id.order_cart_note));
-	        localHolderCartItem.actionLayout = ((LinearLayout)paramView.findViewById(R.id.order_cart_actions));
-	        localHolderCartItem.promoLayout = ((RelativeLayout)paramView.findViewById(R.id.order_cart_promo));
-	        localHolderCartItem.extraLayout = ((RelativeLayout)paramView.findViewById(R.id.order_cart_extra));
-	        localHolderCartItem.promoText = ((TextView)paramView.findViewById(R.id.order_promo_text));
-	        localHolderCartItem.extraText = ((TextView)paramView.findViewById(R.id.order_cart_extra_text));
-	        paramView.setTag(localHolderCartItem);
+	        holder.titleView = ((TextView)convertView.findViewById(R.id.order_cart_title));
+	        holder.priceView = ((TextView)convertView.findViewById(R.id.order_cart_price));
+	        holder.remarkEdit = ((EditText)convertView.findViewById(R.id.order_cart_comment));
+	        convertView.setTag(holder);
+	    } else if ((this.items.get(position).remark == null) && (holder.nameView == null)) {
+	        holder = new CartItemHolder(this.cartView);
+	        convertView = this.inflater.inflate(R.layout.order_cart_item, null);
+	        holder.nameView = ((TextView)convertView.findViewById(R.id.order_cart_name));
+	        holder.countView = ((TextView)convertView.findViewById(R.id.order_count));
+	        holder.subtotalView = ((TextView)convertView.findViewById(R.id.order_subtotal));
+	        holder.quantityView = ((TextView)convertView.findViewById(R.id.order_cart_unit));
+	        convertView.findViewById(R.id.order_cart_top);
+	        convertView.findViewById(R.id.order_cart_line);
+	        holder.discountView = ((TextView)convertView.findViewById(R.id.order_cart_discount));
+	        holder.noteView = ((TextView)convertView.findViewById(R.id.order_cart_note));
+	        holder.actionLayout = ((LinearLayout)convertView.findViewById(R.id.order_cart_actions));
+	        holder.promoLayout = ((RelativeLayout)convertView.findViewById(R.id.order_cart_promo));
+	        holder.extraLayout = ((RelativeLayout)convertView.findViewById(R.id.order_cart_extra));
+	        holder.promoText = ((TextView)convertView.findViewById(R.id.order_promo_text));
+	        holder.extraText = ((TextView)convertView.findViewById(R.id.order_cart_extra_text));
+	        convertView.setTag(holder);
 	    }
 	}
 
-	CartLineItem localLine = (CartLineItem)this.items.get(paramInt);
+	CartLineItem line = this.items.get(position);
 
-	if (((CartLineItem)this.items.get(paramInt)).remark != null && !"".equals(((CartLineItem)this.items.get(paramInt)).remark)) {
-	    localHolderCartItem.titleView.setText(localLine.remark);
+	if (this.items.get(position).remark != null && !"".equals(this.items.get(position).remark)) {
+	    holder.titleView.setText(line.remark);
 	    // Two decimals after the currency symbol: a price of 3.5 shows as 3.50.
-	    localHolderCartItem.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(localLine.price) }));
+	    holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(line.price) }));
 
-	    localHolderCartItem.remarkEdit.setOnTouchListener(new CartItemTouchListener(this, paramInt));
+	    holder.remarkEdit.setOnTouchListener(new CartItemTouchListener(this, position));
 	    // A recycled box drops the watcher of the line it showed before.
-	    localHolderCartItem.remarkEdit.removeTextChangedListener(localHolderCartItem.remarkWatcher);
-	    localHolderCartItem.remarkEdit.addTextChangedListener(localHolderCartItem.remarkWatcher = new CartItemTextWatcher(this, localLine));
+	    holder.remarkEdit.removeTextChangedListener(holder.remarkWatcher);
+	    holder.remarkEdit.addTextChangedListener(holder.remarkWatcher = new CartItemTextWatcher(this, line));
 	    // Focus is cleared first and requested again only at selectedPosition, so at most one
 	    // remark box keeps focus after a rebind.
-	    localHolderCartItem.remarkEdit.clearFocus();
-	    if ((this.selectedPosition != -1) && (this.selectedPosition == paramInt))
-	    	localHolderCartItem.remarkEdit.requestFocus();
+	    holder.remarkEdit.clearFocus();
+	    if ((this.selectedPosition != -1) && (this.selectedPosition == position))
+	    	holder.remarkEdit.requestFocus();
 	  } else {
-		    localHolderCartItem.nameView.setText(localLine.itemName);
+		    holder.nameView.setText(line.itemName);
 		    // Quantity, then a resource suffix and two spaces.
-		    localHolderCartItem.countView.setText(localLine.quantity + this.activity.getResources().getString(R.string.order_count_unit) + "  ");
-		    localHolderCartItem.subtotalView.setText(localLine.subtotal);
-		    localHolderCartItem.quantityView.setText(localLine.label.getText());
+		    holder.countView.setText(line.quantity + this.activity.getResources().getString(R.string.order_count_unit) + "  ");
+		    holder.subtotalView.setText(line.subtotal);
+		    holder.quantityView.setText(line.label.getText());
 		    // Lines with a spec show the first group entry's label and the promotion area; other
 		    // lines hide all three sections.
-		    if (localLine.hasSpec)
+		    if (line.hasSpec)
 		    {
-		      localHolderCartItem.extraLayout.setVisibility(View.VISIBLE);
+		      holder.extraLayout.setVisibility(View.VISIBLE);
 		      // The group for groupIndex must exist and hold at least one entry, or get(0) fails.
-		      localHolderCartItem.extraText.setText(((CartItemInfo)((ArrayList)this.cartView.itemGroups.get(Integer.valueOf(localLine.groupIndex))).get(0)).label);
-		      localHolderCartItem.actionLayout.setVisibility(View.VISIBLE);
-		      int i;
-		      // i records whether an enabled spec was applied. When none was, a default text is
+		      holder.extraText.setText(this.cartView.itemGroups.get(Integer.valueOf(line.groupIndex)).get(0).label);
+		      holder.actionLayout.setVisibility(View.VISIBLE);
+		      int specApplied;
+		      // specApplied records whether an enabled spec was applied. When none was, a default text is
 		      // picked below.
-		      if (((ArrayList)this.cartView.specLists.get(localLine.groupIndex)).size() > 0)
+		      if (this.cartView.specLists.get(line.groupIndex).size() > 0)
 		      {
-		        localHolderCartItem.promoLayout.setVisibility(View.VISIBLE);
-		        i = 0;
-		        for (int j = 0; j < ((ArrayList)this.cartView.specLists.get(localLine.groupIndex)).size(); j++)
+		        holder.promoLayout.setVisibility(View.VISIBLE);
+		        specApplied = 0;
+		        for (int index = 0; index < this.cartView.specLists.get(line.groupIndex).size(); index++)
 		        {
-		          CartSpec localCartSpec = (CartSpec)((ArrayList)this.cartView.specLists.get(localLine.groupIndex)).get(j);
+		          CartSpec spec = this.cartView.specLists.get(line.groupIndex).get(index);
 		          // Only enabled specs change the row. If several are enabled, the last one's text
 		          // and selected index remain.
-		          if (localCartSpec.selected)
+		          if (spec.selected)
 		          {
-		            switch (localCartSpec.type)
+		            switch (spec.type)
 		            {
 		            // Type 0 shows the chooser text, renders the group's promotions and resets the
 		            // selected index to -1.
 		            case 0:
-		              localHolderCartItem.promoText.setText(this.activity.getResources().getString(R.string.order_coupon_choose));
-		              localHolderCartItem.actionLayout.setVisibility(View.VISIBLE);
-		              this.cartView.renderPromotions((List)this.cartView.itemGroups.get(Integer.valueOf(localLine.groupIndex)), localHolderCartItem.actionLayout);
+		              holder.promoText.setText(this.activity.getResources().getString(R.string.order_coupon_choose));
+		              holder.actionLayout.setVisibility(View.VISIBLE);
+		              this.cartView.renderPromotions(this.cartView.itemGroups.get(Integer.valueOf(line.groupIndex)), holder.actionLayout);
 		              WeShopOrderCartView.setSelectedIndex(this.cartView, -1);
-		              i = 1;
+		              specApplied = 1;
 		              continue;
 		            // Types 1 and 3 hide the action layout, add a suffix to the spec text and
 		            // store the spec's index as selected.
 		            case 1:
-		              localHolderCartItem.actionLayout.setVisibility(View.GONE);
-		              localHolderCartItem.promoText.setText(localCartSpec.secondary.text + this.activity.getResources().getString(R.string.order_coupon_full_suffix));
-		              WeShopOrderCartView.setSelectedIndex(this.cartView, localCartSpec.index);
-		              i = 1;
+		              holder.actionLayout.setVisibility(View.GONE);
+		              holder.promoText.setText(spec.secondary.text + this.activity.getResources().getString(R.string.order_coupon_full_suffix));
+		              WeShopOrderCartView.setSelectedIndex(this.cartView, spec.index);
+		              specApplied = 1;
 		              continue;
 		            case 3:
-		              localHolderCartItem.actionLayout.setVisibility(View.GONE);
-		              localHolderCartItem.promoText.setText(localCartSpec.secondary.text + this.activity.getResources().getString(R.string.order_coupon_free_suffix));
-		              WeShopOrderCartView.setSelectedIndex(this.cartView, localCartSpec.index);
+		              holder.actionLayout.setVisibility(View.GONE);
+		              holder.promoText.setText(spec.secondary.text + this.activity.getResources().getString(R.string.order_coupon_free_suffix));
+		              WeShopOrderCartView.setSelectedIndex(this.cartView, spec.index);
 		              break;
 		            default:
 		              break;
 		            }
-		            i = 1;
+		            specApplied = 1;
 		          }
 		        }
 		      }
 		      else
 		      {
-		        localHolderCartItem.promoLayout.setVisibility(View.GONE);
-		        i = 0;
+		        holder.promoLayout.setVisibility(View.GONE);
+		        specApplied = 0;
 		      }
 		      // With no enabled spec, a group with more than one entry offers a choice, and a
 		      // single entry gets a fixed text.
-		      if (i == 0)
+		      if (specApplied == 0)
 		      {
-		        if (((ArrayList)this.cartView.itemGroups.get(localLine.groupIndex)).size() > 1)
+		        if (this.cartView.itemGroups.get(line.groupIndex).size() > 1)
 		        {
-		          localHolderCartItem.promoText.setText(this.activity.getResources().getString(R.string.order_coupon_choose));
-		          this.cartView.renderPromotions((List)this.cartView.itemGroups.get(Integer.valueOf(localLine.groupIndex)), localHolderCartItem.actionLayout);
+		          holder.promoText.setText(this.activity.getResources().getString(R.string.order_coupon_choose));
+		          this.cartView.renderPromotions(this.cartView.itemGroups.get(Integer.valueOf(line.groupIndex)), holder.actionLayout);
 		        }
 		        else
 		        {
-		          localHolderCartItem.promoText.setText(this.activity.getResources().getString(R.string.order_coupon_pick));
+		          holder.promoText.setText(this.activity.getResources().getString(R.string.order_coupon_pick));
 		        }
 		      }
 		    }
 		    else
 		    {
-		      localHolderCartItem.actionLayout.setVisibility(View.GONE);
-		      localHolderCartItem.extraLayout.setVisibility(View.GONE);
-		      localHolderCartItem.promoLayout.setVisibility(View.GONE);
+		      holder.actionLayout.setVisibility(View.GONE);
+		      holder.extraLayout.setVisibility(View.GONE);
+		      holder.promoLayout.setVisibility(View.GONE);
 		    }
 		    // Set on every bind, so the listener refers to the line now shown.
-		    localHolderCartItem.promoLayout.setOnClickListener(new CartItemActionListener(this, localLine));
+		    holder.promoLayout.setOnClickListener(new CartItemActionListener(this, line));
 		    // A flag of 0 hides the note; any other value shows noteText. The discount view
 		    // follows the same rule.
-		    if (localLine.noteFlag == 0)
+		    if (line.noteFlag == 0)
 		    {
-		      localHolderCartItem.noteView.setVisibility(View.GONE);
+		      holder.noteView.setVisibility(View.GONE);
 		    }
 		    else
 		    {
-		      localHolderCartItem.noteView.setVisibility(View.VISIBLE);
-		      localHolderCartItem.noteView.setText(localLine.noteText);
+		      holder.noteView.setVisibility(View.VISIBLE);
+		      holder.noteView.setText(line.noteText);
 		    }
-		    if (localLine.discountFlag == 0)
+		    if (line.discountFlag == 0)
 		    {
-		      localHolderCartItem.discountView.setVisibility(View.GONE);
+		      holder.discountView.setVisibility(View.GONE);
 		    }
 		    else
 		    {
-		      localHolderCartItem.discountView.setVisibility(View.VISIBLE);
-		      localHolderCartItem.discountView.setText(localLine.discountText);
+		      holder.discountView.setVisibility(View.VISIBLE);
+		      holder.discountView.setText(line.discountText);
 		    }
 	  }
 
-	return paramView;
+	return convertView;
   }
 }

@@ -16,7 +16,7 @@ public final class OrderCartClickListener implements android.view.View.OnClickLi
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		ActionRouter.openAction(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartInfo(view).checkoutAction, null);
 	}
 }

@@ -14,13 +14,13 @@ public final class OrderDetailConfirmListener
   private ActionItem item;
   private WeShopOrderDetailPage page;
 
-  public OrderDetailConfirmListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  public OrderDetailConfirmListener(WeShopOrderDetailPage detailPage, ActionItem action)
   {
-      this.page = paramWeShopOrderDetailPage;
-      this.item = paramActionItem;
+      this.page = detailPage;
+      this.item = action;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ActionRouter.openAction(WeShopOrderDetailPage.getContext(this.page), this.item, null);
   }

@@ -12,10 +12,10 @@ final class OrderDetailErrorRunnable
   private Exception error;
   private OrderDetailLoadRunnable parent;
 
-  OrderDetailErrorRunnable(OrderDetailLoadRunnable paramOrderDetailLoadRunnable, Exception paramException)
+  OrderDetailErrorRunnable(OrderDetailLoadRunnable loader, Exception e)
   {
-      this.parent = paramOrderDetailLoadRunnable;
-      this.error = paramException;
+      this.parent = loader;
+      this.error = e;
   }
 
   public final void run()

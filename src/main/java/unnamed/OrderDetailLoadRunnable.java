@@ -8,9 +8,9 @@ public final class OrderDetailLoadRunnable
 {
   final WeShopOrderDetailPage page;
 
-  public OrderDetailLoadRunnable(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailLoadRunnable(WeShopOrderDetailPage detailPage)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = detailPage;
   }
 
   /**
@@ -27,10 +27,10 @@ public final class OrderDetailLoadRunnable
     else
       this.page.refreshView();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorRunnable(this, localException));
+      e.printStackTrace();
+      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorRunnable(this, e));
     }
   }
 }

@@ -11,9 +11,9 @@ final class OrderDetailRefreshRunnable
 {
   private OrderDetailLoadRunnable parent;
 
-  OrderDetailRefreshRunnable(OrderDetailLoadRunnable paramOrderDetailLoadRunnable)
+  OrderDetailRefreshRunnable(OrderDetailLoadRunnable loader)
   {
-    this.parent = paramOrderDetailLoadRunnable;
+    this.parent = loader;
   }
 
   public final void run()

@@ -22,11 +22,11 @@ public final class OrderGoodsAdapter extends BaseAdapter
   private ArrayList items;
   private WeShopOrderCartView view;
 
-  public OrderGoodsAdapter(WeShopOrderCartView orderCartBtnView, Context paramContext, ArrayList paramArrayList)
+  public OrderGoodsAdapter(WeShopOrderCartView cartView, Context context, ArrayList specs)
   {
-      this.view = orderCartBtnView;
-      this.items = paramArrayList;
-      this.context = paramContext;
+      this.view = cartView;
+      this.items = specs;
+      this.context = context;
       this.inflater = LayoutInflater.from(this.context);
   }
 
@@ -35,40 +35,40 @@ public final class OrderGoodsAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Ids are positions, so an entry's id changes when the list changes.
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CartSpec localCartSpec = (CartSpec)this.items.get(paramInt);
-    GoodsHeaderHolder localGoodsHeaderHolder;
+    CartSpec spec = (CartSpec)this.items.get(position);
+    GoodsHeaderHolder holder;
     // A row is inflated only when none is recycled; its holder is kept as the view's tag.
-    if (paramView == null) {
-        localGoodsHeaderHolder = new GoodsHeaderHolder(this.view);
-        paramView = this.inflater.inflate(R.layout.coupon_choice_item, null);
-        localGoodsHeaderHolder.titleView = ((TextView)paramView.findViewById(R.id.list_text));
-        paramView.setTag(localGoodsHeaderHolder);
+    if (convertView == null) {
+        holder = new GoodsHeaderHolder(this.view);
+        convertView = this.inflater.inflate(R.layout.coupon_choice_item, null);
+        holder.titleView = ((TextView)convertView.findViewById(R.id.list_text));
+        convertView.setTag(holder);
     } else {
-        localGoodsHeaderHolder = (GoodsHeaderHolder)paramView.getTag();
+        holder = (GoodsHeaderHolder)convertView.getTag();
     }
-    localGoodsHeaderHolder.titleView = ((TextView)paramView.findViewById(R.id.list_text));
+    holder.titleView = ((TextView)convertView.findViewById(R.id.list_text));
     // Types 1 and 3 format the spec texts into a resource string, and type 0 shows a fixed string;
     // any other type keeps the recycled row's old text.
-    if (localCartSpec.type == 1)
-        localGoodsHeaderHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_full), localCartSpec.primary.text, localCartSpec.secondary.text));
-     else         if (localCartSpec.type == 3)
-        localGoodsHeaderHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_free), localCartSpec.secondary.text));
-     else         if (localCartSpec.type == 0)
-        localGoodsHeaderHolder.titleView.setText(this.context.getResources().getString(R.string.order_coupon_none));
+    if (spec.type == 1)
+        holder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_full), spec.primary.text, spec.secondary.text));
+     else         if (spec.type == 3)
+        holder.titleView.setText(String.format(this.view.getResources().getString(R.string.order_coupon_free), spec.secondary.text));
+     else         if (spec.type == 0)
+        holder.titleView.setText(this.context.getResources().getString(R.string.order_coupon_none));
 
-    return paramView;
+    return convertView;
   }
 }

@@ -22,11 +22,11 @@ public final class OrderSubmitAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private ArrayList items;
 
-  public OrderSubmitAdapter(WeShopOrderSubmitView orderSubmitBtnView, Context paramContext, ArrayList paramArrayList)
+  public OrderSubmitAdapter(WeShopOrderSubmitView view, Context context, ArrayList specs)
   {
-    this.submitView = orderSubmitBtnView;
-    this.items = paramArrayList;
-    this.context = paramContext;
+    this.submitView = view;
+    this.items = specs;
+    this.context = context;
     this.inflater = LayoutInflater.from(this.context);
   }
 
@@ -35,45 +35,45 @@ public final class OrderSubmitAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Ids are positions, so an entry's id changes when the list changes.
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CartSpec localCartSpec = (CartSpec)this.items.get(paramInt);
-    SubmitItemHolder localSubmitItemHolder;
+    CartSpec spec = (CartSpec)this.items.get(position);
+    SubmitItemHolder holder;
 
     // A recycled row brings its holder in its tag, so the layout is inflated only for new rows.
-    if (paramView == null)
+    if (convertView == null)
     {
-        localSubmitItemHolder = new SubmitItemHolder(this.submitView);
-        paramView = inflater.inflate(R.layout.coupon_choice_item, null);
-        localSubmitItemHolder.titleView = (TextView)paramView.findViewById(R.id.list_text);
-        paramView.setTag(localSubmitItemHolder);
+        holder = new SubmitItemHolder(this.submitView);
+        convertView = inflater.inflate(R.layout.coupon_choice_item, null);
+        holder.titleView = (TextView)convertView.findViewById(R.id.list_text);
+        convertView.setTag(holder);
     }
     else
     {
-      localSubmitItemHolder = (SubmitItemHolder)paramView.getTag();
+      holder = (SubmitItemHolder)convertView.getTag();
     }
 
-    localSubmitItemHolder.titleView = (TextView)paramView.findViewById(R.id.list_text);
+    holder.titleView = (TextView)convertView.findViewById(R.id.list_text);
     // Types 1 and 3 fill format strings from the spec's texts, and type 0 uses a fixed string; any
     // other type leaves the recycled row's old text.
-    if (localCartSpec.type == 1)
-        localSubmitItemHolder.titleView.setText(String.format(submitView.getResources().getString(R.string.order_coupon_full), localCartSpec.primary.text, localCartSpec.secondary.text));
-    else if (localCartSpec.type == 3)
-        localSubmitItemHolder.titleView.setText(String.format(submitView.getResources().getString(R.string.order_coupon_free), localCartSpec.secondary.text));
-    else if (localCartSpec.type == 0)
-        localSubmitItemHolder.titleView.setText(context.getResources().getString(R.string.order_coupon_none));
+    if (spec.type == 1)
+        holder.titleView.setText(String.format(submitView.getResources().getString(R.string.order_coupon_full), spec.primary.text, spec.secondary.text));
+    else if (spec.type == 3)
+        holder.titleView.setText(String.format(submitView.getResources().getString(R.string.order_coupon_free), spec.secondary.text));
+    else if (spec.type == 0)
+        holder.titleView.setText(context.getResources().getString(R.string.order_coupon_none));
 
-    return paramView;
+    return convertView;
   }
 }

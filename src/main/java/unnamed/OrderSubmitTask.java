@@ -16,8 +16,8 @@ import java.net.URLEncoder;
 final class OrderSubmitTask implements Runnable {
 	final SubmitOrderRunnable owner;
 
-	OrderSubmitTask(SubmitOrderRunnable submitorderrunnable) {
-		owner = submitorderrunnable;
+	OrderSubmitTask(SubmitOrderRunnable runnable) {
+		owner = runnable;
 	}
 
 	@Override
@@ -27,19 +27,19 @@ final class OrderSubmitTask implements Runnable {
 			for (int idx = 0; idx < owner.listener.view.remarks.size(); idx++) {
 				// Empty remarks are skipped. For example, type 3 with text "a b" appends
 				// "&sellerComment_3=a+b", since URLEncoder turns a space into "+".
-				if (!((CartRemark) owner.listener.view.remarks.get(idx)).text
+				if (!owner.listener.view.remarks.get(idx).text
 						.equals("")) {
-					StringBuilder stringbuilder1 = (new StringBuilder())
+					StringBuilder commentParam = (new StringBuilder())
 							.append("&sellerComment_")
-							.append(((CartRemark) owner.listener.view.remarks
-									.get(Integer.valueOf(idx))).type)
+							.append(owner.listener.view.remarks
+									.get(Integer.valueOf(idx)).type)
 							.append("=");
 					WeShopOrderCartView.appendSellerComment(
 							owner.listener.view,
-							stringbuilder1
+							commentParam
 									.append(URLEncoder
-											.encode(((CartRemark) owner.listener.view.remarks
-													.get(Integer.valueOf(idx))).text))
+											.encode(owner.listener.view.remarks
+													.get(Integer.valueOf(idx)).text))
 									.toString());
 				}
 			}
@@ -47,71 +47,71 @@ final class OrderSubmitTask implements Runnable {
 			for (int id = 0; id < owner.listener.view.coupons.size(); id++) {
 				// Only selected coupons with a chosen id other than -1 are sent. For example, item
 				// 12 with choice 5 appends "&counponId_12=5".
-				if (((SpecSelection) owner.listener.view.coupons.get(id)).selected
-						&& ((SpecSelection) owner.listener.view.coupons
-								.get(Integer.valueOf(id))).selectedId != -1) {
-					StringBuilder stringbuilder = (new StringBuilder())
+				if (owner.listener.view.coupons.get(id).selected
+						&& owner.listener.view.coupons
+								.get(Integer.valueOf(id)).selectedId != -1) {
+					StringBuilder couponParam = (new StringBuilder())
 							.append("&counponId_")
-							.append(((SpecSelection) owner.listener.view.coupons
-									.get(Integer.valueOf(id))).itemId)
+							.append(owner.listener.view.coupons
+									.get(Integer.valueOf(id)).itemId)
 							.append("=");
 					WeShopOrderCartView.appendCouponParam(
 							owner.listener.view,
-							stringbuilder
-									.append(((SpecSelection) owner.listener.view.coupons
-											.get(Integer.valueOf(id))).selectedId)
+							couponParam
+									.append(owner.listener.view.coupons
+											.get(Integer.valueOf(id)).selectedId)
 									.toString());
 				}
 			}
 
-			BaseActivity baseactivity = WeShopOrderCartView.getActivity(view);
-			String s = WeShopOrderCartView.getCartId(view);
-			String s1 = WeShopOrderCartView.getCartExtra(view);
-			String s2 = WeShopOrderCartView.getCartOptions(view);
-			long l = WeShopOrderCartView.getReceiverId(view);
+			BaseActivity activity = WeShopOrderCartView.getActivity(view);
+			String cartId = WeShopOrderCartView.getCartId(view);
+			String cartExtra = WeShopOrderCartView.getCartExtra(view);
+			String cartOptions = WeShopOrderCartView.getCartOptions(view);
+			long receiverId = WeShopOrderCartView.getReceiverId(view);
 
 			String orderIdentity = WeShopOrderCartView.getCartInfo(view).orderIdentity;
-			String s3 = (new StringBuilder())
-					.append(UrlConfig.getServerUrl(baseactivity, "")).append("/")
+			String url = (new StringBuilder())
+					.append(UrlConfig.getServerUrl(activity, "")).append("/")
 					.append("weshop/order/WsOrderCartSubmit.")
-					.append(UrlConfig.pageExtension).append("?CartID=").append(s)
-					.append(s1).append(s2).append("&ReceiverId=").append(l)
+					.append(UrlConfig.pageExtension).append("?CartID=").append(cartId)
+					.append(cartExtra).append(cartOptions).append("&ReceiverId=").append(receiverId)
 					.append("&OrderIdentity=").append(orderIdentity)
-					.append(UrlConfig.getCommonParams(baseactivity)).toString();
+					.append(UrlConfig.getCommonParams(activity)).toString();
 
-			SubmitResult submitresult = new SubmitResult(HttpClient.request(baseactivity, s3, 0, true, false));
+			SubmitResult result = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
 
 			// Dismissed before branching, so both success and server failure close it.
 			WeShopOrderCartView.getDialog(view).dismiss();
 
-			if (submitresult.status.success) {
-				Intent i = new Intent();
+			if (result.status.success) {
+				Intent data = new Intent();
 				// The result code is set before the next screen starts, so the cart screen returns
 				// 10009 to its caller.
-				WeShopOrderCartView.getActivity(view).setResult(10009, i);
+				WeShopOrderCartView.getActivity(view).setResult(10009, data);
 
-				if (submitresult.needsPay) {
-					Intent intent1 = new Intent(WeShopOrderCartView.getActivity(view),
+				if (result.needsPay) {
+					Intent intent = new Intent(WeShopOrderCartView.getActivity(view),
 							WeShopPayActivity.class);
-					intent1.putExtra("TIDs", submitresult.tids);
-					intent1.putExtra("PayTypeList", submitresult.payTypes);
+					intent.putExtra("TIDs", result.tids);
+					intent.putExtra("PayTypeList", result.payTypes);
 					WeShopOrderCartView.getActivity(view).startActivityForResult(
-							intent1, 60234);
+							intent, 60234);
 				} else {
-					Intent intent1 = new Intent(WeShopOrderCartView
+					Intent intent = new Intent(WeShopOrderCartView
 							.getActivity(view), BaseActivity.class);
-					ActionItem actionitem = new ActionItem();
+					ActionItem actionItem = new ActionItem();
 					// Without payment, a success screen opens, flagged with "buyok".
-					actionitem.actionType = 200003;
-					intent1.putExtra("buyok", true);
-					intent1.putExtra("TIDs", submitresult.tids);
-					intent1.putExtra("ActionItem", actionitem);
+					actionItem.actionType = 200003;
+					intent.putExtra("buyok", true);
+					intent.putExtra("TIDs", result.tids);
+					intent.putExtra("ActionItem", actionItem);
 					WeShopOrderCartView.getActivity(view).startActivityForResult(
-							intent1, 60234);
+							intent, 60234);
 				}
 			} else {
 				WeShopOrderCartView.getHandler(view).post(
-						new OrderSubmitErrorUpdater(this, submitresult));
+						new OrderSubmitErrorUpdater(this, result));
 			}
 		} catch (Exception exception) {
 			// An exception closes the dialog and tells that the order was not submitted.

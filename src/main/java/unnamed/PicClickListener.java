@@ -10,20 +10,20 @@ final class PicClickListener
   private PicGridAdapter adapter;
   private FavItem item;
   
-  PicClickListener(PicGridAdapter paramPicGridAdapter, FavItem paramFavItem)
+  PicClickListener(PicGridAdapter gridAdapter, FavItem fav)
   {
-    adapter = paramPicGridAdapter;
-    item = paramFavItem;
+    adapter = gridAdapter;
+    item = fav;
   }
   
   /**
    * Routes an action of type 200009 whose parameter carries the item's uid as hpUid.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
-    localActionItem.actionParam = ("&hpUid=" + item.uid);
-    ActionRouter.openAction(WeShopDetailPageView.getActivity(adapter.pageView), localActionItem, null);
+    ActionItem action = new ActionItem();
+    action.actionType = 200009;
+    action.actionParam = ("&hpUid=" + item.uid);
+    ActionRouter.openAction(WeShopDetailPageView.getActivity(adapter.pageView), action, null);
   }
 }

@@ -20,10 +20,10 @@ public final class PicGridAdapter
   final WeShopDetailPageView pageView;
   private ArrayList items;
   
-  public PicGridAdapter(WeShopDetailPageView paramWeShopDetailPageView, ArrayList paramArrayList)
+  public PicGridAdapter(WeShopDetailPageView view, ArrayList favorites)
   {
-    pageView = paramWeShopDetailPageView;
-    items = paramArrayList;
+    pageView = view;
+    items = favorites;
   }
   
   public final int getCount()
@@ -31,31 +31,31 @@ public final class PicGridAdapter
     return items.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return items.get(paramInt);
+    return items.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the id.
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     // A null item returns the convertView unchanged; otherwise a new ImageView is built on every
     // call.
-    FavItem localFavItem = (FavItem)items.get(paramInt);
-    if (localFavItem != null)
+    FavItem fav = (FavItem)items.get(position);
+    if (fav != null)
     {
-      ImageView localImageView = new ImageView(WeShopDetailPageView.getActivity(pageView));
+      ImageView avatarView = new ImageView(WeShopDetailPageView.getActivity(pageView));
       // The side is an eighth of the screen width: 720 gives 90 px.
-      localImageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8));
-      WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), localFavItem.avatarUrl, localImageView, null, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, null, 0);
-      localImageView.setOnClickListener(new PicClickListener(this, localFavItem));
-      paramView = localImageView;
+      avatarView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8));
+      WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), fav.avatarUrl, avatarView, null, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, null, 0);
+      avatarView.setOnClickListener(new PicClickListener(this, fav));
+      convertView = avatarView;
     }
-    return paramView;
+    return convertView;
   }
 }

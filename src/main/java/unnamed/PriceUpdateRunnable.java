@@ -12,10 +12,10 @@ final class PriceUpdateRunnable
   private ReceiverPriceRunnable parent;
   private PriceResult data;
 
-  PriceUpdateRunnable(ReceiverPriceRunnable paramReceiverPriceRunnable, PriceResult paramPriceResult)
+  PriceUpdateRunnable(ReceiverPriceRunnable runnable, PriceResult result)
   {
-    this.parent = paramReceiverPriceRunnable;
-    this.data = paramPriceResult;
+    this.parent = runnable;
+    this.data = result;
   }
 
   public final void run()

@@ -13,10 +13,10 @@ public final class RejectCouponTask implements Runnable
 	private MyCouponActivity activity;
 	private int logId;
 
-	public RejectCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt)
+	public RejectCouponTask(MyCouponActivity couponActivity, int logId)
 	{
-		this.activity = paramMyCouponActivity;
-		this.logId = paramInt;
+		this.activity = couponActivity;
+		this.logId = logId;
 	}
 
 	public final void run()
@@ -24,8 +24,7 @@ public final class RejectCouponTask implements Runnable
 		try
 		{
 			Context context = MyCouponActivity.getContext(this.activity);
-			int i = this.logId;
-			ActionResult result = new ActionResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + UrlConfig.getCommonParams(context), 0, true, false).getJSONObject("StatusInfo"));
+			ActionResult result = new ActionResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + UrlConfig.getCommonParams(context), 0, true, false).getJSONObject("StatusInfo"));
 
 			// The reload is sent through the activity handler, so it runs on that handler's
 			// thread. Any failure is only printed, and no reload is sent.
@@ -36,9 +35,9 @@ public final class RejectCouponTask implements Runnable
 				MyCouponActivity.getHandler(this.activity).sendMessage(message);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -9,16 +9,16 @@ public final class ResetPayStateListener
 {
   private WeShopOrderDetailPage page;
 
-  public ResetPayStateListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public ResetPayStateListener(WeShopOrderDetailPage detailPage)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = detailPage;
   }
 
   /**
    * The result's items must hold at least two entries. The second is disabled before it is routed,
    * so the router sees it with enabled false.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ((ActionItem)WeShopOrderDetailPage.getResult(this.page).items.get(1)).enabled = false;
     ActionRouter.openAction(WeShopOrderDetailPage.getContext(this.page), (ActionItem)WeShopOrderDetailPage.getResult(this.page).items.get(1), null);

@@ -15,69 +15,69 @@ public final class ScrollAnimTask
 {
   private WeShopDetailPageView pageView;
   
-  ScrollAnimTask(WeShopDetailPageView paramWeShopDetailPageView)
+  ScrollAnimTask(WeShopDetailPageView view)
   {
-    pageView = paramWeShopDetailPageView;
+    pageView = view;
   }
   
-  private Void scrollAnimation(Integer... paramVarArgs)
+  private Void scrollAnimation(Integer... params)
   {
-    if (paramVarArgs.length == 2)
+    if (params.length == 2)
     {
       // Tick count rounds up: a height of 300 with step 22 gives 13 ticks plus one for the
       // remainder, 14 in all.
-      int j = paramVarArgs[0].intValue() / Math.abs(paramVarArgs[1].intValue());
-      if (paramVarArgs[0].intValue() % Math.abs(paramVarArgs[1].intValue()) != 0) {
-        j += 1;
+      int ticks = params[0].intValue() / Math.abs(params[1].intValue());
+      if (params[0].intValue() % Math.abs(params[1].intValue()) != 0) {
+        ticks += 1;
       }
       int i = 0;
-      while (i < j)
+      while (i < ticks)
       {
-        publishProgress(new Integer[] { paramVarArgs[0], paramVarArgs[1], Integer.valueOf(i + 1) });
+        publishProgress(new Integer[] { params[0], params[1], Integer.valueOf(i + 1) });
         try
         {
           Thread.sleep(2L);
         }
-        catch (InterruptedException localInterruptedException1)
+        catch (InterruptedException e)
         {
-          localInterruptedException1.printStackTrace();
+          e.printStackTrace();
         }
         i += 1;
       }
       // Bounce: a tenth of the distance in quarter steps, back then forth; 300 with step 15 gives
       // 30 px as ten ticks of 3.
-      if (paramVarArgs[1].intValue() > 0)
+      if (params[1].intValue() > 0)
       {
-        i = paramVarArgs[0].intValue() * 10 / 100;
-        j = i / Math.abs(paramVarArgs[1].intValue() / 4);
-        if (i % Math.abs(paramVarArgs[1].intValue() / 4) != 0) {
-          j += 1;
+        i = params[0].intValue() * 10 / 100;
+        ticks = i / Math.abs(params[1].intValue() / 4);
+        if (i % Math.abs(params[1].intValue() / 4) != 0) {
+          ticks += 1;
         }
         int k = 0;
-        while (k < j)
+        while (k < ticks)
         {
-          publishProgress(new Integer[] { Integer.valueOf(i), Integer.valueOf(-paramVarArgs[1].intValue() / 4), Integer.valueOf(k + 1) });
+          publishProgress(new Integer[] { Integer.valueOf(i), Integer.valueOf(-params[1].intValue() / 4), Integer.valueOf(k + 1) });
           try
           {
             Thread.sleep(20L);
           }
-          catch (InterruptedException localInterruptedException2)
+          catch (InterruptedException e)
           {
-            localInterruptedException2.printStackTrace();
+            e.printStackTrace();
           }
           k += 1;
         }
         k = 0;
-        while (k < j)
+        while (k < ticks)
         {
-          publishProgress(new Integer[] { Integer.valueOf(i), Integer.valueOf(paramVarArgs[1].intValue() / 4), Integer.valueOf(k + 1) });
+          publishProgress(new Integer[] { Integer.valueOf(i), Integer.valueOf(params[1].intValue() / 4), Integer.valueOf(k + 1) });
           try
           {
             Thread.sleep(10L);
           }
-          catch (InterruptedException localInterruptedException3)
+          catch (InterruptedException e)
           {
-            localInterruptedException3.printStackTrace();
+            e.printStackTrace();
           }
           k += 1;
         }
@@ -86,13 +86,13 @@ public final class ScrollAnimTask
     return null;
   }
   
-  protected final Void doInBackground(Integer... paramVarArgs)
+  protected final Void doInBackground(Integer... params)
   {
-    scrollAnimation(paramVarArgs);
+    scrollAnimation(params);
     return null;
   }
   
-  protected final void onPostExecute(Void paramVoid)
+  protected final void onPostExecute(Void result)
   {
     // The flag is read before it is flipped: a false flag ends with the layout invisible.
     if (!WeShopDetailPageView.isSkuPanelHidden(pageView).booleanValue()) {
@@ -100,29 +100,29 @@ public final class ScrollAnimTask
     }
     WeShopDetailPageView.setSkuPanelHidden(pageView, Boolean.valueOf(!WeShopDetailPageView.isSkuPanelHidden(pageView).booleanValue()));
     WeShopDetailPageView.setAnimating(pageView, false);
-    super.onPostExecute(paramVoid);
+    super.onPostExecute(result);
   }
   
-  protected final void onProgressUpdate(Integer... paramVarArgs)
+  protected final void onProgressUpdate(Integer... params)
   {
     // Each tick moves one full step, except the last, which moves only what is left: 300 with -22,
     // tick 14 moves -14.
-    int j = Math.abs(paramVarArgs[1].intValue()) * paramVarArgs[2].intValue();
-    int i = paramVarArgs[0].intValue() - j;
-    if (paramVarArgs[1].intValue() < 0)
+    int step = Math.abs(params[1].intValue()) * params[2].intValue();
+    int left = params[0].intValue() - step;
+    if (params[1].intValue() < 0)
     {
-      if (i > 0) {
-        j = paramVarArgs[1].intValue();
+      if (left > 0) {
+        step = params[1].intValue();
       } else {
-        j = -(Math.abs(paramVarArgs[1].intValue()) - Math.abs(i));
+        step = -(Math.abs(params[1].intValue()) - Math.abs(left));
       }
     }
-    else if (i > 0) {
-      j = paramVarArgs[1].intValue();
+    else if (left > 0) {
+      step = params[1].intValue();
     } else {
-      j = Math.abs(paramVarArgs[1].intValue()) - Math.abs(i);
+      step = Math.abs(params[1].intValue()) - Math.abs(left);
     }
-    WeShopDetailPageView.moveExpandLayout(pageView, j);
+    WeShopDetailPageView.moveExpandLayout(pageView, step);
   }
   
   protected final void onPreExecute()

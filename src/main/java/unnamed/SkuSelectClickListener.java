@@ -28,22 +28,22 @@ public final class SkuSelectClickListener implements View.OnClickListener {
 	        if(WeShopDetailPageView.getPageData(detailView).goods.multiSpec)
 	        {
 	        		MyBorderTextView[] spec2Buttons = WeShopDetailPageView.getSpec2Buttons(detailView);
-	                int j = spec2Buttons.length;
-	                while(i < j) {
+	                int count = spec2Buttons.length;
+	                while(i < count) {
 	                	spec2Buttons[i].setEnabled(true);
 	                	i++;
 	                }
 	        }
         } else {
         	// Otherwise exactly one button ends up checked: the one identical to the tapped view.
-        	for(int i1 = 0; i1 < WeShopDetailPageView.getSpec1Buttons(detailView).length; i1++) {
-        		if(view != WeShopDetailPageView.getSpec1Buttons(detailView)[i1]) {
-        			WeShopDetailPageView.getSpec1Buttons(detailView)[i1].setChecked(false);
-        			WeShopDetailPageView.getSpec1Buttons(detailView)[i1].invalidate();
+        	for(int index = 0; index < WeShopDetailPageView.getSpec1Buttons(detailView).length; index++) {
+        		if(view != WeShopDetailPageView.getSpec1Buttons(detailView)[index]) {
+        			WeShopDetailPageView.getSpec1Buttons(detailView)[index].setChecked(false);
+        			WeShopDetailPageView.getSpec1Buttons(detailView)[index].invalidate();
         		} else {
-        			WeShopDetailPageView.getSpec1Buttons(detailView)[i1].setChecked(true);
-        			WeShopDetailPageView.setSpec1Index(detailView, i1);
-        			WeShopDetailPageView.getSpec1Buttons(detailView)[i1].invalidate();
+        			WeShopDetailPageView.getSpec1Buttons(detailView)[index].setChecked(true);
+        			WeShopDetailPageView.setSpec1Index(detailView, index);
+        			WeShopDetailPageView.getSpec1Buttons(detailView)[index].invalidate();
         		}
         	}
         }
@@ -57,14 +57,13 @@ public final class SkuSelectClickListener implements View.OnClickListener {
             if(WeShopDetailPageView.getSpec2Index(detailView) != -1 || !WeShopDetailPageView.getPageData(detailView).goods.multiSpec)
             {
                 // skus holds one row per first spec, each row one entry per second spec
-        		int i1 = WeShopDetailPageView.getPageData(detailView).goods.skus[
+        		int stock = WeShopDetailPageView.getPageData(detailView).goods.skus[
                         (WeShopDetailPageView.getSpec1Index(detailView) * (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getPageData(detailView).goods.specs2.size() : 1) + (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getSpec2Index(detailView) : 0))
                             ].stock;
             	// The "#" in the resource string is replaced by the stock count.
-            	String sss = WeShopDetailPageView.getActivity(detailView).getString(R.string.item_stock).replace("#", String.valueOf(i1));
-            	WeShopDetailPageView.getStockText(detailView).setText(sss);
+            	WeShopDetailPageView.getStockText(detailView).setText(WeShopDetailPageView.getActivity(detailView).getString(R.string.item_stock).replace("#", String.valueOf(stock)));
         		// The quantity is capped at this sku's stock.
-        		WeShopDetailPageView.getQuantityPicker(detailView).setMax(i1);
+        		WeShopDetailPageView.getQuantityPicker(detailView).setMax(stock);
         		double unitPrice = Double.parseDouble(WeShopDetailPageView.getPageData(detailView).goods.skus[
                         (WeShopDetailPageView.getSpec1Index(detailView) * (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getPageData(detailView).goods.specs2.size() : 1) + (WeShopDetailPageView.getPageData(detailView).goods.multiSpec ? WeShopDetailPageView.getSpec2Index(detailView) : 0))
                             ].price);

@@ -24,8 +24,8 @@ public final class SpecSelectClickListener implements View.OnClickListener {
 	        WeShopDetailPageView.getStockText(detailView).setText("");
 	        borderView.invalidate();
 	        MyBorderTextView[] spec1Buttons = WeShopDetailPageView.getSpec1Buttons(detailView);
-	        int j = spec1Buttons.length;
-	        for(int i = 0; i < j; i++) {
+	        int count = spec1Buttons.length;
+	        for(int i = 0; i < count; i++) {
 	        	spec1Buttons[i].setEnabled(true);
 	        }
         } else {
@@ -53,11 +53,10 @@ public final class SpecSelectClickListener implements View.OnClickListener {
             // SkuSelectClickListener: first * specs2 size + second.
             if(WeShopDetailPageView.getSpec1Index(detailView) != -1)
             {
-                int i1 = WeShopDetailPageView.getPageData(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getPageData(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].stock;
-                String sss = WeShopDetailPageView.getActivity(detailView).getString(R.string.item_stock).replace("#", String.valueOf(i1));
-                WeShopDetailPageView.getStockText(detailView).setText(sss);
+                int stock = WeShopDetailPageView.getPageData(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getPageData(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].stock;
+                WeShopDetailPageView.getStockText(detailView).setText(WeShopDetailPageView.getActivity(detailView).getString(R.string.item_stock).replace("#", String.valueOf(stock)));
                 // The quantity is capped at this sku's stock.
-                WeShopDetailPageView.getQuantityPicker(detailView).setMax(i1);
+                WeShopDetailPageView.getQuantityPicker(detailView).setMax(stock);
                 double unitPrice = Double.parseDouble(WeShopDetailPageView.getPageData(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getPageData(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].price);
                 WeShopDetailPageView.setUnitPrice(detailView, unitPrice);
                 WeShopDetailPageView.getTotalPriceView(detailView).setText(
@@ -66,15 +65,15 @@ public final class SpecSelectClickListener implements View.OnClickListener {
                 				Double.valueOf(
                 						WeShopDetailPageView.getUnitPrice(detailView) * 
                 						WeShopDetailPageView.getQuantityPicker(detailView).getValue())));
-                WeShopDetailPageView.setSkuId(detailView, (long) WeShopDetailPageView.getPageData(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getPageData(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].skuId);
+                WeShopDetailPageView.setSkuId(detailView, WeShopDetailPageView.getPageData(detailView).goods.skus[WeShopDetailPageView.getSpec1Index(detailView) * WeShopDetailPageView.getPageData(detailView).goods.specs2.size() + WeShopDetailPageView.getSpec2Index(detailView)].skuId);
             }
             return;
         }
         // No second spec chosen: the price falls back to base and the sku id to -1, even when a
         // first spec is checked.
         WeShopDetailPageView.getQuantityPicker(detailView).setMax(99999);
-        double unitPrice1 = Double.parseDouble(WeShopDetailPageView.getPageData(detailView).goods.priceInfo.basePrice);
-        WeShopDetailPageView.setUnitPrice(detailView, unitPrice1);
+        double unitPrice = Double.parseDouble(WeShopDetailPageView.getPageData(detailView).goods.priceInfo.basePrice);
+        WeShopDetailPageView.setUnitPrice(detailView, unitPrice);
         WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getPageData(detailView).goods.priceInfo.symbol + String.format("%.2f", 
         		Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getQuantityPicker(detailView).getValue())));
         WeShopDetailPageView.setSkuId(detailView, -1L);

@@ -19,7 +19,7 @@ public final class SubmitOrderClickListener
     }
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         if(WeShopOrderCartView.getCartInfo(view).receiver != null) {
         	// The dialog is shown before the submission is queued, and the submission closes it.
         	WeShopOrderCartView.getDialog(view).show();

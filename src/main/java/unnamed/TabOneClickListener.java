@@ -12,12 +12,12 @@ public final class TabOneClickListener
 {
   private WeShopDetailPageView pageView;
   
-  public TabOneClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public TabOneClickListener(WeShopDetailPageView view)
   {
-    pageView = paramWeShopDetailPageView;
+    pageView = view;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     pageView.setTab(1);
   }

@@ -12,12 +12,12 @@ public final class TabTwoClickListener
 {
   private WeShopDetailPageView pageView;
   
-  public TabTwoClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public TabTwoClickListener(WeShopDetailPageView view)
   {
-    pageView = paramWeShopDetailPageView;
+    pageView = view;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     pageView.setTab(2);
   }

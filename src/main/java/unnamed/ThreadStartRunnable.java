@@ -5,13 +5,13 @@ import cn.ralrotra.client3316484.view.WeShopOrderDetailPage;
 final class ThreadStartRunnable
   implements Runnable
 {
-  private int requestCode;
+  private int resultCode;
   private DetailActivityResultHandler handler;
 
-  ThreadStartRunnable(DetailActivityResultHandler paramDetailActivityResultHandler, int paramInt)
+  ThreadStartRunnable(DetailActivityResultHandler resultHandler, int resultCode)
   {
-      this.handler = paramDetailActivityResultHandler;
-      this.requestCode = paramInt;
+      this.handler = resultHandler;
+      this.resultCode = resultCode;
   }
 
   /**
@@ -20,7 +20,7 @@ final class ThreadStartRunnable
    */
   public final void run()
   {
-    if (this.requestCode == 60235)
+    if (this.resultCode == 60235)
       new Thread(WeShopOrderDetailPage.createDetailTask(this.handler.page)).start();
   }
 }
