@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3316484.BaseActivity;
@@ -21,7 +20,7 @@ final class AddressPickerTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			AddressInfo addressinfo = ApiClient.loadAddressInfo((Context) WeShopOrderCartView.getActivity(owner.view));
+			AddressInfo addressinfo = ApiClient.loadAddressInfo(WeShopOrderCartView.getActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(owner.view), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
             actionitem.actionType = 210;

@@ -31,7 +31,7 @@ final class CancelFavSuccessRunnable implements Runnable
 		// one entry goes.
 		for (int i = WeShopDetailPageView.getPageData(owner.listener.view).detail.favorites.size() - 1; i >= 0; i--)
 		{
-			if (((FavItem) WeShopDetailPageView.getPageData(owner.listener.view).detail.favorites.get(i)).itemId == response.item.itemId)
+			if (WeShopDetailPageView.getPageData(owner.listener.view).detail.favorites.get(i).itemId == response.item.itemId)
 			{
 				WeShopDetailPageView.getPageData(owner.listener.view).detail.favorites.remove(i);
 				break;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.WeShopCartView;
 
@@ -23,7 +21,7 @@ public final class CartLoadTask implements Runnable
 	{
 		try
 		{
-			ApiResponse response = ApiClient.fetchCart((Context) WeShopCartView.getActivity(view));
+			ApiResponse response = ApiClient.fetchCart(WeShopCartView.getActivity(view));
 			
 			if (response.status.success)
 			{

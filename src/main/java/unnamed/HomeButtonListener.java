@@ -22,10 +22,10 @@ public final class HomeButtonListener implements View.OnClickListener {
 	 * it. Without SINGLE_TOP, main would be recreated.
 	 */
 	public final void onClick(View v) {
-		Intent tab = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
+		Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
 		// setFlags replaces all earlier flags, so it has to run before addFlags.
-		tab.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		tab.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		WeShopMyOrderView.getActivity(this.orderView).startActivity(tab);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
 	}
 }

@@ -12,10 +12,10 @@ public final class HomeClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
     	Intent intent = new Intent(WeShopFinishView.getActivity(finishView), main.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. With single-top added, an existing main instance is
+        // Clear-top with single-top added: an existing main instance is
         // brought back and the activities above it are closed.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.addFlags(0x20000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(finishView).startActivity(intent);
 	}
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3316484.view.WeShopLogisticView;
 
 final class LogisticLoadRunnable implements Runnable
@@ -17,7 +15,7 @@ final class LogisticLoadRunnable implements Runnable
 	{
 		try
 		{
-			LogisticResult result = ApiClient.getLogisticInfo((Context) WeShopLogisticView.getActivity(parent.logisticView), parent.params.actionParam);
+			LogisticResult result = ApiClient.getLogisticInfo(WeShopLogisticView.getActivity(parent.logisticView), parent.params.actionParam);
 			// The dialog is dismissed on both outcomes. On failure nothing is posted, so the view
 			// keeps its old data.
 			WeShopLogisticView.getLoadingDialog(parent.logisticView).dismiss();

@@ -12,8 +12,8 @@ public final class MyOrderHomeClickListener
 
     private WeShopMyOrderView orderView;
 
-    public MyOrderHomeClickListener(WeShopMyOrderView weshopmyorderview) {
-        orderView = weshopmyorderview;
+    public MyOrderHomeClickListener(WeShopMyOrderView myOrderView) {
+        orderView = myOrderView;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class MyOrderHomeClickListener
         // screens above it, instead of stacking a new one.
         Intent intent = new Intent(WeShopMyOrderView.getActivity(orderView), main.class);
         // setFlags replaces any earlier flags; addFlags then adds to them.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(orderView).startActivity(intent);
     }
 }

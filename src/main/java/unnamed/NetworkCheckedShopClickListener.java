@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class NetworkCheckedShopClickListener implements View.OnClickListen
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (DisplayUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+		if (DisplayUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
 			ActionRouter.openAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getPageData(view).shop.action, null);
         }
 	}

@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 
 import cn.ralrotra.client3316484.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Handles a pick in the spec dialog for one spec group, moving that group's price in the cart
  * total from the old choice to the new one.
@@ -29,39 +27,39 @@ public final class OrderCartSpecClickListener implements AdapterView.OnItemClick
 			long id) {
 		// A spec with zero stock clears the group's selection (selectedId -1) instead of recording
 		// its id.
-		if (((CartSpec) ((ArrayList) cartView.specLists.get(Integer
-				.valueOf(specIndex))).get(position)).stock != 0) {
-			((SpecSelection) cartView.coupons.get(specIndex)).selectedId = ((CartSpec) ((ArrayList) cartView.specLists
-					.get(specIndex)).get(position)).id;
-			((SpecSelection) cartView.coupons.get(specIndex)).selected = true;
+		if (cartView.specLists.get(Integer
+				.valueOf(specIndex)).get(position).stock != 0) {
+			cartView.coupons.get(specIndex).selectedId = cartView.specLists
+					.get(specIndex).get(position).id;
+			cartView.coupons.get(specIndex).selected = true;
 		} else {
-			((SpecSelection) cartView.coupons.get(specIndex)).selectedId = -1;
-			((SpecSelection) cartView.coupons.get(specIndex)).selected = false;
+			cartView.coupons.get(specIndex).selectedId = -1;
+			cartView.coupons.get(specIndex).selected = false;
 		}
 
 		// Subtracts the price of every spec marked selected in this group and clears the marks, so
 		// the total carries at most one price per group.
-		for (int i = 0; i < ((ArrayList) cartView.specLists.get(specIndex))
+		for (int i = 0; i < cartView.specLists.get(specIndex)
 				.size(); i++) {
-			if (((CartSpec) ((ArrayList) cartView.specLists.get(specIndex))
-					.get(i)).selected)
+			if (cartView.specLists.get(specIndex)
+					.get(i).selected)
 				WeShopOrderCartView.removeAmount(
 						cartView,
-						Double.parseDouble(((CartSpec) ((ArrayList) cartView.specLists
-								.get(Integer.valueOf(specIndex))).get(i)).price.amount));
-			((CartSpec) ((ArrayList) cartView.specLists.get(specIndex))
-					.get(i)).selected = false;
+						Double.parseDouble(cartView.specLists
+								.get(Integer.valueOf(specIndex)).get(i).price.amount));
+			cartView.specLists.get(specIndex)
+					.get(i).selected = false;
 		}
 		// Only a recorded pick counts: a spec with zero stock adds no price and is not marked.
 		// The price text must parse as a double, or NumberFormatException leaves the click
 		// handler.
-		if (((SpecSelection) cartView.coupons.get(specIndex)).selected) {
+		if (cartView.coupons.get(specIndex).selected) {
 			WeShopOrderCartView.addAmount(
 					cartView,
-					Double.parseDouble(((CartSpec) ((ArrayList) cartView.specLists
-							.get(Integer.valueOf(specIndex))).get(position)).price.amount));
-			((CartSpec) ((ArrayList) cartView.specLists.get(specIndex))
-					.get(position)).selected = true;
+					Double.parseDouble(cartView.specLists
+							.get(Integer.valueOf(specIndex)).get(position).price.amount));
+			cartView.specLists.get(specIndex)
+					.get(position).selected = true;
 		}
 		WeShopOrderCartView.getItemAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();

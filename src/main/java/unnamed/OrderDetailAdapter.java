@@ -45,7 +45,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        OrderItem orderItem = (OrderItem) this.orderDetail.items.get(position);
+        OrderItem orderItem = this.orderDetail.items.get(position);
         // A null item leaves convertView as it was passed in.
         if (orderItem != null) {
             if (orderItem.product != null) { //订单子项保存着产品以后，不是每一项都保存了产品，要做个判断
@@ -89,10 +89,10 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     }
                     else {
 	                    orderItemHolder.actionFir.setVisibility(View.VISIBLE);
-	                    orderItemHolder.actionFir.setText(((ActionItem) orderItem.actions.get(0)).title);
+	                    orderItemHolder.actionFir.setText(orderItem.actions.get(0).title);
                         // Types 244 and 245 get the transparent background and the
                         // text_white_normal color. Every other type gets the solid background.
-                        if (((ActionItem)orderItem.actions.get(0)).actionType == 244 || ((ActionItem)orderItem.actions.get(0)).actionType == 245) {
+                        if (orderItem.actions.get(0).actionType == 244 || orderItem.actions.get(0).actionType == 245) {
                             orderItemHolder.actionFir.setBackgroundResource(R.drawable.shop_order_action_bg_trans);
                             orderItemHolder.actionFir.setTextColor(this.activity.getResources().getColor(R.color.text_white_normal));
                         }
@@ -111,8 +111,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     }
                     else {
 	                    orderItemHolder.actionSec.setVisibility(View.VISIBLE);
-	                    orderItemHolder.actionSec.setText(((ActionItem) orderItem.actions.get(1)).title);
-                        if (((ActionItem)orderItem.actions.get(1)).actionType == 244 || ((ActionItem)orderItem.actions.get(1)).actionType == 245) {
+	                    orderItemHolder.actionSec.setText(orderItem.actions.get(1).title);
+                        if (orderItem.actions.get(1).actionType == 244 || orderItem.actions.get(1).actionType == 245) {
                             orderItemHolder.actionSec.setBackgroundResource(R.drawable.shop_order_action_bg_trans);
 	                        orderItemHolder.actionSec.setTextColor(this.activity.getResources().getColor(R.color.text_white_normal));
                         }

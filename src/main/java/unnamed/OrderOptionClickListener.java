@@ -24,32 +24,32 @@ public final class OrderOptionClickListener implements AdapterView.OnItemClickLi
 		// Type 1 applies its discount only if the subtotal is strictly above the threshold. Price
 		// 10, count 3, threshold 20, discount 8, shipping 5: 30 > 20, so the total is 27. With a
 		// subtotal of exactly 20, no discount applies.
-		if (((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 1) {
+		if (WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).type == 1) {
 			WeShopOrderSubmitView.getCouponText(this.orderView).setText(
-					((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.order_coupon_full_suffix));
+					WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.order_coupon_full_suffix));
 			WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(View.GONE);
 			if (Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount > Double
-					.parseDouble(((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).threshold.value)) {
+					.parseDouble(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).threshold.value)) {
 				WeShopOrderSubmitView.setTotal(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount
-						- Double.parseDouble(((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value) + WeShopOrderSubmitView.getShippingFee(this.orderView));
+						- Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).discount.value) + WeShopOrderSubmitView.getShippingFee(this.orderView));
 			} else {
 				WeShopOrderSubmitView.setTotal(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount
 						+ WeShopOrderSubmitView.getShippingFee(this.orderView));
 			}
-			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
-		} else if (((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 3) {
+			WeShopOrderSubmitView.setCouponId(this.orderView, WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).id);
+		} else if (WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).type == 3) {
 			WeShopOrderSubmitView.getCouponText(this.orderView).setText(
-					((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.order_coupon_free_suffix));
+					WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.order_coupon_free_suffix));
 			WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(View.GONE);
-			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
-			if (Double.parseDouble(((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value) > Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value)
+			WeShopOrderSubmitView.setCouponId(this.orderView, WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).id);
+			if (Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).discount.value) > Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value)
 					* WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount + WeShopOrderSubmitView.getShippingFee(this.orderView)) {
 				WeShopOrderSubmitView.setTotal(this.orderView, 0.0);
 			} else {
 				WeShopOrderSubmitView.setTotal(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSkuInfo(this.orderView).price.value) * WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount
-						- Double.parseDouble(((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value) + WeShopOrderSubmitView.getShippingFee(this.orderView));
+						- Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).discount.value) + WeShopOrderSubmitView.getShippingFee(this.orderView));
 			}
-		} else if (((CartSpec) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 0) {
+		} else if (WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position).type == 0) {
 			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.order_coupon_choose));
 			WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(View.VISIBLE);
 			this.orderView.requestInput(this.orderView.context, WeShopOrderSubmitView.getCouponView(this.orderView));

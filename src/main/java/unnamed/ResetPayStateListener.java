@@ -20,7 +20,7 @@ public final class ResetPayStateListener
    */
   public final void onClick(View view)
   {
-    ((ActionItem)WeShopOrderDetailPage.getResult(this.page).items.get(1)).enabled = false;
+    WeShopOrderDetailPage.getResult(this.page).items.get(1).enabled = false;
     ActionRouter.openAction(WeShopOrderDetailPage.getContext(this.page), (ActionItem)WeShopOrderDetailPage.getResult(this.page).items.get(1), null);
   }
 }

@@ -156,7 +156,7 @@ public class WeShopDetailPageView extends RelativeLayout
 		gallery = new SwitchGallery(activity);
 		gallery.setAdapter(new ImageListAdapter(this, data.pictures.urls));
 		gallery.setOnItemClickListener(new AlbumItemClickListener(this));
-		((ViewGroup) findViewById(R.id.detail_gallery_box)).addView(gallery, 0, new FrameLayout.LayoutParams(-1, activity.screenWidth * 739 / 1000));
+		((ViewGroup) findViewById(R.id.detail_gallery_box)).addView(gallery, 0, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
 		findViewById(R.id.detail_pictures).setOnClickListener(new OpenPicturesClickListener(this));
 		((TextView) findViewById(R.id.detail_title)).setText(data.detail.title);
 		((TextView) findViewById(R.id.detail_price)).setText(data.goods.priceInfo.symbol + data.goods.priceInfo.basePrice);
@@ -291,7 +291,7 @@ public class WeShopDetailPageView extends RelativeLayout
 			buttons[i] = new MyBorderTextView(activity);
 			buttons[i].setText(names.get(i));
 			buttons[i].setOnClickListener(listener);
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, 4, 12, 4);
 			row.addView(buttons[i], params);
 		}
@@ -341,7 +341,7 @@ public class WeShopDetailPageView extends RelativeLayout
 		for (String url : pictures.urls) {
 			ImageView image = new ImageView(activity);
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			list.addView(image, new LinearLayout.LayoutParams(-1, height));
+			list.addView(image, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height));
 			activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, url, activity.screenWidth, height), image, activity.defaultImage,
 					activity.screenWidth, height, null, 0);
 		}

@@ -74,7 +74,7 @@ public class WeShopLogisticView extends LinearLayout
 			tab.setPadding(0, 12, 0, 12);
 			tab.setBackgroundResource(item.selected ? R.color.tab_selected : R.color.tab_normal);
 			tab.setOnClickListener(new LogisticClickListener(this, items, item));
-			container.addView(tab, new LinearLayout.LayoutParams(0, -2, 1F));
+			container.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		}
 		loadingDialog.show();
 	}
