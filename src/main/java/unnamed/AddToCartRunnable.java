@@ -14,7 +14,7 @@ final class AddToCartRunnable implements Runnable {
 	public final void run()
 	{
 		try {
-			BaseActivity baseactivity = WeShopDetailPageView
+			BaseActivity activity = WeShopDetailPageView
 					.getActivity(listener.detailView);
 			long itemId = WeShopDetailPageView.getItemId(listener.detailView);
 			// The sku id is -1 when no sku is resolved, and it is sent as -1.
@@ -24,7 +24,7 @@ final class AddToCartRunnable implements Runnable {
 			// Builds a URL such as base + "/weshop/order/WsShopCartAdd." + suffix +
 			// "?ItemID=5&SkuId=-1&Num=2", followed directly by the common params.
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(UrlConfig.getServerUrl(baseactivity, ""));
+			stringBuilder.append(UrlConfig.getServerUrl(activity, ""));
 			stringBuilder.append("/weshop/order/WsShopCartAdd.");
 			stringBuilder.append(UrlConfig.pageExtension);
 			stringBuilder.append("?ItemID=");
@@ -33,10 +33,10 @@ final class AddToCartRunnable implements Runnable {
 			stringBuilder.append(skuId);
 			stringBuilder.append("&Num=");
 			stringBuilder.append(value);
-			stringBuilder.append(UrlConfig.getCommonParams(baseactivity));
+			stringBuilder.append(UrlConfig.getCommonParams(activity));
 			String url = stringBuilder.toString();
 			CartAddResult cartAddResult = new CartAddResult(
-					HttpClient.request(baseactivity, url, 0, true, false));
+					HttpClient.request(activity, url, 0, true, false));
 			if (cartAddResult.status.success) {
 				// A success with a cart count of 0 posts nothing, so no toast is shown.
 				if (cartAddResult.cartCount > 0)
@@ -52,12 +52,12 @@ final class AddToCartRunnable implements Runnable {
 			// dismisses it again.
 			WeShopDetailPageView.getLoadingDialog(listener.detailView)
 					.dismiss();
-		} catch (Exception exception) {
-			exception.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			WeShopDetailPageView.getLoadingDialog(listener.detailView)
 					.dismiss();
 			WeShopDetailPageView.getUiHandler(listener.detailView).post(
-					new AddToCartErrorRunnable(this, exception));
+					new AddToCartErrorRunnable(this, e));
 		}
 	}
 

@@ -22,14 +22,14 @@ final class AddressPickerTask implements Runnable {
 		try {
 			AddressInfo addressinfo = ApiClient.loadAddressInfo(WeShopOrderCartView.getActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(owner.view), BaseActivity.class);
-            ActionItem actionitem = new ActionItem();
-            actionitem.actionType = 210;
+            ActionItem action = new ActionItem();
+            action.actionType = 210;
             intent.putExtra("ReceiverInfo", addressinfo);
-            intent.putExtra("ActionItem", actionitem);
+            intent.putExtra("ActionItem", action);
             WeShopOrderCartView.getActivity(owner.view).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getDialog(owner.view).dismiss();
-		} catch(Exception exception) {
-       		exception.printStackTrace();
+		} catch(Exception e) {
+       		e.printStackTrace();
        		WeShopOrderCartView.getDialog(owner.view).dismiss();
         }
 	}

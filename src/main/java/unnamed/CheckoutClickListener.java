@@ -14,8 +14,8 @@ public final class CheckoutClickListener implements android.view.View.OnClickLis
 	
 	final WeShopOrderCartView view;
 
-	public CheckoutClickListener(WeShopOrderCartView weshopordercartview) {
-		view = weshopordercartview;
+	public CheckoutClickListener(WeShopOrderCartView cartView) {
+		view = cartView;
 	}
 
 	@Override
@@ -26,9 +26,9 @@ public final class CheckoutClickListener implements android.view.View.OnClickLis
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(view), BaseActivity.class);
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
-			ActionItem actionitem = new ActionItem();
-        	actionitem.actionType = 211;
-        	intent.putExtra("ActionItem", actionitem);
+			ActionItem action = new ActionItem();
+        	action.actionType = 211;
+        	intent.putExtra("ActionItem", action);
         	WeShopOrderCartView.getActivity(view).startActivityForResult(intent, 60234);
         	// The dialog shown above is closed right after the form starts. In the other branch,
         	// AddressPickerTask closes it.

@@ -24,16 +24,16 @@ final class FavQueryTask implements Runnable
 				WeShopDetailPageView.setReplyUserId(listener.view, 0L);
 			}
 			
-			QueryResponse queryresponse = ApiClient.postComment(WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getItemId(listener.view), WeShopDetailPageView.getCommentInput(listener.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(listener.view), WeShopDetailPageView.getReplyUserId(listener.view), WeShopDetailPageView.getPageData(listener.view).shop.shopId, "", "");
-			if (queryresponse.status.success)
+			QueryResponse response = ApiClient.postComment(WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getItemId(listener.view), WeShopDetailPageView.getCommentInput(listener.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(listener.view), WeShopDetailPageView.getReplyUserId(listener.view), WeShopDetailPageView.getPageData(listener.view).shop.shopId, "", "");
+			if (response.status.success)
 			{
 				// Success posts CommentInsertRunnable and failure posts DetailUpdateRunnable, and
 				// both run on the view's handler.
-				WeShopDetailPageView.getUiHandler(listener.view).post(new CommentInsertRunnable(this, queryresponse));
+				WeShopDetailPageView.getUiHandler(listener.view).post(new CommentInsertRunnable(this, response));
 			}
 			else
 			{
-				WeShopDetailPageView.getUiHandler(listener.view).post(new DetailUpdateRunnable(this, queryresponse));
+				WeShopDetailPageView.getUiHandler(listener.view).post(new DetailUpdateRunnable(this, response));
 			}
 			
 			// The dialog is dismissed on both paths and in the catch.

@@ -11,9 +11,9 @@ final class FreightCalcTask implements Runnable {
 	final ReceiverInfoResultListener listener;
 	private ReceiverInfo receiverInfo;
 
-	FreightCalcTask(ReceiverInfoResultListener receiverinfoenterlistener, ReceiverInfo receiverinfo) {
-		listener = receiverinfoenterlistener;
-		receiverInfo = receiverinfo;
+	FreightCalcTask(ReceiverInfoResultListener resultListener, ReceiverInfo receiver) {
+		listener = resultListener;
+		receiverInfo = receiver;
 	}
 
 	@Override
@@ -21,24 +21,24 @@ final class FreightCalcTask implements Runnable {
 		try {
 			BaseActivity activity = WeShopOrderCartView.getActivity(listener.view);
 			String s = WeShopOrderCartView.getCartId(listener.view);
-			int i = receiverInfo.cityId;
+			int cityId = receiverInfo.cityId;
 			// This reads the receiver id the listener stored just before starting this task.
 			long l = WeShopOrderCartView.getReceiverId(listener.view);
 
-			String s1 = (new StringBuilder())
+			String url = (new StringBuilder())
 					.append(UrlConfig.getServerUrl(activity, "")).append("/")
 					.append("weshop/order/WsOrderCartYunfeiCalculator.")
 					.append(UrlConfig.pageExtension).append("?&cartId=").append(s)
-					.append("&cityId=").append(i).append("&receiverId=")
+					.append("&cityId=").append(cityId).append("&receiverId=")
 					.append(l).append(UrlConfig.getCommonParams(activity)).toString();
 
-			FreightResult freightresult = new FreightResult(HttpClient.request(activity, s1, 0, true, false));
+			FreightResult result = new FreightResult(HttpClient.request(activity, url, 0, true, false));
 
 			WeShopOrderCartView.getHandler(listener.view).post(
-					new FreightUpdater(this, freightresult));
-		} catch (Exception exception) {
+					new FreightUpdater(this, result));
+		} catch (Exception e) {
 			// On failure nothing is posted, so the items and total keep their earlier values.
-			exception.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

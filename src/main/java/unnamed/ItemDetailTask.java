@@ -30,7 +30,6 @@ public final class ItemDetailTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object result) {
-		DetailData2 result2 = (DetailData2) result;
 		// A null itemInfo means the request or parsing threw; it gets the generic message.
 		if (this.itemInfo == null) {
 			ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.text_load_failed), null);
@@ -67,7 +66,7 @@ public final class ItemDetailTask extends AsyncTask {
 			ActionRouter.showMessage((Activity) this.context, this.itemInfo.status.message, this.itemInfo.status);
 		}
 		this.progressDialog.dismiss();
-		super.onPostExecute(result2);
+		super.onPostExecute(result);
 	}
 
 	public ItemDetailTask(Context context, ActionItem actionItem, int startMode, InnerItem innerItem, LayoutRelative container,

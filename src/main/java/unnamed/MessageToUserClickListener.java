@@ -10,13 +10,13 @@ public final class MessageToUserClickListener implements View.OnClickListener {
     private long uid;
 
 	public final void onClick(View view) {
-		ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 240;
+		ActionItem action = new ActionItem();
+        action.actionType = 240;
         // Unlike the filter params, these begin with "&". The uid is appended in decimal, e.g.
         // "&toUID=42".
-        actionitem.actionParam = (new StringBuilder()).append("&toUID=").append(uid).toString();
+        action.actionParam = (new StringBuilder()).append("&toUID=").append(uid).toString();
         MessageTask task = 
-        		new MessageTask(WeShopFinishView.getActivity(finishView), actionitem, 0, null, null, null);
+        		new MessageTask(WeShopFinishView.getActivity(finishView), action, 0, null, null, null);
         task.execute();
 	}
 

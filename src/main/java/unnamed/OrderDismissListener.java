@@ -11,11 +11,11 @@ public final class OrderDismissListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public OrderDismissListener(WeShopMyOrderView weshopmyorderview) {
+    public OrderDismissListener(WeShopMyOrderView myOrderView) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

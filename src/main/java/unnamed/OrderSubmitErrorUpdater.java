@@ -10,9 +10,9 @@ final class OrderSubmitErrorUpdater implements Runnable {
 	private SubmitResult result;
 
 	OrderSubmitErrorUpdater(OrderSubmitTask ordersubmittask,
-			SubmitResult submitresult) {
+			SubmitResult submitResult) {
 		owner = ordersubmittask;
-		result = submitresult;
+		result = submitResult;
 	}
 
 	@Override

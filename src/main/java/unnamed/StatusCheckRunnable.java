@@ -13,20 +13,20 @@ public final class StatusCheckRunnable implements Runnable {
         // only on a successful status, through the handler.
         try{
         	BaseActivity activity = WeShopDetailPageView.getActivity(detailView);
-            ApiResult apiresult = 
+            ApiResult result = 
             		ApiClient.checkCollect(activity, WeShopDetailPageView.getPageData(detailView).collect.cancelInfo.id);
-            if(apiresult.status.success)
-                WeShopDetailPageView.getUiHandler(detailView).post(new StatusUpdateRunnable(this, apiresult));
+            if(result.status.success)
+                WeShopDetailPageView.getUiHandler(detailView).post(new StatusUpdateRunnable(this, result));
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
-    public StatusCheckRunnable(WeShopDetailPageView weshopdetailpageview)
+    public StatusCheckRunnable(WeShopDetailPageView detailPageView)
     {
         super();
-    	detailView = weshopdetailpageview;
+    	detailView = detailPageView;
     }
 }

@@ -22,10 +22,10 @@ final class StatusUpdateRunnable implements Runnable {
             WeShopDetailPageView.getPageData(checker.detailView).collect.collectInfo = result.collectInfo;
     }
 
-    StatusUpdateRunnable(StatusCheckRunnable statuschecker, ApiResult apiresult)
+    StatusUpdateRunnable(StatusCheckRunnable statusChecker, ApiResult apiResult)
     {
         super();
-        checker = statuschecker;
-        result = apiresult;
+        checker = statusChecker;
+        result = apiResult;
     }
 }
