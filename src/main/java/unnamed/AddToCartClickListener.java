@@ -18,12 +18,12 @@ public final class AddToCartClickListener implements View.OnClickListener {
 			// setRotation exists only from API 11, so older devices skip the arrow flip.
 			if (Build.VERSION.SDK_INT >= 11)
 				WeShopDetailPageView.getExpandArrow(detailView).setRotation(180F);
-			ScrollAnimTask scrollanimtask = new ScrollAnimTask(detailView);
-			Integer[] integerArray = new Integer[2];
+			ScrollAnimTask animTask = new ScrollAnimTask(detailView);
+			Integer[] params = new Integer[2];
 			// The task gets the layout height and 15.
-			integerArray[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(detailView).getHeight()));
-			integerArray[1] = Integer.valueOf(15);
-			scrollanimtask.execute(integerArray);
+			params[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(detailView).getHeight()));
+			params[1] = Integer.valueOf(15);
+			animTask.execute(params);
 		} else {
 			WeShopDetailPageView.getLoadingDialog(detailView).show();
 			// The request runs off the main thread, and the runnable dismisses the loading dialog

@@ -20,10 +20,10 @@ final class AddToCartErrorRunnable implements Runnable {
 				error.getMessage() != null ? error.getMessage() : error.toString(), Toast.LENGTH_SHORT).show();
 	}
 
-	AddToCartErrorRunnable(AddToCartRunnable addtocartrunnable, Exception exception)
+	AddToCartErrorRunnable(AddToCartRunnable runnable, Exception exception)
 	{
 		super();
-		task = addtocartrunnable;
+		task = runnable;
 		error = exception;
 	}
 }

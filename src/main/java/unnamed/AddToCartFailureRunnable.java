@@ -19,11 +19,11 @@ final class AddToCartFailureRunnable implements Runnable {
 				result.status.message, Toast.LENGTH_SHORT).show();
 	}
 
-	AddToCartFailureRunnable(AddToCartRunnable addtocartrunnable,
-			CartAddResult cartaddresult)
+	AddToCartFailureRunnable(AddToCartRunnable runnable,
+			CartAddResult addResult)
 	{
 		super();
-		task = addtocartrunnable;
-		result = cartaddresult;
+		task = runnable;
+		result = addResult;
 	}
 }

@@ -61,9 +61,9 @@ final class AddToCartRunnable implements Runnable {
 		}
 	}
 
-	AddToCartRunnable(AddToCartClickListener expandclicklistener)
+	AddToCartRunnable(AddToCartClickListener clickListener)
 	{
 		super();
-		listener = expandclicklistener;
+		listener = clickListener;
 	}
 }

@@ -32,11 +32,11 @@ final class AddToCartSuccessRunnable implements Runnable {
 				.dismiss();
 	}
 
-	AddToCartSuccessRunnable(AddToCartRunnable addtocartrunnable,
-			CartAddResult cartaddresult)
+	AddToCartSuccessRunnable(AddToCartRunnable runnable,
+			CartAddResult addResult)
 	{
 		super();
-		task = addtocartrunnable;
-		result = cartaddresult;
+		task = runnable;
+		result = addResult;
 	}
 }

@@ -13,18 +13,18 @@ final class AddressPickerTask implements Runnable {
 	
 	private CheckoutClickListener owner;
 
-	AddressPickerTask(CheckoutClickListener checkoutclicklistener) {
-		owner = checkoutclicklistener;
+	AddressPickerTask(CheckoutClickListener clickListener) {
+		owner = clickListener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			AddressInfo addressinfo = ApiClient.loadAddressInfo(WeShopOrderCartView.getActivity(owner.view));
+			AddressInfo addressInfo = ApiClient.loadAddressInfo(WeShopOrderCartView.getActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(owner.view), BaseActivity.class);
             ActionItem action = new ActionItem();
             action.actionType = 210;
-            intent.putExtra("ReceiverInfo", addressinfo);
+            intent.putExtra("ReceiverInfo", addressInfo);
             intent.putExtra("ActionItem", action);
             WeShopOrderCartView.getActivity(owner.view).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getDialog(owner.view).dismiss();

@@ -16,8 +16,8 @@ final class BuyNowSubmitRunnable implements Runnable {
 
 	final BuyNowSubmitClickListener parent;
 
-	BuyNowSubmitRunnable(BuyNowSubmitClickListener SubmitOrderClickListener) {
-		this.parent = SubmitOrderClickListener;
+	BuyNowSubmitRunnable(BuyNowSubmitClickListener clickListener) {
+		this.parent = clickListener;
 	}
 
 	public final void run() {
@@ -41,38 +41,38 @@ final class BuyNowSubmitRunnable implements Runnable {
 			String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderSubmit." + UrlConfig.pageExtension + "?BuyCount=" + buyCount + "&ItemId=" + itemId
 					+ "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity
 					+ "&deliver=" + deliver + UrlConfig.getCommonParams(activity);
-			SubmitResult Result = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
+			SubmitResult result = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
 			// The dialog is dismissed before the result is checked, so every non-throwing path
 			// closes it.
 			WeShopOrderSubmitView.getProgressDialog(this.parent.orderView).dismiss();
-			if (Result.status.success) {
-				if (Result.needsPay) {
-					Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopPayActivity.class);
+			if (result.status.success) {
+				if (result.needsPay) {
+					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopPayActivity.class);
 					// The payee comes from the first order line, so lines must not be empty.
-					localIntent.putExtra("toUID", ((OrderLine) WeShopOrderSubmitView.getOrderInfo(this.parent.orderView).lines.get(0)).payeeUid);
-					localIntent.putExtra("TIDs", Result.tids);
-					localIntent.putExtra("PayTypeList", Result.payTypes);
+					intent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(this.parent.orderView).lines.get(0).payeeUid);
+					intent.putExtra("TIDs", result.tids);
+					intent.putExtra("PayTypeList", result.payTypes);
 					// Both branches use request code 60234, the same code
 					// ReceiverSelectResultListener accepts.
-					WeShopOrderSubmitView.getActivity(this.parent.orderView).startActivityForResult(localIntent, 60234);
+					WeShopOrderSubmitView.getActivity(this.parent.orderView).startActivityForResult(intent, 60234);
 				} else {
-					Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.orderView), BaseActivity.class);
+					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.orderView), BaseActivity.class);
 					ActionItem activityItem = new ActionItem();
 					// Action code 200003 with buyok marks the no-payment success page.
 					activityItem.actionType = 200003;
-					localIntent.putExtra("buyok", true);
-					localIntent.putExtra("TIDs", Result.tids);
-					localIntent.putExtra("toUID", ((OrderLine) WeShopOrderSubmitView.getOrderInfo(this.parent.orderView).lines.get(0)).userUid);
-					localIntent.putExtra("ActionItem", activityItem);
-					WeShopOrderSubmitView.getActivity(this.parent.orderView).startActivityForResult(localIntent, 60234);
+					intent.putExtra("buyok", true);
+					intent.putExtra("TIDs", result.tids);
+					intent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(this.parent.orderView).lines.get(0).userUid);
+					intent.putExtra("ActionItem", activityItem);
+					WeShopOrderSubmitView.getActivity(this.parent.orderView).startActivityForResult(intent, 60234);
 				}
 			} else {
 				// Posted to the handler so the message is shown on the UI thread.
-				WeShopOrderSubmitView.getHandler(this.parent.orderView).post(new SubmitErrorRunnable(this,Result));
+				WeShopOrderSubmitView.getHandler(this.parent.orderView).post(new SubmitErrorRunnable(this,result));
 			}
-		} catch (Exception ShopOrderException) {
+		} catch (Exception e) {
 			WeShopOrderSubmitView.getProgressDialog(this.parent.orderView).dismiss();
-			ShopOrderException.printStackTrace();
+			e.printStackTrace();
 			WeShopOrderSubmitView.getHandler(this.parent.orderView).post(() -> WeShopOrderSubmitView.showMessage(this.parent.orderView, WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(R.string.request_error)));
 		}
 	}

@@ -11,11 +11,11 @@ public final class CartDismissListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public CartDismissListener(WeShopOrderCartView weshopordercartview) {
+    public CartDismissListener(WeShopOrderCartView cartView) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -29,7 +29,7 @@ public final class CartItemHolder
   TextView quantityView;
   TextView noteView;
 
-    CartItemHolder(WeShopOrderCartView orderCartBtnView)
+    CartItemHolder(WeShopOrderCartView cartView)
     {
     }
 }

@@ -11,7 +11,7 @@ public final class CartItemInfo
   public String name;
   public int quantity;
 
-    public CartItemInfo(WeShopOrderCartView orderCartBtnView)
+    public CartItemInfo(WeShopOrderCartView cartView)
     {
     }
 }

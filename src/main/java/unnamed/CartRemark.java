@@ -10,7 +10,7 @@ public final class CartRemark
   public int type;
   String text = "";
 
-    public CartRemark(WeShopOrderCartView orderCartBtnView)
+    public CartRemark(WeShopOrderCartView cartView)
     {
     }
 }

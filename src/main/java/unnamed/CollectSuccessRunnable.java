@@ -22,10 +22,10 @@ final class CollectSuccessRunnable
             WeShopDetailPageView.getPageData(holder.view).collect.cancelInfo = result.cancelInfo;
     }
 
-    CollectSuccessRunnable(ImageLoadRunnable imageloadrunnable, ApiResult apiresult)
+    CollectSuccessRunnable(ImageLoadRunnable loadRunnable, ApiResult apiResult)
     {
         super();
-        holder = imageloadrunnable;
-        result = apiresult;
+        holder = loadRunnable;
+        result = apiResult;
     }
 }

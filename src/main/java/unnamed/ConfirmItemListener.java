@@ -13,8 +13,8 @@ final class ConfirmItemListener
 
     private SecondActionClickListener listener;
 
-    ConfirmItemListener(SecondActionClickListener secondactionlistener) {
-        listener = secondactionlistener;
+    ConfirmItemListener(SecondActionClickListener actionListener) {
+        listener = actionListener;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class DialogDismissClickListener
 {
   private Dialog dialog;
 
-    public DialogDismissClickListener(WeShopOrderSubmitView orderSubmitBtnView, Dialog dialog)
+    public DialogDismissClickListener(WeShopOrderSubmitView submitView, Dialog dialog)
     {
         this.dialog = dialog;
     }

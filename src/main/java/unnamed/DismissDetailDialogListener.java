@@ -11,7 +11,7 @@ public final class DismissDetailDialogListener
   implements DialogInterface.OnClickListener
 {
 
-    public DismissDetailDialogListener(WeShopOrderDetailPage orderDetailBtnView)
+    public DismissDetailDialogListener(WeShopOrderDetailPage detailPage)
     {
     }
 

@@ -9,9 +9,9 @@ import cn.ralrotra.client3316484.view.WeShopDetailPageView;
  */
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
 	public DismissDialogListener(WeShopDetailPageView view) {

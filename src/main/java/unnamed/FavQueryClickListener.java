@@ -8,9 +8,9 @@ public final class FavQueryClickListener implements View.OnClickListener
 {
 	final WeShopDetailPageView view;
 	
-	public FavQueryClickListener(WeShopDetailPageView weshopdetailpageview)
+	public FavQueryClickListener(WeShopDetailPageView detailPageView)
 	{
-		view = weshopdetailpageview;
+		view = detailPageView;
 	}
 	
 	@Override

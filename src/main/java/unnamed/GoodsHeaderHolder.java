@@ -11,7 +11,7 @@ public final class GoodsHeaderHolder
 {
   TextView titleView;
 
-    GoodsHeaderHolder(WeShopOrderCartView orderCartBtnView)
+    GoodsHeaderHolder(WeShopOrderCartView cartView)
     {
     }
 }

@@ -85,8 +85,8 @@ public final class ItemDetailTask extends AsyncTask {
 		try {
 			// actionParam is inserted after "?" unencoded, so it must already be a valid query
 			// fragment.
-			String urlTemp = UrlConfig.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.pageExtension + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
-			this.itemInfo = new DetailData2(HttpClient.request(this.context, urlTemp, 0, true, false));
+			String url = UrlConfig.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.pageExtension + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
+			this.itemInfo = new DetailData2(HttpClient.request(this.context, url, 0, true, false));
 		} catch (Exception E) {
 			E.printStackTrace();
 		}

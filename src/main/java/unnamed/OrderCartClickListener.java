@@ -11,8 +11,8 @@ public final class OrderCartClickListener implements android.view.View.OnClickLi
 	
 	private WeShopOrderCartView view;
 
-	public OrderCartClickListener(WeShopOrderCartView weshopordercartview) {
-		view = weshopordercartview;
+	public OrderCartClickListener(WeShopOrderCartView cartView) {
+		view = cartView;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ public final class OrderListUpdater implements Runnable {
 	
 	private WeShopMyOrderView view;
 
-	public OrderListUpdater(WeShopMyOrderView weshopmyorderview) {
-		view = weshopmyorderview;
+	public OrderListUpdater(WeShopMyOrderView myOrderView) {
+		view = myOrderView;
 	}
 
 	@Override
@@ -27,8 +27,8 @@ public final class OrderListUpdater implements Runnable {
             do {
                 if(!iterator.hasNext())
                     break;
-                OrderGroup ordergroup = (OrderGroup)iterator.next();
-                WeShopMyOrderView.getOrderList(view).add(ordergroup);
+                OrderGroup group = (OrderGroup)iterator.next();
+                WeShopMyOrderView.getOrderList(view).add(group);
             } while(true);
             // later pages refresh the existing adapter, the first page creates it
             if(WeShopMyOrderView.getPage(view) > 1) {

@@ -9,8 +9,8 @@ final class OrderLoadErrorUpdater implements Runnable {
 	private OrderLoader loader;
 	private Exception exception;
 
-	OrderLoadErrorUpdater(OrderLoader orderloader, Exception exception) {
-		loader = orderloader;
+	OrderLoadErrorUpdater(OrderLoader orderLoader, Exception exception) {
+		loader = orderLoader;
 		this.exception = exception;
 	}
 

@@ -8,8 +8,8 @@ import cn.ralrotra.client3316484.view.WeShopMyOrderView;
 final class OrderLoadedUpdater implements Runnable {
 	private OrderLoader loader;
 
-	OrderLoadedUpdater(OrderLoader orderloader) {
-		loader = orderloader;
+	OrderLoadedUpdater(OrderLoader orderLoader) {
+		loader = orderLoader;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public final class OrderPriceInfo
   public String priceText;
   public String priceValue;
 
-    public OrderPriceInfo(WeShopOrderSubmitView orderSubmitBtnView)
+    public OrderPriceInfo(WeShopOrderSubmitView submitView)
     {
     }
 }

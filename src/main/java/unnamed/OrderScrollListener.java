@@ -7,8 +7,8 @@ import cn.ralrotra.client3316484.view.WeShopMyOrderView;
 public final class OrderScrollListener implements OnScrollCallback {
 	private WeShopMyOrderView listView;
 
-	public OrderScrollListener(WeShopMyOrderView weshopmyorderview) {
-		this.listView = weshopmyorderview;
+	public OrderScrollListener(WeShopMyOrderView myOrderView) {
+		this.listView = myOrderView;
 	}
 
 	@Override

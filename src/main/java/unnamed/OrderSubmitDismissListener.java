@@ -11,7 +11,7 @@ public final class OrderSubmitDismissListener
   implements DialogInterface.OnClickListener
 {
 
-    public OrderSubmitDismissListener(WeShopOrderSubmitView orderSubmitBtnView)
+    public OrderSubmitDismissListener(WeShopOrderSubmitView submitView)
     {
     }
 

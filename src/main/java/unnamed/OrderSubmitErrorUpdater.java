@@ -9,9 +9,9 @@ final class OrderSubmitErrorUpdater implements Runnable {
 	private OrderSubmitTask owner;
 	private SubmitResult result;
 
-	OrderSubmitErrorUpdater(OrderSubmitTask ordersubmittask,
+	OrderSubmitErrorUpdater(OrderSubmitTask submitTask,
 			SubmitResult submitResult) {
-		owner = ordersubmittask;
+		owner = submitTask;
 		result = submitResult;
 	}
 

@@ -10,7 +10,7 @@ import cn.ralrotra.client3316484.view.WeShopMyOrderView;
  */
 public final class OrderViewHolder {
 	
-	OrderViewHolder(WeShopMyOrderView weshopmyorderview) {
+	OrderViewHolder(WeShopMyOrderView myOrderView) {
 		
 	}
 	

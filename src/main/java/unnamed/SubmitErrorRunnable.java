@@ -11,9 +11,9 @@ final class SubmitErrorRunnable implements Runnable {
 
     private SubmitResult result;
 
-    SubmitErrorRunnable(BuyNowSubmitRunnable submitOrderRunnable2, SubmitResult Result) {
-        this.parent = submitOrderRunnable2;
-        this.result = Result;
+    SubmitErrorRunnable(BuyNowSubmitRunnable submitRunnable, SubmitResult submitResult) {
+        this.parent = submitRunnable;
+        this.result = submitResult;
     }
 
     public final void run() {

@@ -11,7 +11,7 @@ public final class SubmitItemHolder
 {
   TextView titleView;
 
-    SubmitItemHolder(WeShopOrderSubmitView orderSubmitBtnView)
+    SubmitItemHolder(WeShopOrderSubmitView submitView)
     {
     }
 }

@@ -14,8 +14,8 @@ public final class SubmitOrderClickListener
 
     final WeShopOrderCartView view;
 
-    public SubmitOrderClickListener(WeShopOrderCartView weshopordercartview) {
-        view = weshopordercartview;
+    public SubmitOrderClickListener(WeShopOrderCartView cartView) {
+        view = cartView;
     }
 
     @Override
