@@ -4,7 +4,7 @@ import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.view.WeShopOrderCartView;
 
 /**
- * Asks the server for freight for the cart, the receiver's city and the stored receiver id.
+ * Asks the server for freight for the cart, the receiver'cartId city and the stored receiver id.
  */
 final class FreightCalcTask implements Runnable {
 
@@ -20,17 +20,17 @@ final class FreightCalcTask implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity activity = WeShopOrderCartView.getActivity(listener.view);
-			String s = WeShopOrderCartView.getCartId(listener.view);
+			String cartId = WeShopOrderCartView.getCartId(listener.view);
 			int cityId = receiverInfo.cityId;
 			// This reads the receiver id the listener stored just before starting this task.
-			long l = WeShopOrderCartView.getReceiverId(listener.view);
+			long receiverId = WeShopOrderCartView.getReceiverId(listener.view);
 
 			String url = (new StringBuilder())
 					.append(UrlConfig.getServerUrl(activity, "")).append("/")
 					.append("weshop/order/WsOrderCartYunfeiCalculator.")
-					.append(UrlConfig.pageExtension).append("?&cartId=").append(s)
+					.append(UrlConfig.pageExtension).append("?&cartId=").append(cartId)
 					.append("&cityId=").append(cityId).append("&receiverId=")
-					.append(l).append(UrlConfig.getCommonParams(activity)).toString();
+					.append(receiverId).append(UrlConfig.getCommonParams(activity)).toString();
 
 			FreightResult result = new FreightResult(HttpClient.request(activity, url, 0, true, false));
 

@@ -87,8 +87,8 @@ public final class ItemDetailTask extends AsyncTask {
 			// fragment.
 			String url = UrlConfig.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.pageExtension + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
 			this.itemInfo = new DetailData2(HttpClient.request(this.context, url, 0, true, false));
-		} catch (Exception E) {
-			E.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return this.itemInfo;
 	}

@@ -20,10 +20,10 @@ public final class OrderDetailAdapter extends BaseAdapter {
     BaseActivity activity;
     private OrderDetail orderDetail;
 
-    public OrderDetailAdapter(WeShopOrderDetailPage listView, BaseActivity context, OrderDetail orderDetailResult) {
+    public OrderDetailAdapter(WeShopOrderDetailPage detailPage, BaseActivity context, OrderDetail detail) {
         this.activity = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.orderDetail = orderDetailResult;
+        this.orderDetail = detail;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // The position is used as the id, so ids are not stable when the item list changes.
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class OrderRefreshResultListener implements ActivityResultListener 
 	/**
 	 * Only result code 60235 reloads; the request code is ignored.
 	 */
-	public final void onActivityResult(int RequestCode, int ResultCode, Intent Data) {
-		if (ResultCode != 60235) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode != 60235) {
 			return;
 		}
 		// The list is cleared and paging reset to 1 first, so the reload starts fresh.

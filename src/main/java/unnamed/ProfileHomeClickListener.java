@@ -16,9 +16,9 @@ public final class ProfileHomeClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionItem ai = new ActionItem();
-        ai.actionType = 200009;
-        ai.actionParam = "&hpUid=" + WeShopDetailPageView.getPageData(view).shop.profileUid;
-		ActionRouter.openAction(WeShopDetailPageView.getActivity(view), ai, null);
+		ActionItem action = new ActionItem();
+        action.actionType = 200009;
+        action.actionParam = "&hpUid=" + WeShopDetailPageView.getPageData(view).shop.profileUid;
+		ActionRouter.openAction(WeShopDetailPageView.getActivity(view), action, null);
 	}
 }

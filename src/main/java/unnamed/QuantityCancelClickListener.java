@@ -7,8 +7,8 @@ import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 final class QuantityCancelClickListener implements View.OnClickListener {
     private QuantityDialogClickListener parent;
 
-    QuantityCancelClickListener(QuantityDialogClickListener QuantityDialogClickListener) {
-        this.parent = QuantityDialogClickListener;
+    QuantityCancelClickListener(QuantityDialogClickListener dialogListener) {
+        this.parent = dialogListener;
     }
 
     /**

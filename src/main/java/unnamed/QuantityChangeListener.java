@@ -8,8 +8,8 @@ final class QuantityChangeListener implements RangeChangeListener {
 
 	private QuantityDialogClickListener parent;
 
-	QuantityChangeListener(QuantityDialogClickListener QuantityDialogClickListener) {
-		this.parent = QuantityDialogClickListener;
+	QuantityChangeListener(QuantityDialogClickListener dialogListener) {
+		this.parent = dialogListener;
 	}
 
 	/**

@@ -7,8 +7,8 @@ import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 final class QuantityConfirmClickListener implements View.OnClickListener {
     final QuantityDialogClickListener parent;
 
-    QuantityConfirmClickListener(QuantityDialogClickListener OrderViewClickListener) {
-        this.parent = OrderViewClickListener;
+    QuantityConfirmClickListener(QuantityDialogClickListener dialogListener) {
+        this.parent = dialogListener;
     }
 
     /**

@@ -7,9 +7,9 @@ final class QuantityUpdateResultRunnable implements Runnable {
 
     private PriceResult result;
 
-    QuantityUpdateResultRunnable(QuantityUpdateRunnable OrderViewClickListener, PriceResult Result) {
-        this.parent = OrderViewClickListener;
-        this.result = Result;
+    QuantityUpdateResultRunnable(QuantityUpdateRunnable updateRunnable, PriceResult priceResult) {
+        this.parent = updateRunnable;
+        this.result = priceResult;
     }
 
     /**

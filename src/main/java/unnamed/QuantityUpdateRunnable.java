@@ -5,8 +5,8 @@ import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 final class QuantityUpdateRunnable implements Runnable {
     final QuantityConfirmClickListener parent;
 
-    QuantityUpdateRunnable(QuantityConfirmClickListener OrderViewClickListener) {
-        this.parent = OrderViewClickListener;
+    QuantityUpdateRunnable(QuantityConfirmClickListener confirmListener) {
+        this.parent = confirmListener;
     }
 
     /**
@@ -15,14 +15,14 @@ final class QuantityUpdateRunnable implements Runnable {
      */
     public final void run() {
         try {
-            PriceResult Result = ApiClient.loadPrice(WeShopOrderSubmitView.getActivity(this.parent.parent.orderView),
+            PriceResult result = ApiClient.loadPrice(WeShopOrderSubmitView.getActivity(this.parent.parent.orderView),
                     WeShopOrderSubmitView.getSkuInfo(this.parent.parent.orderView).itemId, WeShopOrderSubmitView.getPendingCount(this.parent.parent.orderView),
                     WeShopOrderSubmitView.getReceiverId(this.parent.parent.orderView), WeShopOrderSubmitView.getSkuInfo(this.parent.parent.orderView).skuId);
 
-            WeShopOrderSubmitView.getHandler(this.parent.parent.orderView).post(new QuantityUpdateResultRunnable(this,Result));
+            WeShopOrderSubmitView.getHandler(this.parent.parent.orderView).post(new QuantityUpdateResultRunnable(this,result));
 
-        } catch (Exception ShopOrderException) {
-            ShopOrderException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

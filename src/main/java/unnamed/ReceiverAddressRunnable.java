@@ -9,8 +9,8 @@ final class ReceiverAddressRunnable implements Runnable {
 
 	private ReceiverAddressClickListener parent;
 
-	ReceiverAddressRunnable(ReceiverAddressClickListener ReceiverAddressClickListener) {
-		this.parent = ReceiverAddressClickListener;
+	ReceiverAddressRunnable(ReceiverAddressClickListener clickListener) {
+		this.parent = clickListener;
 	}
 
 	/**
@@ -18,17 +18,17 @@ final class ReceiverAddressRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			AddressInfo Info = ApiClient.loadAddressInfo(WeShopOrderSubmitView.getActivity(this.parent.orderView));
+			AddressInfo addressInfo = ApiClient.loadAddressInfo(WeShopOrderSubmitView.getActivity(this.parent.orderView));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.orderView), BaseActivity.class);
 			ActionItem activityItem = new ActionItem();
 			activityItem.actionType = 210;
-			intent.putExtra("ReceiverInfo", Info);
+			intent.putExtra("ReceiverInfo", addressInfo);
 			intent.putExtra("ActionItem", activityItem);
 			WeShopOrderSubmitView.getActivity(this.parent.orderView).startActivityForResult(intent, 60234);
 			// The dialog is dismissed on success and on exception. On exception no page opens.
 			WeShopOrderSubmitView.getProgressDialog(this.parent.orderView).dismiss();
-		} catch (Exception Object) {
-			Object.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			WeShopOrderSubmitView.getProgressDialog(this.parent.orderView).dismiss();
 		}
 

@@ -6,8 +6,8 @@ final class ReceiverPriceRunnable implements Runnable {
 
 	final ReceiverSelectResultListener parent;
 
-	ReceiverPriceRunnable(ReceiverSelectResultListener ReceiverSelectResultListener) {
-		this.parent = ReceiverSelectResultListener;
+	ReceiverPriceRunnable(ReceiverSelectResultListener resultListener) {
+		this.parent = resultListener;
 	}
 
 	/**
@@ -16,11 +16,11 @@ final class ReceiverPriceRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			PriceResult Result = ApiClient.loadPrice(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).itemId,
+			PriceResult result = ApiClient.loadPrice(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).itemId,
 					WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).buyCount, WeShopOrderSubmitView.getReceiverId(this.parent.orderView), WeShopOrderSubmitView.getSkuInfo(this.parent.orderView).skuId);
-			WeShopOrderSubmitView.getHandler(this.parent.orderView).post(new PriceUpdateRunnable(this,Result));
-		} catch (Exception ShopOrderException) {
-			ShopOrderException.printStackTrace();
+			WeShopOrderSubmitView.getHandler(this.parent.orderView).post(new PriceUpdateRunnable(this,result));
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

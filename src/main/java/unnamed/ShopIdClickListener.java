@@ -16,9 +16,9 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionItem ai = new ActionItem();
-        ai.actionType = 200010;
-        ai.actionParam = "&shopId=" + WeShopDetailPageView.getPageData(view).shop.shopId;
-		ActionRouter.openAction(WeShopDetailPageView.getActivity(view), ai, null);
+		ActionItem action = new ActionItem();
+        action.actionType = 200010;
+        action.actionParam = "&shopId=" + WeShopDetailPageView.getPageData(view).shop.shopId;
+		ActionRouter.openAction(WeShopDetailPageView.getActivity(view), action, null);
 	}
 }
