@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * input box.
  */
 final class CommentInsertRunnable implements Runnable {
-	private FavQueryTask parent;
+	private CommentSendTask parent;
 	private QueryResponse item;
 	
-	CommentInsertRunnable(FavQueryTask parent, QueryResponse item) {
+	CommentInsertRunnable(CommentSendTask parent, QueryResponse item) {
 		this.parent = parent;
 		this.item = item;
 	}

@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
 final class DetailUpdateRunnable implements Runnable {
-	private FavQueryTask parent;
+	private CommentSendTask parent;
 	private QueryResponse item;
 	
-	DetailUpdateRunnable(FavQueryTask parent, QueryResponse item) {
+	DetailUpdateRunnable(CommentSendTask parent, QueryResponse item) {
 		this.parent = parent;
 		this.item = item;
 	}

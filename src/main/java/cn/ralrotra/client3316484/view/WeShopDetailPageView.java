@@ -42,7 +42,7 @@ import unnamed.DetailLoader;
 import unnamed.ExpandClickListener;
 import unnamed.AddToCartClickListener;
 import unnamed.BuyNowClickListener;
-import unnamed.FavQueryClickListener;
+import unnamed.CommentSendClickListener;
 import unnamed.FavoriteButtonListener;
 import unnamed.FilterTypeClickListener;
 import unnamed.FirstItemClickListener;
@@ -252,7 +252,7 @@ public class WeShopDetailPageView extends RelativeLayout
 			emptyLayout.setVisibility(GONE);
 			commentListView.setAdapter(commentAdapter = new CommentListAdapter(this, data.data.items));
 		}
-		findViewById(R.id.detail_comment_send).setOnClickListener(new FavQueryClickListener(this));
+		findViewById(R.id.detail_comment_send).setOnClickListener(new CommentSendClickListener(this));
 		// 全部评论 (种类14)
 		findViewById(R.id.detail_comment_all).setOnClickListener(v -> {
 			ActionItem all = new ActionItem();

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
-final class FavQueryTask implements Runnable
+final class CommentSendTask implements Runnable
 {
-	final FavQueryClickListener listener;
+	final CommentSendClickListener listener;
 	
-	FavQueryTask(FavQueryClickListener l)
+	CommentSendTask(CommentSendClickListener l)
 	{
 		listener = l;
 	}
@@ -16,8 +16,8 @@ final class FavQueryTask implements Runnable
 	{
 		try
 		{
-			// The ids reset to 0 unless the input still contains the last query. For example, last
-			// "tea" and input "green tea" keeps them.
+			// The ids reset to 0 unless the input still contains the reply prefix. For example,
+			// prefix "@ann:" and input "@ann: thanks" keeps them.
 			if (WeShopDetailPageView.getReplyPrefix(listener.view) == null || WeShopDetailPageView.getCommentInput(listener.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(listener.view)) == -1)
 			{
 				WeShopDetailPageView.setReplyCommentId(listener.view, 0L);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
-public final class FavQueryClickListener implements View.OnClickListener
+public final class CommentSendClickListener implements View.OnClickListener
 {
 	final WeShopDetailPageView view;
 	
-	public FavQueryClickListener(WeShopDetailPageView detailPageView)
+	public CommentSendClickListener(WeShopDetailPageView detailPageView)
 	{
 		view = detailPageView;
 	}
@@ -16,11 +16,11 @@ public final class FavQueryClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Offline taps do nothing. Otherwise the dialog shows and the query runs on a new thread.
+		// Offline taps do nothing. Otherwise the dialog shows and the comment is sent on a new thread.
 		if (DisplayUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view)))
 		{
 			WeShopDetailPageView.getLoadingDialog(view).show();
-			(new Thread(new FavQueryTask(this))).start();
+			(new Thread(new CommentSendTask(this))).start();
 		}
 	}
 }
