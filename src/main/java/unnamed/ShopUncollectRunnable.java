@@ -2,16 +2,16 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
-public final class ImageLoadRunnable implements Runnable {
+public final class ShopUncollectRunnable implements Runnable {
 	final WeShopDetailPageView view;
 	
-	public ImageLoadRunnable(WeShopDetailPageView view) {
+	public ShopUncollectRunnable(WeShopDetailPageView view) {
 		super();
 		this.view = view;
 	}
 
 	/**
-	 * CollectSuccessRunnable is posted only on success; a failed status or an exception gives no
+	 * ShopUncollectSuccessRunnable is posted only on success; a failed status or an exception gives no
 	 * callback, and exceptions are only logged.
 	 */
 	@Override
@@ -20,7 +20,7 @@ public final class ImageLoadRunnable implements Runnable {
 	        ApiResult result = ApiClient.collect(view.getContext(),
 	        		WeShopDetailPageView.getPageData(view).shop.collect.params);
 	        if (result.status.success) {
-	        	WeShopDetailPageView.getUiHandler(view).post(new CollectSuccessRunnable(this, result));
+	        	WeShopDetailPageView.getUiHandler(view).post(new ShopUncollectSuccessRunnable(this, result));
 	        }
         } catch (Exception ex) {
         	ex.printStackTrace();

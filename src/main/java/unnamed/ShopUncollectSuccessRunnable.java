@@ -8,11 +8,11 @@ import cn.ralrotra.client3316484.view.WeShopDetailPageView;
  * Marks the detail as not collected and switches the button text. The cancelInfo is replaced only
  * when the result carries one; otherwise the previous one is kept.
  */
-final class CollectSuccessRunnable
+final class ShopUncollectSuccessRunnable
     implements Runnable {
 
     private ApiResult result;
-    private ImageLoadRunnable holder;
+    private ShopUncollectRunnable holder;
 
     public final void run() {
         Toast.makeText(holder.view.getContext(), WeShopDetailPageView.getActivity(holder.view).getResources().getString(R.string.shop_uncollected_toast), Toast.LENGTH_SHORT).show();
@@ -22,7 +22,7 @@ final class CollectSuccessRunnable
             WeShopDetailPageView.getPageData(holder.view).collect.cancelInfo = result.cancelInfo;
     }
 
-    CollectSuccessRunnable(ImageLoadRunnable loadRunnable, ApiResult apiResult)
+    ShopUncollectSuccessRunnable(ShopUncollectRunnable loadRunnable, ApiResult apiResult)
     {
         super();
         holder = loadRunnable;
