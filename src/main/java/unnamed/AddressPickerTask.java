@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3316484.BaseActivity;
@@ -14,23 +13,23 @@ final class AddressPickerTask implements Runnable {
 	
 	private CheckoutClickListener owner;
 
-	AddressPickerTask(CheckoutClickListener checkoutclicklistener) {
-		owner = checkoutclicklistener;
+	AddressPickerTask(CheckoutClickListener clickListener) {
+		owner = clickListener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			AddressInfo addressinfo = ApiClient.loadAddressInfo((Context) WeShopOrderCartView.getActivity(owner.view));
+			AddressInfo addressInfo = ApiClient.loadAddressInfo(WeShopOrderCartView.getActivity(owner.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(owner.view), BaseActivity.class);
-            ActionItem actionitem = new ActionItem();
-            actionitem.actionType = 210;
-            intent.putExtra("ReceiverInfo", addressinfo);
-            intent.putExtra("ActionItem", actionitem);
+            ActionItem action = new ActionItem();
+            action.actionType = 210;
+            intent.putExtra("ReceiverInfo", addressInfo);
+            intent.putExtra("ActionItem", action);
             WeShopOrderCartView.getActivity(owner.view).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getDialog(owner.view).dismiss();
-		} catch(Exception exception) {
-       		exception.printStackTrace();
+		} catch(Exception e) {
+       		e.printStackTrace();
        		WeShopOrderCartView.getDialog(owner.view).dismiss();
         }
 	}

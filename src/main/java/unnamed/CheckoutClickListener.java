@@ -14,21 +14,21 @@ public final class CheckoutClickListener implements android.view.View.OnClickLis
 	
 	final WeShopOrderCartView view;
 
-	public CheckoutClickListener(WeShopOrderCartView weshopordercartview) {
-		view = weshopordercartview;
+	public CheckoutClickListener(WeShopOrderCartView cartView) {
+		view = cartView;
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		WeShopOrderCartView.getDialog(view).show();
 		if(!WeShopOrderCartView.getCartInfo(view).hasSavedAddress) {
 			// no saved address yet: open the address form for a first entry
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(view), BaseActivity.class);
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
-			ActionItem actionitem = new ActionItem();
-        	actionitem.actionType = 211;
-        	intent.putExtra("ActionItem", actionitem);
+			ActionItem action = new ActionItem();
+        	action.actionType = 211;
+        	intent.putExtra("ActionItem", action);
         	WeShopOrderCartView.getActivity(view).startActivityForResult(intent, 60234);
         	// The dialog shown above is closed right after the form starts. In the other branch,
         	// AddressPickerTask closes it.

@@ -19,10 +19,10 @@ public final class DetailLoader
   private WeShopDetailPageView pageView;
   private ItemDetailData detailData;
   
-  public DetailLoader(WeShopDetailPageView paramWeShopDetailPageView, ItemDetailData paramDetailData2)
+  public DetailLoader(WeShopDetailPageView view, ItemDetailData data)
   {
-    pageView = paramWeShopDetailPageView;
-    detailData = paramDetailData2;
+    pageView = view;
+    detailData = data;
   }
   
   @Override

@@ -13,12 +13,12 @@ public final class DialogDismissClickListener
 {
   private Dialog dialog;
 
-    public DialogDismissClickListener(WeShopOrderSubmitView orderSubmitBtnView, Dialog dialog)
+    public DialogDismissClickListener(WeShopOrderSubmitView submitView, Dialog dialog)
     {
         this.dialog = dialog;
     }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
   }

@@ -11,12 +11,12 @@ public final class DismissDetailDialogListener
   implements DialogInterface.OnClickListener
 {
 
-    public DismissDetailDialogListener(WeShopOrderDetailPage orderDetailBtnView)
+    public DismissDetailDialogListener(WeShopOrderDetailPage detailPage)
     {
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

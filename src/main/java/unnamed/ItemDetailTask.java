@@ -30,7 +30,6 @@ public final class ItemDetailTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object result) {
-		ItemDetailData result2 = (ItemDetailData) result;
 		// A null itemInfo means the request or parsing threw; it gets the generic message.
 		if (this.itemInfo == null) {
 			ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.text_load_failed), null);
@@ -67,7 +66,7 @@ public final class ItemDetailTask extends AsyncTask {
 			ActionRouter.showMessage((Activity) this.context, this.itemInfo.status.message, this.itemInfo.status);
 		}
 		this.progressDialog.dismiss();
-		super.onPostExecute(result2);
+		super.onPostExecute(result);
 	}
 
 	public ItemDetailTask(Context context, ActionItem actionItem, int startMode, InnerItem innerItem, LayoutRelative container,
@@ -86,10 +85,10 @@ public final class ItemDetailTask extends AsyncTask {
 		try {
 			// actionParam is inserted after "?" unencoded, so it must already be a valid query
 			// fragment.
-			String urlTemp = UrlConfig.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.pageExtension + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
-			this.itemInfo = new ItemDetailData(HttpClient.request(this.context, urlTemp, 0, true, false));
-		} catch (Exception E) {
-			E.printStackTrace();
+			String url = UrlConfig.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlConfig.pageExtension + "?" + this.actionItem.actionParam + UrlConfig.getCommonParams(this.context);
+			this.itemInfo = new ItemDetailData(HttpClient.request(this.context, url, 0, true, false));
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return this.itemInfo;
 	}

@@ -11,12 +11,12 @@ public final class OrderCartClickListener implements android.view.View.OnClickLi
 	
 	private WeShopOrderCartView view;
 
-	public OrderCartClickListener(WeShopOrderCartView weshopordercartview) {
-		view = weshopordercartview;
+	public OrderCartClickListener(WeShopOrderCartView cartView) {
+		view = cartView;
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		ActionRouter.openAction(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartInfo(view).checkoutAction, null);
 	}
 }

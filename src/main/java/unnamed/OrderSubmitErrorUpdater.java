@@ -9,10 +9,10 @@ final class OrderSubmitErrorUpdater implements Runnable {
 	private OrderSubmitTask owner;
 	private SubmitResult result;
 
-	OrderSubmitErrorUpdater(OrderSubmitTask ordersubmittask,
-			SubmitResult submitresult) {
-		owner = ordersubmittask;
-		result = submitresult;
+	OrderSubmitErrorUpdater(OrderSubmitTask submitTask,
+			SubmitResult submitResult) {
+		owner = submitTask;
+		result = submitResult;
 	}
 
 	@Override

@@ -14,12 +14,12 @@ public final class SubmitOrderClickListener
 
     final WeShopOrderCartView view;
 
-    public SubmitOrderClickListener(WeShopOrderCartView weshopordercartview) {
-        view = weshopordercartview;
+    public SubmitOrderClickListener(WeShopOrderCartView cartView) {
+        view = cartView;
     }
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         if(WeShopOrderCartView.getCartInfo(view).receiver != null) {
         	// The dialog is shown before the submission is queued, and the submission closes it.
         	WeShopOrderCartView.getDialog(view).show();

@@ -40,14 +40,14 @@ import unnamed.ItemDetailData;
 import unnamed.DetailInfoLoadTask;
 import unnamed.DetailLoader;
 import unnamed.ExpandClickListener;
-import unnamed.ExpandClickListener2;
-import unnamed.ExpandClickListener3;
-import unnamed.FavQueryClickListener;
+import unnamed.AddToCartClickListener;
+import unnamed.BuyNowClickListener;
+import unnamed.CommentSendClickListener;
 import unnamed.FavoriteButtonListener;
 import unnamed.FilterTypeClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.ImageListAdapter;
-import unnamed.ImageLoadRunnable;
+import unnamed.ShopUncollectRunnable;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
 import unnamed.NetworkCheckedClickListener;
@@ -58,8 +58,8 @@ import unnamed.ProfileHomeClickListener;
 import unnamed.ProfileUidClickListener;
 import unnamed.RequestClickListener;
 import unnamed.SecondItemClickListener;
-import unnamed.ShareClickListener3;
-import unnamed.ShareClickListener4;
+import unnamed.ItemShareClickListener;
+import unnamed.ShareActionClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopLinkClickListener;
 import unnamed.ShopUrlClickListener;
@@ -156,7 +156,7 @@ public class WeShopDetailPageView extends RelativeLayout
 		gallery = new SwitchGallery(activity);
 		gallery.setAdapter(new ImageListAdapter(this, data.pictures.urls));
 		gallery.setOnItemClickListener(new AlbumItemClickListener(this));
-		((ViewGroup) findViewById(R.id.detail_gallery_box)).addView(gallery, 0, new FrameLayout.LayoutParams(-1, activity.screenWidth * 739 / 1000));
+		((ViewGroup) findViewById(R.id.detail_gallery_box)).addView(gallery, 0, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
 		findViewById(R.id.detail_pictures).setOnClickListener(new OpenPicturesClickListener(this));
 		((TextView) findViewById(R.id.detail_title)).setText(data.detail.title);
 		((TextView) findViewById(R.id.detail_price)).setText(data.goods.priceInfo.symbol + data.goods.priceInfo.basePrice);
@@ -172,13 +172,13 @@ public class WeShopDetailPageView extends RelativeLayout
 		picGridView.setAdapter(picAdapter = new PicGridAdapter(this, data.detail.favorites));
 		moreButton = findViewById(R.id.detail_fav_more);
 		moreButton.setVisibility(data.detail.favCount > 6 ? VISIBLE : GONE);
-		findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener3(this));
+		findViewById(R.id.detail_share).setOnClickListener(new ItemShareClickListener(this));
 		TextView share = (TextView) findViewById(R.id.detail_share_item);
 		if (data.shareItem == null)
 			share.setVisibility(GONE);
 		else {
 			share.setText(data.shareItem.name);
-			share.setOnClickListener(new ShareClickListener4(this));
+			share.setOnClickListener(new ShareActionClickListener(this));
 		}
 
 		skuPanel = findViewById(R.id.detail_sku_panel);
@@ -201,8 +201,8 @@ public class WeShopDetailPageView extends RelativeLayout
 			cartCountView.setVisibility(VISIBLE);
 			cartCountView.setText(String.valueOf(MyApplication.cartCount));
 		}
-		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandClickListener2(this));
-		findViewById(R.id.detail_buy).setOnClickListener(new ExpandClickListener3(this));
+		findViewById(R.id.detail_add_cart).setOnClickListener(new AddToCartClickListener(this));
+		findViewById(R.id.detail_buy).setOnClickListener(new BuyNowClickListener(this));
 
 		((TextView) findViewById(R.id.detail_shop_name)).setText(data.shop.name);
 		findViewById(R.id.detail_shop_name).setOnClickListener(new NetworkCheckedClickListener(this));
@@ -210,7 +210,7 @@ public class WeShopDetailPageView extends RelativeLayout
 		collectButton = (TextView) findViewById(R.id.detail_collect);
 		collectButton.setText(data.collect.collected ? R.string.shop_collected : R.string.shop_collect);
 		// 收藏的店铺再点一下取消收藏
-		collectButton.setOnClickListener(v -> new Thread(pageData.collect.collected ? new ImageLoadRunnable(this) : new StatusCheckRunnable(this)).start());
+		collectButton.setOnClickListener(v -> new Thread(pageData.collect.collected ? new ShopUncollectRunnable(this) : new StatusCheckRunnable(this)).start());
 		findViewById(R.id.detail_shop_home).setOnClickListener(new ShopIdClickListener(this));
 		findViewById(R.id.detail_shop_owner).setOnClickListener(new ProfileUidClickListener(this));
 		findViewById(R.id.detail_shop_profile).setOnClickListener(new ProfileHomeClickListener(this));
@@ -252,7 +252,7 @@ public class WeShopDetailPageView extends RelativeLayout
 			emptyLayout.setVisibility(GONE);
 			commentListView.setAdapter(commentAdapter = new CommentListAdapter(this, data.data.items));
 		}
-		findViewById(R.id.detail_comment_send).setOnClickListener(new FavQueryClickListener(this));
+		findViewById(R.id.detail_comment_send).setOnClickListener(new CommentSendClickListener(this));
 		// 全部评论 (种类14)
 		findViewById(R.id.detail_comment_all).setOnClickListener(v -> {
 			ActionItem all = new ActionItem();
@@ -291,7 +291,7 @@ public class WeShopDetailPageView extends RelativeLayout
 			buttons[i] = new MyBorderTextView(activity);
 			buttons[i].setText(names.get(i));
 			buttons[i].setOnClickListener(listener);
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, 4, 12, 4);
 			row.addView(buttons[i], params);
 		}
@@ -341,7 +341,7 @@ public class WeShopDetailPageView extends RelativeLayout
 		for (String url : pictures.urls) {
 			ImageView image = new ImageView(activity);
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			list.addView(image, new LinearLayout.LayoutParams(-1, height));
+			list.addView(image, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height));
 			activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, url, activity.screenWidth, height), image, activity.defaultImage,
 					activity.screenWidth, height, null, 0);
 		}

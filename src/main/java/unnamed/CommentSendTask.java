@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
-final class FavQueryTask implements Runnable
+final class CommentSendTask implements Runnable
 {
-	final FavQueryClickListener listener;
+	final CommentSendClickListener listener;
 	
-	FavQueryTask(FavQueryClickListener l)
+	CommentSendTask(CommentSendClickListener l)
 	{
 		listener = l;
 	}
@@ -16,24 +16,24 @@ final class FavQueryTask implements Runnable
 	{
 		try
 		{
-			// The ids reset to 0 unless the input still contains the last query. For example, last
-			// "tea" and input "green tea" keeps them.
+			// The ids reset to 0 unless the input still contains the reply prefix. For example,
+			// prefix "@ann:" and input "@ann: thanks" keeps them.
 			if (WeShopDetailPageView.getReplyPrefix(listener.view) == null || WeShopDetailPageView.getCommentInput(listener.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(listener.view)) == -1)
 			{
 				WeShopDetailPageView.setReplyCommentId(listener.view, 0L);
 				WeShopDetailPageView.setReplyUserId(listener.view, 0L);
 			}
 			
-			QueryResponse queryresponse = ApiClient.postComment(WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getItemId(listener.view), WeShopDetailPageView.getCommentInput(listener.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(listener.view), WeShopDetailPageView.getReplyUserId(listener.view), WeShopDetailPageView.getPageData(listener.view).shop.shopId, "", "");
-			if (queryresponse.status.success)
+			QueryResponse response = ApiClient.postComment(WeShopDetailPageView.getActivity(listener.view), WeShopDetailPageView.getItemId(listener.view), WeShopDetailPageView.getCommentInput(listener.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(listener.view), WeShopDetailPageView.getReplyUserId(listener.view), WeShopDetailPageView.getPageData(listener.view).shop.shopId, "", "");
+			if (response.status.success)
 			{
 				// Success posts CommentInsertRunnable and failure posts DetailUpdateRunnable, and
 				// both run on the view's handler.
-				WeShopDetailPageView.getUiHandler(listener.view).post(new CommentInsertRunnable(this, queryresponse));
+				WeShopDetailPageView.getUiHandler(listener.view).post(new CommentInsertRunnable(this, response));
 			}
 			else
 			{
-				WeShopDetailPageView.getUiHandler(listener.view).post(new DetailUpdateRunnable(this, queryresponse));
+				WeShopDetailPageView.getUiHandler(listener.view).post(new DetailUpdateRunnable(this, response));
 			}
 			
 			// The dialog is dismissed on both paths and in the catch.
