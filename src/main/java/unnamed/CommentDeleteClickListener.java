@@ -26,7 +26,7 @@ final class CommentDeleteClickListener implements View.OnClickListener, DialogIn
 	{
 		new AlertDialog.Builder(adapter.activity).setTitle(R.string.api_dialog_title)
 				.setMessage(R.string.comment_delete_confirm).setPositiveButton(R.string.ok, this)
-				.setNegativeButton(R.string.cancel, new DialogDismissListener3(adapter.listView)).show();
+				.setNegativeButton(R.string.cancel, new CommentDeleteCancelListener(adapter.listView)).show();
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -8,9 +8,9 @@ import java.net.URLEncoder;
 
 final class LoginRunnable implements Runnable
 {
-	final LoginClickListener2 parent;
+	final PhoneLoginClickListener parent;
 
-	LoginRunnable(LoginClickListener2 loginClickListener2)
+	LoginRunnable(PhoneLoginClickListener loginClickListener2)
 	{
 		parent = loginClickListener2;
 	}

@@ -8,9 +8,9 @@ final class MessageSendResultUpdater
   implements Runnable
 {
   private MessageSendTask task;
-  private ResponseWrapper2 response;
+  private MessageSendResult response;
 
-  MessageSendResultUpdater(MessageSendTask paramMessageSendTask, ResponseWrapper2 paramResponseWrapper2)
+  MessageSendResultUpdater(MessageSendTask paramMessageSendTask, MessageSendResult paramResponseWrapper2)
   {
     this.task = paramMessageSendTask;
     this.response = paramResponseWrapper2;

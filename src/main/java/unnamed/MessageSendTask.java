@@ -12,9 +12,9 @@ import java.net.URLEncoder;
 public final class MessageSendTask
   implements Runnable
 {
-  final HistoryListRefresher owner;
+  final MessageSendListener owner;
 
-  public MessageSendTask(HistoryListRefresher paramHistoryListRefresher)
+  public MessageSendTask(MessageSendListener paramHistoryListRefresher)
   {
     this.owner = paramHistoryListRefresher;
   }
@@ -32,12 +32,12 @@ public final class MessageSendTask
       // Only the message text is URL-encoded. The query is appended as it is.
       String str5 = str3 + "/weshop/user/WsMsgAdd." + str4 + "?" + str1 + "&Msg=" + URLEncoder.encode(str2) + UrlConfig.getCommonParams(localBaseActivity);
       org.json.JSONObject str6 = HttpClient.request(localBaseActivity, str5, 0, true, false);
-      ResponseWrapper2 localResponseWrapper2 = new ResponseWrapper2(str6);
-      // A failed status posts MessageSendSuccessUpdater to show the server message. Success posts
+      MessageSendResult localResponseWrapper2 = new MessageSendResult(str6);
+      // A failed status posts MessageSendFailureUpdater to show the server message. Success posts
       // MessageSendResultUpdater.
       if (!localResponseWrapper2.status.success)
       {
-        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageSendSuccessUpdater(this, localResponseWrapper2));
+        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageSendFailureUpdater(this, localResponseWrapper2));
         return;
       }
       WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageSendResultUpdater(this, localResponseWrapper2));

@@ -144,13 +144,13 @@ public final class PersonalCenterAdapter extends BaseAdapter
 		PersonalCenterHolder holder = (PersonalCenterHolder) convertView.getTag();
 		ShopEntry left = result.entries.get(index * 2);
 		bind(left, holder.iconA, holder.titleView, holder.subtitleView);
-		holder.orderRow.setOnClickListener(new DialClickListener2(this, left));
+		holder.orderRow.setOnClickListener(new PersonalCenterLeftClickListener(this, left));
 		boolean paired = index * 2 + 1 < result.entries.size();
 		holder.addressRow.setVisibility(paired ? View.VISIBLE : View.INVISIBLE);
 		if (paired) {
 			ShopEntry right = result.entries.get(index * 2 + 1);
 			bind(right, holder.iconB, holder.valueView, holder.countView);
-			holder.addressRow.setOnClickListener(new SecondDialClickListener(this, right));
+			holder.addressRow.setOnClickListener(new PersonalCenterRightClickListener(this, right));
 		}
 		return convertView;
 	}

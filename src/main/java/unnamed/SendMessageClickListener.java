@@ -17,7 +17,7 @@ public final class SendMessageClickListener implements android.view.View.OnClick
 	public final void onClick(View v) {
 		// With no send listener the click does nothing and the keyboard stays open.
 		if(MySendMessage.getSendListener(sendMessage) != null){
-    		MySendMessage.getSendListener(sendMessage).refresh();
+    		MySendMessage.getSendListener(sendMessage).send();
     		// Hides the soft keyboard after the send callback returns.
     		MySendMessage.getInputMethodManager(sendMessage).hideSoftInputFromWindow(MySendMessage.getInputView(sendMessage).getWindowToken(),0);         
     	}

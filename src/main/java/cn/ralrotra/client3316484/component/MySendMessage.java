@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client3316484.R;
-import unnamed.HistoryListRefresher;
+import unnamed.MessageSendListener;
 import unnamed.SendMessageClickListener;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.SendMessageClickListener;
 public class MySendMessage extends LinearLayout
 {
 	private EditText inputView;
-	private HistoryListRefresher sendListener;
+	private MessageSendListener sendListener;
 	private InputMethodManager inputMethodManager;
 
 	public MySendMessage(Context context, AttributeSet attrs)
@@ -44,12 +44,12 @@ public class MySendMessage extends LinearLayout
 		inputView.setText(text);
 	}
 
-	public void setSendListener(HistoryListRefresher listener)
+	public void setSendListener(MessageSendListener listener)
 	{
 		sendListener = listener;
 	}
 
-	public static HistoryListRefresher getSendListener(MySendMessage view)
+	public static MessageSendListener getSendListener(MySendMessage view)
 	{
 		return view.sendListener;
 	}

@@ -14,7 +14,7 @@ import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
 import unnamed.EmptyDialogClickListener;
 import unnamed.FirstLinkClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.SendCodeClickListener;
 
@@ -51,7 +51,7 @@ public class WeShopLoginView extends LinearLayout
 		addView(codeRow, new LayoutParams(-1, -2));
 		Button login = new Button(context);
 		login.setText(R.string.login);
-		login.setOnClickListener(new LoginClickListener2(this));
+		login.setOnClickListener(new PhoneLoginClickListener(this));
 		addView(login, new LayoutParams(-1, -2));
 		LinearLayout links = new LinearLayout(context);
 		links.addView(link(R.string.login_link_1, new FirstLinkClickListener(this)), new LayoutParams(0, -2, 1F));

@@ -20,9 +20,9 @@ import cn.ralrotra.client3316484.MyApplication;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.MySendMessage;
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener2;
+import unnamed.HistoryListDismissListener;
 import unnamed.HistoryAdapter;
-import unnamed.HistoryListRefresher;
+import unnamed.MessageSendListener;
 import unnamed.HistoryResultListener;
 import unnamed.HistoryScrollListener;
 import unnamed.HistoryUpdater;
@@ -79,7 +79,7 @@ public class WeShopMessageHistroyListView extends FrameLayout
 		// 放大图盖住的列表不响应点击
 		zoomPanel.setOnClickListener(new NoOpClickListener(this));
 		listView.setOnScrollListener(new HistoryScrollListener(this));
-		messageInput.setSendListener(new HistoryListRefresher(this));
+		messageInput.setSendListener(new MessageSendListener(this));
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class WeShopMessageHistroyListView extends FrameLayout
 	public static void showMessage(WeShopMessageHistroyListView view, Context context, String message)
 	{
 		new AlertDialog.Builder(context).setTitle(R.string.api_dialog_title).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissDialogListener2(view)).show();
+				.setPositiveButton(R.string.ok, new HistoryListDismissListener(view)).show();
 	}
 
 	/**

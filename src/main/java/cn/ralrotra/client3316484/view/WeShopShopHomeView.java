@@ -29,7 +29,7 @@ import unnamed.ShopHomeDialogDismisser;
 import unnamed.ShopHomeItem;
 import unnamed.ShopHomeKeyboardShower;
 import unnamed.ShopHomeLayoutApplier;
-import unnamed.ShopHomeLayoutUpdaterTwo;
+import unnamed.ShopHomeSearchCollapser;
 import unnamed.ShopHomeRefreshTask;
 import unnamed.ShopHomeRefresher;
 import unnamed.ShopHomeResult;
@@ -37,7 +37,7 @@ import unnamed.ShopHomeSearchActionListener;
 import unnamed.ShopHomeSearchLoader;
 import unnamed.ShopHomeTouchHandler;
 import unnamed.ShopHomeTouchListener;
-import unnamed.ShopHomeTouchListenerDuplicate;
+import unnamed.ShopHomeHeaderTouchListener;
 import unnamed.TouchListener;
 
 /**
@@ -91,7 +91,7 @@ public class WeShopShopHomeView extends LinearLayout
 		int size = DisplayUtil.dipToPx(activity, 48);
 		activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, result.logo, size, size),
 				(ImageView) findViewById(R.id.shop_home_logo), activity.defaultImage, size, size, null, 0);
-		findViewById(R.id.shop_home_header).setOnTouchListener(new ShopHomeTouchListenerDuplicate(this));
+		findViewById(R.id.shop_home_header).setOnTouchListener(new ShopHomeHeaderTouchListener(this));
 		searchInput = (EditText) findViewById(R.id.shop_home_search);
 		searchInput.setOnEditorActionListener(new ShopHomeSearchActionListener(this));
 		searchInput.setOnClickListener(v -> expandSearch());
@@ -138,7 +138,7 @@ public class WeShopShopHomeView extends LinearLayout
 		categoryId = which == 0 || which > count ? 0 : shopInfo.categories.get(which - 1).id;
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchInput.getLayoutParams();
 		params.width = -2;
-		handler.post(new ShopHomeLayoutUpdaterTwo(this, params));
+		handler.post(new ShopHomeSearchCollapser(this, params));
 		searchItems(categoryId, which > count ? shopInfo.tags.get(which - 1 - count) : "", "");
 	}
 

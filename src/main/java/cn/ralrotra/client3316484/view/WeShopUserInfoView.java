@@ -18,13 +18,13 @@ import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.RoundImageView;
 import unnamed.ActionTypeClickListener;
 import unnamed.ApiClient;
-import unnamed.DismissDialogListener4;
+import unnamed.UserInfoDismissListener;
 import unnamed.DisplayUtil;
 import unnamed.Filter3ClickListener;
 import unnamed.Filter4ClickListener;
 import unnamed.Filter5ClickListener;
 import unnamed.Filter8ClickListener;
-import unnamed.FilterOrderClickListener;
+import unnamed.Filter6ClickListener;
 import unnamed.FriendItem;
 import unnamed.OrderCountLoadTask;
 import unnamed.ShopAvatarClickListener;
@@ -35,12 +35,12 @@ import unnamed.ShopCoverClickListener;
 import unnamed.ShopEntry;
 import unnamed.ShopEntryClickListener;
 import unnamed.ShopFollowClickListener;
-import unnamed.ShopListItemClickListener1;
-import unnamed.ShopListItemClickListener2;
+import unnamed.ShopSecondItemClickListener;
+import unnamed.ShopThirdItemClickListener;
 import unnamed.ShopNameClickListener;
-import unnamed.ShopSubItemClickListener1;
-import unnamed.ShopSubItemClickListener2;
-import unnamed.ShopSubItemClickListener3;
+import unnamed.ShopFirstLinkClickListener;
+import unnamed.ShopSecondLinkClickListener;
+import unnamed.ShopThirdLinkClickListener;
 import unnamed.ShopTitleClickListener;
 import unnamed.ShopTouchListener;
 import unnamed.UserInfoActionClickListener;
@@ -117,7 +117,7 @@ public class WeShopUserInfoView extends LinearLayout
 
 		String[] states = getResources().getStringArray(R.array.user_orders);
 		OnClickListener[] filters = { new Filter3ClickListener(this), new Filter4ClickListener(this), new Filter5ClickListener(this),
-				new Filter8ClickListener(this), new FilterOrderClickListener(this) };
+				new Filter8ClickListener(this), new Filter6ClickListener(this) };
 		LinearLayout orders = new LinearLayout(context);
 		for (int i = 0; i < 5; i++) {
 			LinearLayout cell = new LinearLayout(context);
@@ -212,8 +212,8 @@ public class WeShopUserInfoView extends LinearLayout
 		shopLayout.addView(title);
 		shopLayout.addView(text(shop.text));
 
-		OnClickListener[] opens = { new ShopEntryClickListener(this, shop), new ShopListItemClickListener1(this, shop),
-				new ShopListItemClickListener2(this, shop) };
+		OnClickListener[] opens = { new ShopEntryClickListener(this, shop), new ShopSecondItemClickListener(this, shop),
+				new ShopThirdItemClickListener(this, shop) };
 		LinearLayout items = new LinearLayout(context);
 		for (int i = 0; i < Math.min(3, entries.size()); i++) {
 			ShopEntry entry = entries.get(i);
@@ -229,8 +229,8 @@ public class WeShopUserInfoView extends LinearLayout
 			items.addView(cell, new LayoutParams(0, -2, 1F));
 		}
 		shopLayout.addView(items);
-		OnClickListener[] links = { new ShopSubItemClickListener1(this, shop), new ShopSubItemClickListener2(this, shop),
-				new ShopSubItemClickListener3(this, shop) };
+		OnClickListener[] links = { new ShopFirstLinkClickListener(this, shop), new ShopSecondLinkClickListener(this, shop),
+				new ShopThirdLinkClickListener(this, shop) };
 		LinearLayout subs = new LinearLayout(context);
 		for (int i = 0; i < Math.min(3, shop.subSection.entries.size()); i++) {
 			TextView link = text(shop.subSection.entries.get(i).title);
@@ -293,7 +293,7 @@ public class WeShopUserInfoView extends LinearLayout
 			public void run()
 			{
 				new AlertDialog.Builder(context).setTitle(R.string.api_dialog_title).setMessage(message)
-						.setPositiveButton(R.string.ok, new DismissDialogListener4(view)).show();
+						.setPositiveButton(R.string.ok, new UserInfoDismissListener(view)).show();
 			}
 		});
 	}

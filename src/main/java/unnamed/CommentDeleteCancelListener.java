@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3316484.view.WeShopCommentListView;
 
-public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
-	public DialogDismissListener3(WeShopCommentListView view) {
+public final class CommentDeleteCancelListener implements DialogInterface.OnClickListener {
+	public CommentDeleteCancelListener(WeShopCommentListView view) {
 		super();
 	}
 

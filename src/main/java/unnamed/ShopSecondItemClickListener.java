@@ -8,11 +8,11 @@ import cn.ralrotra.client3316484.view.WeShopUserInfoView;
  * Opens the action of the shop section's entry at index 1. The list must hold at least two
  * entries.
  */
-public final class ShopListItemClickListener1 implements View.OnClickListener {
+public final class ShopSecondItemClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private FriendItem info;
 
-	public ShopListItemClickListener1(WeShopUserInfoView infoView, FriendItem item) {
+	public ShopSecondItemClickListener(WeShopUserInfoView infoView, FriendItem item) {
 		view = infoView;
 		info = item;
 	}

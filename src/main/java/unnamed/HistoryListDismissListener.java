@@ -7,9 +7,9 @@ import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 /**
  * Closes the dialog for any button; the view argument is not kept.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class HistoryListDismissListener implements DialogInterface.OnClickListener {
 
-	public DismissDialogListener2(
+	public HistoryListDismissListener(
 			WeShopMessageHistroyListView weshopmessagehistorylistview) {
 	}
 

@@ -7,11 +7,11 @@ import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
 /**
  * Routes the entry's action, then marks the personal-center view busy.
  */
-final class DialClickListener2 implements android.view.View.OnClickListener {
+final class PersonalCenterLeftClickListener implements android.view.View.OnClickListener {
     private PersonalCenterAdapter outer;
     private ShopEntry item;
 
-    DialClickListener2(PersonalCenterAdapter adapter, ShopEntry shopEntry) {
+    PersonalCenterLeftClickListener(PersonalCenterAdapter adapter, ShopEntry shopEntry) {
         this.outer = adapter;
         this.item = shopEntry;
     }

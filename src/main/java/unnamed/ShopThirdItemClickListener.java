@@ -8,11 +8,11 @@ import cn.ralrotra.client3316484.view.WeShopUserInfoView;
  * Opens the action of the shop section's entry at index 2. The list must hold at least three
  * entries.
  */
-public final class ShopListItemClickListener2 implements View.OnClickListener {
+public final class ShopThirdItemClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private FriendItem info;
 
-	public ShopListItemClickListener2(WeShopUserInfoView infoView, FriendItem item) {
+	public ShopThirdItemClickListener(WeShopUserInfoView infoView, FriendItem item) {
 		view = infoView;
 		info = item;
 	}

@@ -5,13 +5,13 @@ import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 /**
  * Posted after an unsuccessful send. It shows the status message from the response.
  */
-final class MessageSendSuccessUpdater
+final class MessageSendFailureUpdater
   implements Runnable
 {
   private MessageSendTask task;
-  private ResponseWrapper2 response;
+  private MessageSendResult response;
 
-  MessageSendSuccessUpdater(MessageSendTask paramMessageSendTask, ResponseWrapper2 paramResponseWrapper2)
+  MessageSendFailureUpdater(MessageSendTask paramMessageSendTask, MessageSendResult paramResponseWrapper2)
   {
     this.task = paramMessageSendTask;
     this.response = paramResponseWrapper2;

@@ -7,11 +7,11 @@ import cn.ralrotra.client3316484.view.WeShopUserInfoView;
 /**
  * Opens the action of the sub section's entry at index 0. The list must not be empty.
  */
-public final class ShopSubItemClickListener1 implements View.OnClickListener {
+public final class ShopFirstLinkClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private FriendItem info;
 
-	public ShopSubItemClickListener1(WeShopUserInfoView infoView, FriendItem item) {
+	public ShopFirstLinkClickListener(WeShopUserInfoView infoView, FriendItem item) {
 		view = infoView;
 		info = item;
 	}

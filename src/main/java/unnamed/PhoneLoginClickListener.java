@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener
+public final class PhoneLoginClickListener implements View.OnClickListener
 {
 	final WeShopLoginView loginView;
 
-	public LoginClickListener2(WeShopLoginView weShopLoginView)
+	public PhoneLoginClickListener(WeShopLoginView weShopLoginView)
 	{
 		loginView = weShopLoginView;
 	}

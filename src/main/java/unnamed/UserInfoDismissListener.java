@@ -7,8 +7,8 @@ import cn.ralrotra.client3316484.view.WeShopUserInfoView;
 /**
  * Only dismisses the dialog. The view passed in is ignored.
  */
-public final class DismissDialogListener4 implements DialogInterface.OnClickListener {
-	public DismissDialogListener4(WeShopUserInfoView weShopUserInfoView) {
+public final class UserInfoDismissListener implements DialogInterface.OnClickListener {
+	public UserInfoDismissListener(WeShopUserInfoView weShopUserInfoView) {
 	}
 
 	@Override

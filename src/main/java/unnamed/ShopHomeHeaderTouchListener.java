@@ -11,10 +11,10 @@ import cn.ralrotra.client3316484.view.WeShopShopHomeView;
  * 商铺首页触摸监听
  *
  */
-public final class ShopHomeTouchListenerDuplicate implements View.OnTouchListener {
+public final class ShopHomeHeaderTouchListener implements View.OnTouchListener {
     private WeShopShopHomeView view;
 
-    public ShopHomeTouchListenerDuplicate(WeShopShopHomeView weShopShopHomeView) {
+    public ShopHomeHeaderTouchListener(WeShopShopHomeView weShopShopHomeView) {
         this.view = weShopShopHomeView;
     }
 

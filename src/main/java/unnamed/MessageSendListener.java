@@ -2,15 +2,15 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 
-public class HistoryListRefresher {
+public class MessageSendListener {
 public final WeShopMessageHistroyListView listView;
-public HistoryListRefresher(WeShopMessageHistroyListView listview) {
+public MessageSendListener(WeShopMessageHistroyListView listview) {
 	listView = listview;
 }
 /**
  * Each call starts its own thread; calls are not serialised.
  */
-public void refresh() {
+public void send() {
 	Thread t = new Thread(new MessageSendTask(this));
 	t.start();
 }

@@ -8,11 +8,11 @@ import cn.ralrotra.client3316484.view.WeShopShopHomeView;
  * 商铺首页搜索框布局设置runnable
  *
  */
-public final class ShopHomeLayoutUpdaterTwo implements Runnable {
+public final class ShopHomeSearchCollapser implements Runnable {
     private RelativeLayout.LayoutParams params;
     private WeShopShopHomeView view;
 
-    public ShopHomeLayoutUpdaterTwo(WeShopShopHomeView weShopShopHomeView, RelativeLayout.LayoutParams layoutParams) {
+    public ShopHomeSearchCollapser(WeShopShopHomeView weShopShopHomeView, RelativeLayout.LayoutParams layoutParams) {
         this.view = weShopShopHomeView;
         this.params = layoutParams;
     }

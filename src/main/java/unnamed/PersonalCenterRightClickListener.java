@@ -5,13 +5,13 @@ import android.view.View;
 import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
 
 /**
- * Behaves the same as DialClickListener2: it routes the entry's action, then marks the view busy.
+ * Behaves the same as PersonalCenterLeftClickListener: it routes the entry's action, then marks the view busy.
  */
-final class SecondDialClickListener implements android.view.View.OnClickListener {
+final class PersonalCenterRightClickListener implements android.view.View.OnClickListener {
     private PersonalCenterAdapter outer;
     private ShopEntry item;
 
-    SecondDialClickListener(PersonalCenterAdapter adapter, ShopEntry shopEntry) {
+    PersonalCenterRightClickListener(PersonalCenterAdapter adapter, ShopEntry shopEntry) {
         this.outer = adapter;
         this.item = shopEntry;
     }

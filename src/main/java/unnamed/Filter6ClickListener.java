@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopUserInfoView;
 
-public final class FilterOrderClickListener
+public final class Filter6ClickListener
     implements android.view.View.OnClickListener
 {
 
-    public FilterOrderClickListener(WeShopUserInfoView weshopuserinfoview)
+    public Filter6ClickListener(WeShopUserInfoView weshopuserinfoview)
     {
         infoView = weshopuserinfoview;
     }

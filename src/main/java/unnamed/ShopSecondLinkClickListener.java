@@ -7,11 +7,11 @@ import cn.ralrotra.client3316484.view.WeShopUserInfoView;
 /**
  * Opens the action of the sub section's entry at index 1. The list must hold at least two entries.
  */
-public final class ShopSubItemClickListener2 implements View.OnClickListener {
+public final class ShopSecondLinkClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private FriendItem info;
 
-	public ShopSubItemClickListener2(WeShopUserInfoView infoView, FriendItem item) {
+	public ShopSecondLinkClickListener(WeShopUserInfoView infoView, FriendItem item) {
 		view = infoView;
 		info = item;
 	}

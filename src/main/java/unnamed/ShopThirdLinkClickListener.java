@@ -8,11 +8,11 @@ import cn.ralrotra.client3316484.view.WeShopUserInfoView;
  * Opens the action of the sub section's entry at index 2. The list must hold at least three
  * entries.
  */
-public final class ShopSubItemClickListener3 implements View.OnClickListener {
+public final class ShopThirdLinkClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private FriendItem info;
 
-	public ShopSubItemClickListener3(WeShopUserInfoView infoView, FriendItem item) {
+	public ShopThirdLinkClickListener(WeShopUserInfoView infoView, FriendItem item) {
 		view = infoView;
 		info = item;
 	}
