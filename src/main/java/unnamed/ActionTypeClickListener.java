@@ -8,10 +8,10 @@ public final class ActionTypeClickListener
     implements android.view.View.OnClickListener
 {
 
-    public ActionTypeClickListener(WeShopUserInfoView weshopuserinfoview, int i)
+    public ActionTypeClickListener(WeShopUserInfoView view, int type)
     {
-        infoView = weshopuserinfoview;
-        actionType = i;
+        infoView = view;
+        actionType = type;
     }
 
     private int actionType;
@@ -20,11 +20,11 @@ public final class ActionTypeClickListener
     @Override
     public final void onClick(View view)
     {
-        ActionItem actionitem = new ActionItem();
-        actionitem.actionType = actionType;
+        ActionItem item = new ActionItem();
+        item.actionType = actionType;
         // The type is recorded before opening, so UserInfoResultListener can act on it when a
         // result returns (232 refreshes, 200009 reloads).
         WeShopUserInfoView.setLastActionType(infoView, actionType);
-        ActionRouter.openAction(WeShopUserInfoView.getActivity(infoView), actionitem, null);
+        ActionRouter.openAction(WeShopUserInfoView.getActivity(infoView), item, null);
     }
 }

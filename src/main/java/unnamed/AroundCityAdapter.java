@@ -21,18 +21,18 @@ public final class AroundCityAdapter extends BaseAdapter
   private LayoutInflater inflater;
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return (CityItem)this.cities.get(paramInt);
+    return (CityItem)this.cities.get(position);
   }
 
-  public AroundCityAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  public AroundCityAdapter(WeShopAroundView view, BaseActivity activity, ArrayList cities)
   {
     this.cities = new ArrayList();
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = view;
     // The caller's list replaces the one made above, so later changes show up here.
-    this.cities = paramArrayList;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.cities = cities;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
   }
 
   @Override
@@ -42,32 +42,32 @@ public final class AroundCityAdapter extends BaseAdapter
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    AroundCityViewHolder localAroundCityViewHolder;
+    AroundCityViewHolder holder;
     // Rows are reused only when their tag is an AroundCityViewHolder. Otherwise a new row is
     // inflated and tagged.
-    if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof AroundCityViewHolder))
+    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundCityViewHolder))
     {
-      localAroundCityViewHolder = (AroundCityViewHolder)paramView.getTag();
+      holder = (AroundCityViewHolder)convertView.getTag();
     }
     else
     {
-      paramView = this.inflater.inflate(R.layout.around_city_item, null);
-      localAroundCityViewHolder = new AroundCityViewHolder(this.aroundView);
-      localAroundCityViewHolder.nameView = ((TextView)paramView.findViewById(R.id.around_city_name));
-      paramView.setTag(localAroundCityViewHolder);
+      convertView = this.inflater.inflate(R.layout.around_city_item, null);
+      holder = new AroundCityViewHolder(this.aroundView);
+      holder.nameView = ((TextView)convertView.findViewById(R.id.around_city_name));
+      convertView.setTag(holder);
     }
-    CityItem localCityItem = (CityItem)this.cities.get(paramInt);
+    CityItem city = (CityItem)this.cities.get(position);
     // A null city leaves the row text unchanged.
-    if (localCityItem != null)
-      localAroundCityViewHolder.nameView.setText(localCityItem.name);
-    return paramView;
+    if (city != null)
+      holder.nameView.setText(city.name);
+    return convertView;
   }
 }

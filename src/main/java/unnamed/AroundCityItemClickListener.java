@@ -13,16 +13,16 @@ public final class AroundCityItemClickListener
 {
   private WeShopAroundView aroundView;
 
-  public AroundCityItemClickListener(WeShopAroundView paramWeShopAroundView)
+  public AroundCityItemClickListener(WeShopAroundView view)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = view;
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View row, int position, long id)
   {
     // The city is stored before the label reads its name.
-    WeShopAroundView.setCity(this.aroundView, (CityItem)WeShopAroundView.getCities(this.aroundView).get(paramInt));
+    WeShopAroundView.setCity(this.aroundView, (CityItem)WeShopAroundView.getCities(this.aroundView).get(position));
     WeShopAroundView.getCityPopup().dismiss();
     WeShopAroundView.setPage(this.aroundView, 1);
     // Cleared before the load starts, because the load task appends.

@@ -11,7 +11,7 @@ public final class AroundCityViewHolder
 {
   TextView nameView;
 
-	public AroundCityViewHolder(WeShopAroundView paramWeShopAroundView)
+	public AroundCityViewHolder(WeShopAroundView view)
   {
   }
 }

@@ -12,15 +12,15 @@ import cn.ralrotra.client3316484.view.WeShopAroundDetailView;
 public final class AroundDetailDownloadListener
   implements DownloadListener
 {
-  public AroundDetailDownloadListener(WeShopAroundDetailView paramWeShopAroundDetailView)
+  public AroundDetailDownloadListener(WeShopAroundDetailView view)
   {
   }
 
   @Override
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
     // The dialog is built on MyApplication.currentActivity. Only the url is handed to the confirm
     // button.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.str_confirmDownload).setPositiveButton(R.string.lblOK, new DownloadConfirmListener2(this, paramString1)).setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.str_confirmDownload).setPositiveButton(R.string.lblOK, new DownloadConfirmListener2(this, url)).setNegativeButton(R.string.lblCancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -14,10 +14,10 @@ final class AroundDetailErrorToast
   private AroundDetailWebViewClient client;
   private String errorMessage;
 
-  AroundDetailErrorToast(AroundDetailWebViewClient paramAroundDetailWebViewClient, String paramString)
+  AroundDetailErrorToast(AroundDetailWebViewClient client, String message)
   {
-    this.client = paramAroundDetailWebViewClient;
-    this.errorMessage = paramString;
+    this.client = client;
+    this.errorMessage = message;
   }
 
   @Override

@@ -19,70 +19,70 @@ public final class AroundDetailWebViewClient extends WebViewClient
 {
   final WeShopAroundDetailView aroundDetailView;
 
-  public AroundDetailWebViewClient(WeShopAroundDetailView paramWeShopAroundDetailView)
+  public AroundDetailWebViewClient(WeShopAroundDetailView view)
   {
-    this.aroundDetailView = paramWeShopAroundDetailView;
+    this.aroundDetailView = view;
   }
 
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl)
   {
     // The toast is posted to the UI handler with the error description.
-    WeShopAroundDetailView.getUiHandler(this.aroundDetailView).post(new AroundDetailErrorToast(this, paramString1));
+    WeShopAroundDetailView.getUiHandler(this.aroundDetailView).post(new AroundDetailErrorToast(this, description));
   }
 
   @Override
   @TargetApi(8)
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error)
   {
     // Any SSL error cancels the load.
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView webView, String url)
   {
     // Network images are allowed again once the page has finished.
-    paramWebView.getSettings().setBlockNetworkImage(false);
+    webView.getSettings().setBlockNetworkImage(false);
     CookieSyncManager.getInstance().sync();
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(webView, url);
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView webView, String url)
   {
-    boolean bool = true;
+    boolean handled = true;
     // Runs for every url, including the redirect urls handled below.
-    UrlHandleResult localUrlHandleResult = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundDetailView), paramString);
+    UrlHandleResult handleResult = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundDetailView), url);
     // ad redirects are handed to the Taobao app when it is installed
-    if (paramString.startsWith("http://redirect.simba.taobao.com"))
+    if (url.startsWith("http://redirect.simba.taobao.com"))
     {
-      Uri localUri = Uri.parse(paramString);
-      Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-      for (ResolveInfo localResolveInfo : WeShopAroundDetailView.getActivity(this.aroundDetailView).getPackageManager().queryIntentActivities(localIntent, 0))
+      Uri uri = Uri.parse(url);
+      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      for (ResolveInfo info : WeShopAroundDetailView.getActivity(this.aroundDetailView).getPackageManager().queryIntentActivities(intent, 0))
       {
-        if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
+        if (info.activityInfo.packageName.equals("com.taobao.taobao"))
         {
-          localIntent.setPackage(localResolveInfo.activityInfo.packageName);
-          WeShopAroundDetailView.getActivity(this.aroundDetailView).startActivity(localIntent);
+          intent.setPackage(info.activityInfo.packageName);
+          WeShopAroundDetailView.getActivity(this.aroundDetailView).startActivity(intent);
           break;
         }
       }
       return false;
     }
     // False lets the WebView load the url itself.
-    if (localUrlHandleResult.loadInWebView)
+    if (handleResult.loadInWebView)
     {
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
-      bool = false;
+      super.shouldOverrideUrlLoading(webView, url);
+      handled = false;
     }
-    else if (localUrlHandleResult.actionType == UrlActionType.ACTIONGROUP)
+    else if (handleResult.actionType == UrlActionType.ACTIONGROUP)
     {
       // actionId must be numeric text, otherwise parseInt throws.
-      int i = Integer.parseInt(localUrlHandleResult.actionIndex);
-      ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundDetailView), "actionitems:" + i);
+      int index = Integer.parseInt(handleResult.actionIndex);
+      ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundDetailView), "actionitems:" + index);
     }
     // True means this WebView does not load the url.
-    return bool;
+    return handled;
   }
 }

@@ -10,13 +10,13 @@ import cn.ralrotra.client3316484.view.WeShopAroundView;
 public final class AroundDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public AroundDialogDismissListener(WeShopAroundView paramWeShopAroundView)
+  public AroundDialogDismissListener(WeShopAroundView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -13,17 +13,17 @@ public final class AroundItemClickListener
 {
   private WeShopAroundView aroundView;
 
-  public AroundItemClickListener(WeShopAroundView paramWeShopAroundView)
+  public AroundItemClickListener(WeShopAroundView view)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = view;
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View row, int position, long id)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 281;
+    ActionItem item = new ActionItem();
+    item.actionType = 281;
     // The position indexes the shop list directly, so rows must match list entries one to one.
-    new ShopDetailTask(WeShopAroundView.getActivity(this.aroundView), localActionItem, 1, ((ShopDetail)WeShopAroundView.getShops(this.aroundView).get(paramInt)).id, null, null, null).execute();
+    new ShopDetailTask(WeShopAroundView.getActivity(this.aroundView), item, 1, ((ShopDetail)WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();
   }
 }

@@ -10,9 +10,9 @@ public final class AroundLoadSuccessTask
 {
   private WeShopAroundView aroundView;
 
-  public AroundLoadSuccessTask(WeShopAroundView paramWeShopAroundView)
+  public AroundLoadSuccessTask(WeShopAroundView view)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = view;
   }
 
   @Override

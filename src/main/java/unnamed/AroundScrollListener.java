@@ -11,13 +11,13 @@ public final class AroundScrollListener
 {
   private WeShopAroundView aroundView;
 
-  public AroundScrollListener(WeShopAroundView paramWeShopAroundView)
+  public AroundScrollListener(WeShopAroundView view)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = view;
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     ApiClient.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
     // While the scroll state is nonzero, an empty search field gets its hint and icon back.
@@ -31,9 +31,9 @@ public final class AroundScrollListener
       }
     }
     // load the next page once the end of the list is reached
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopAroundView.getLastItem(this.aroundView)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != WeShopAroundView.getLastItem(this.aroundView)))
     {
-      WeShopAroundView.setLastItem(this.aroundView, paramInt1);
+      WeShopAroundView.setLastItem(this.aroundView, firstVisibleItem);
       // The loading flag keeps a second fetch from starting while one is running.
       if ((WeShopAroundView.getPage(this.aroundView) < WeShopAroundView.getPageCount(this.aroundView)) && (!WeShopAroundView.isLoading(this.aroundView)))
       {

@@ -12,13 +12,13 @@ public final class AroundSearchClickListener
 {
   private WeShopAroundView aroundView;
 
-  public AroundSearchClickListener(WeShopAroundView paramWeShopAroundView)
+  public AroundSearchClickListener(WeShopAroundView view)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
     WeShopAroundView.getSearchInput(this.aroundView).setHint(null);

@@ -14,22 +14,22 @@ public final class AroundSearchEditorActionListener
 {
   private WeShopAroundView aroundView;
 
-  public AroundSearchEditorActionListener(WeShopAroundView paramWeShopAroundView)
+  public AroundSearchEditorActionListener(WeShopAroundView view)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = view;
   }
 
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    boolean bool = false;
+    boolean handled = false;
     // Handles the search, next, go and done actions (3, 5, 2, 6). Others return false so default
     // handling runs.
-    if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6))
+    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
     {
       if (this.aroundView.inputManager.isActive())
       {
-        this.aroundView.inputManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+        this.aroundView.inputManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
         {
           WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
@@ -44,15 +44,15 @@ public final class AroundSearchEditorActionListener
         WeShopAroundView.setPage(this.aroundView, 1);
         WeShopAroundView.getShops(this.aroundView).clear();
         new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
-        bool = true;
+        handled = true;
       }
       else
       {
         // An empty keyword is consumed without loading. The text watcher already reloads when the
         // field is cleared.
-        bool = true;
+        handled = true;
       }
     }
-    return bool;
+    return handled;
   }
 }

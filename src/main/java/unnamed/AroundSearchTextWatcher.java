@@ -13,26 +13,26 @@ public final class AroundSearchTextWatcher
 {
   private WeShopAroundView aroundView;
 
-  public AroundSearchTextWatcher(WeShopAroundView paramWeShopAroundView)
+  public AroundSearchTextWatcher(WeShopAroundView view)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = view;
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
-  {
-  }
-
-  @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void afterTextChanged(Editable text)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter)
+  {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter)
   {
     // a cleared search field reloads the unfiltered list
-    if (paramCharSequence.length() <= 0)
+    if (text.length() <= 0)
     {
       WeShopAroundView.setKeyword(this.aroundView, "");
       WeShopAroundView.setPage(this.aroundView, 1);

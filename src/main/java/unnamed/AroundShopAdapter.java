@@ -25,20 +25,20 @@ public final class AroundShopAdapter extends ListAdapterBase
   private ArrayList shops;
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return (ShopDetail)this.shops.get(paramInt);
+    return (ShopDetail)this.shops.get(position);
   }
 
-  AroundShopAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity, AdapterData paramAdapterData, ArrayList paramArrayList, ListView paramListView)
+  AroundShopAdapter(WeShopAroundView view, BaseActivity activity, AdapterData adapterData, ArrayList shops, ListView listView)
   {
-    super(paramBaseActivity, paramAdapterData, paramArrayList);
+    super(activity, adapterData, shops);
     this.shops = new ArrayList();
-    this.aroundView = paramWeShopAroundView;
-    this.activity = paramBaseActivity;
+    this.aroundView = view;
+    this.activity = activity;
     // Replaces the list made above with the caller's list, so both refer to the same data.
-    this.shops = paramArrayList;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.shops = shops;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
   }
 
   @Override
@@ -48,68 +48,68 @@ public final class AroundShopAdapter extends ListAdapterBase
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The id is the row position.
-    return paramInt;
+    return position;
   }
 
   @Override
-  protected final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  protected final View createItemView(int position, View convertView, ViewGroup parent)
   {
-    AroundViewHolder localAroundViewHolder;
+    AroundViewHolder holder;
     // A recycled row is reused only if its tag is an AroundViewHolder. Otherwise a new row is
     // inflated and tagged.
-    if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof AroundViewHolder))
+    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundViewHolder))
     {
-      localAroundViewHolder = (AroundViewHolder)paramView.getTag();
+      holder = (AroundViewHolder)convertView.getTag();
     }
     else
     {
-      paramView = this.inflater.inflate(R.layout.around_item, null);
-      localAroundViewHolder = new AroundViewHolder(this.aroundView);
-      localAroundViewHolder.avatarView = ((RoundImageView)paramView.findViewById(R.id.around_logo));
-      localAroundViewHolder.nameView = ((TextView)paramView.findViewById(R.id.around_discount));
-      localAroundViewHolder.addressView = ((TextView)paramView.findViewById(R.id.around_title));
-      localAroundViewHolder.hoursView = ((TextView)paramView.findViewById(R.id.around_hours));
-      localAroundViewHolder.distanceView = ((TextView)paramView.findViewById(R.id.around_distance));
-      paramView.setTag(localAroundViewHolder);
+      convertView = this.inflater.inflate(R.layout.around_item, null);
+      holder = new AroundViewHolder(this.aroundView);
+      holder.avatarView = ((RoundImageView)convertView.findViewById(R.id.around_logo));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.around_discount));
+      holder.addressView = ((TextView)convertView.findViewById(R.id.around_title));
+      holder.hoursView = ((TextView)convertView.findViewById(R.id.around_hours));
+      holder.distanceView = ((TextView)convertView.findViewById(R.id.around_distance));
+      convertView.setTag(holder);
     }
-    ShopDetail localShopDetail = (ShopDetail)this.shops.get(paramInt);
-    if (localShopDetail != null)
+    ShopDetail shop = (ShopDetail)this.shops.get(position);
+    if (shop != null)
     {
       // Empty image, title and distance values empty those views, which a recycled row may have
       // filled. A missing business-hours value shows a fixed placeholder instead.
-      if (!localShopDetail.imageUrl.equals(""))
-        this.activity.imageLoader.loadImage((Context)this.activity, localShopDetail.imageUrl, (ImageView)localAroundViewHolder.avatarView, null, 70, 70, "", 0);
+      if (!shop.imageUrl.equals(""))
+        this.activity.imageLoader.loadImage((Context)this.activity, shop.imageUrl, (ImageView)holder.avatarView, null, 70, 70, "", 0);
       else
-        localAroundViewHolder.avatarView.setImageDrawable(null);
-      if (!localShopDetail.title.equals(""))
-        localAroundViewHolder.addressView.setText(localShopDetail.title);
+        holder.avatarView.setImageDrawable(null);
+      if (!shop.title.equals(""))
+        holder.addressView.setText(shop.title);
       else
-        localAroundViewHolder.addressView.setText("");
-      if (!localShopDetail.businessHours.equals(""))
-        localAroundViewHolder.hoursView.setText("营业时间: " + localShopDetail.businessHours);
+        holder.addressView.setText("");
+      if (!shop.businessHours.equals(""))
+        holder.hoursView.setText("营业时间: " + shop.businessHours);
       else
-        localAroundViewHolder.hoursView.setText("营业时间: 暂无");
-      if (!localShopDetail.distance.equals(""))
-        localAroundViewHolder.distanceView.setText(localShopDetail.distance);
+        holder.hoursView.setText("营业时间: 暂无");
+      if (!shop.distance.equals(""))
+        holder.distanceView.setText(shop.distance);
       else
-        localAroundViewHolder.distanceView.setText("");
+        holder.distanceView.setText("");
       // Only discount type 1 shows the badge in nameView. 4 is INVISIBLE, so the badge keeps its
       // space.
-      switch (localShopDetail.discountType)
+      switch (shop.discountType)
       {
       case 1:
-        localAroundViewHolder.nameView.setVisibility(View.VISIBLE);
-        localAroundViewHolder.nameView.setText("折");
-        localAroundViewHolder.nameView.setBackgroundColor(this.aroundView.getResources().getColor(R.color.ad_red));
+        holder.nameView.setVisibility(View.VISIBLE);
+        holder.nameView.setText("折");
+        holder.nameView.setBackgroundColor(this.aroundView.getResources().getColor(R.color.ad_red));
         break;
       default:
-        localAroundViewHolder.nameView.setVisibility(View.INVISIBLE);
+        holder.nameView.setVisibility(View.INVISIBLE);
         break;
       }
     }
-    return paramView;
+    return convertView;
   }
 }

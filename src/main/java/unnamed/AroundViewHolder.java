@@ -16,7 +16,7 @@ public final class AroundViewHolder
   TextView hoursView;
   TextView distanceView;
 
-	public AroundViewHolder(WeShopAroundView paramWeShopAroundView)
+	public AroundViewHolder(WeShopAroundView view)
   {
   }
 }

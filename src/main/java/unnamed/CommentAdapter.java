@@ -25,8 +25,8 @@ public final class CommentAdapter extends ListAdapterBase {
 	 ArrayList comments;
 	 private int avatarSize;
 	
-	 public CommentAdapter(WeShopCommentListView view, BaseActivity activity, AdapterData d, ArrayList items) {
-		super(activity, d, items);
+	 public CommentAdapter(WeShopCommentListView view, BaseActivity activity, AdapterData adapterData, ArrayList items) {
+		super(activity, adapterData, items);
 		listView = view;
 		this.activity = activity;
         inflater = LayoutInflater.from(activity);

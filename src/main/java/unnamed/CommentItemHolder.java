@@ -23,5 +23,5 @@ public final class CommentItemHolder {
     LayoutImageView pictures;
     ImageView image1;
     
-    CommentItemHolder(WeShopCommentListView paramWeShopCommentListView) {}
+    CommentItemHolder(WeShopCommentListView view) {}
 }

@@ -10,9 +10,9 @@ final class CommentListLoadFailureTask
 {
   private CommentListLoadTask parentTask;
 
-  CommentListLoadFailureTask(CommentListLoadTask paramCommentListLoadTask)
+  CommentListLoadFailureTask(CommentListLoadTask task)
   {
-    this.parentTask = paramCommentListLoadTask;
+    this.parentTask = task;
   }
 
   @Override

@@ -10,9 +10,9 @@ final class CommentListLoadSuccessTask
 {
   private CommentListLoadTask parentTask;
 
-  CommentListLoadSuccessTask(CommentListLoadTask paramCommentListLoadTask)
+  CommentListLoadSuccessTask(CommentListLoadTask task)
   {
-    this.parentTask = paramCommentListLoadTask;
+    this.parentTask = task;
   }
 
   @Override

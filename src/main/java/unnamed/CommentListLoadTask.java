@@ -15,9 +15,9 @@ public final class CommentListLoadTask
 {
   final WeShopCommentListView listView;
 
-  public CommentListLoadTask(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListLoadTask(WeShopCommentListView view)
   {
-    this.listView = paramWeShopCommentListView;
+    this.listView = view;
   }
 
   @Override
@@ -25,37 +25,37 @@ public final class CommentListLoadTask
   {
     try
     {
-      CommentListResponse localCommentListResponse;
+      CommentListResponse response;
       // toggles between all comments and only the user's own ("&self=1")
       if (WeShopCommentListView.isSelfOnly(this.listView))
       {
         WeShopCommentListView.getAction(this.listView).url = (WeShopCommentListView.getBaseUrl(this.listView));
         // Page 1 with 20 per page. The self-only flag is flipped only after the request returns
         // without throwing.
-        localCommentListResponse = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
+        response = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
         WeShopCommentListView.setSelfOnly(this.listView, false);
       }
       else
       {
         WeShopCommentListView.getAction(this.listView).url = (WeShopCommentListView.getBaseUrl(this.listView) + "&self=1");
-        localCommentListResponse = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
+        response = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
         WeShopCommentListView.setSelfOnly(this.listView, true);
       }
-      if (localCommentListResponse.status.success)
+      if (response.status.success)
       {
-        WeShopCommentListView.setLastPage(this.listView, localCommentListResponse.page.count);
-        WeShopCommentListView.setPage(this.listView, localCommentListResponse.page.index);
+        WeShopCommentListView.setLastPage(this.listView, response.page.count);
+        WeShopCommentListView.setPage(this.listView, response.page.index);
         // Marks the last page when the index equals the count, e.g. page 1 of 1.
         if (WeShopCommentListView.getPage(this.listView) == WeShopCommentListView.getLastPage(this.listView))
           WeShopCommentListView.getListView(this.listView).isLastPage = true;
         else
           WeShopCommentListView.getListView(this.listView).isLastPage = false;
         // A non-empty page replaces the whole list instead of appending to it.
-        if (localCommentListResponse.items.size() > 0)
+        if (response.items.size() > 0)
         {
           WeShopCommentListView.getCommentList(this.listView).clear();
-          for (CommentItem2 localCommentItem2 : (ArrayList<CommentItem2>)localCommentListResponse.items)
-            WeShopCommentListView.getCommentList(this.listView).add(localCommentItem2);
+          for (CommentItem2 comment : (ArrayList<CommentItem2>)response.items)
+            WeShopCommentListView.getCommentList(this.listView).add(comment);
           // Screen updates go through the UI handler. Without an adapter, only the data list
           // changes.
           if (WeShopCommentListView.getCommentAdapter(this.listView) != null)
@@ -71,9 +71,9 @@ public final class CommentListLoadTask
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // Any failure, including a null response, only closes the progress dialog.
       WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadFailureTask(this));
     }

@@ -10,9 +10,9 @@ public final class CommentListRefreshTask
 {
   private WeShopCommentListView listView;
 
-  public CommentListRefreshTask(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListRefreshTask(WeShopCommentListView view)
   {
-    this.listView = paramWeShopCommentListView;
+    this.listView = view;
   }
 
   @Override

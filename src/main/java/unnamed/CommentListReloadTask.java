@@ -10,9 +10,9 @@ public final class CommentListReloadTask
 {
   private WeShopCommentListView listView;
 
-  public CommentListReloadTask(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListReloadTask(WeShopCommentListView view)
   {
-    this.listView = paramWeShopCommentListView;
+    this.listView = view;
   }
 
   @Override

@@ -12,16 +12,16 @@ public final class CommentListResultListener
 {
   private WeShopCommentListView listView;
 
-  public CommentListResultListener(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListResultListener(WeShopCommentListView view)
   {
-    this.listView = paramWeShopCommentListView;
+    this.listView = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // The request code is ignored. Any other result code leaves the list unchanged.
-    if (paramInt2 == 222)
+    if (resultCode == 222)
       WeShopCommentListView.reloadComments(this.listView);
   }
 }

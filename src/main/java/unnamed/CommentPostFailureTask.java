@@ -11,10 +11,10 @@ final class CommentPostFailureTask
   private CommentPostTask postTask;
   private QueryResponse result;
 
-  CommentPostFailureTask(CommentPostTask paramCommentPostTask, QueryResponse paramQueryResponse)
+  CommentPostFailureTask(CommentPostTask task, QueryResponse response)
   {
-    this.postTask = paramCommentPostTask;
-    this.result = paramQueryResponse;
+    this.postTask = task;
+    this.result = response;
   }
 
   @Override

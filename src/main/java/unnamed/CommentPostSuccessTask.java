@@ -11,10 +11,10 @@ final class CommentPostSuccessTask
   private CommentPostTask postTask;
   private QueryResponse result;
 
-  CommentPostSuccessTask(CommentPostTask paramCommentPostTask, QueryResponse paramQueryResponse)
+  CommentPostSuccessTask(CommentPostTask task, QueryResponse response)
   {
-    this.postTask = paramCommentPostTask;
-    this.result = paramQueryResponse;
+    this.postTask = task;
+    this.result = response;
   }
 
   @Override

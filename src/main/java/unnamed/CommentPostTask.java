@@ -10,9 +10,9 @@ public final class CommentPostTask
 {
   final WeShopCommentListView listView;
 
-  public CommentPostTask(WeShopCommentListView paramWeShopCommentListView)
+  public CommentPostTask(WeShopCommentListView view)
   {
-    this.listView = paramWeShopCommentListView;
+    this.listView = view;
   }
 
   @Override
@@ -21,9 +21,9 @@ public final class CommentPostTask
     try
     {
       // the ids are the values of the second and third "key=value" parts of the url
-      String[] arrayOfString1 = WeShopCommentListView.getAction(this.listView).url.split("&");
-      long l1 = Long.parseLong(arrayOfString1[1].split("=")[1]);
-      long l2 = Long.parseLong(arrayOfString1[2].split("=")[1]);
+      String[] params = WeShopCommentListView.getAction(this.listView).url.split("&");
+      long itemId = Long.parseLong(params[1].split("=")[1]);
+      long shopId = Long.parseLong(params[2].split("=")[1]);
       // drop the reply target once its prefix is no longer in the input
       if ((WeShopCommentListView.getReplyPrefix(this.listView) == null) || (WeShopCommentListView.getCommentInput(this.listView).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.listView)) == -1))
       {
@@ -31,15 +31,15 @@ public final class CommentPostTask
         WeShopCommentListView.setReplyCommentId(this.listView, 0L);
         WeShopCommentListView.setReplyUserId(this.listView, 0L);
       }
-      QueryResponse localQueryResponse = ApiClient.postComment(WeShopCommentListView.getActivity(this.listView), l1, WeShopCommentListView.getCommentInput(this.listView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.listView), WeShopCommentListView.getReplyUserId(this.listView), l2, "", "");
-      if (localQueryResponse.status.success)
-        WeShopCommentListView.getUiHandler(this.listView).post(new CommentPostSuccessTask(this, localQueryResponse));
+      QueryResponse response = ApiClient.postComment(WeShopCommentListView.getActivity(this.listView), itemId, WeShopCommentListView.getCommentInput(this.listView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.listView), WeShopCommentListView.getReplyUserId(this.listView), shopId, "", "");
+      if (response.status.success)
+        WeShopCommentListView.getUiHandler(this.listView).post(new CommentPostSuccessTask(this, response));
       else
-        WeShopCommentListView.getUiHandler(this.listView).post(new CommentPostFailureTask(this, localQueryResponse));
+        WeShopCommentListView.getUiHandler(this.listView).post(new CommentPostFailureTask(this, response));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

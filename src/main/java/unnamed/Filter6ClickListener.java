@@ -8,9 +8,9 @@ public final class Filter6ClickListener
     implements android.view.View.OnClickListener
 {
 
-    public Filter6ClickListener(WeShopUserInfoView weshopuserinfoview)
+    public Filter6ClickListener(WeShopUserInfoView view)
     {
-        infoView = weshopuserinfoview;
+        infoView = view;
     }
 
     private WeShopUserInfoView infoView;
@@ -18,12 +18,12 @@ public final class Filter6ClickListener
     @Override
     public final void onClick(View view)
     {
-        ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 232;
+        ActionItem item = new ActionItem();
+        item.actionType = 232;
         // The action type is recorded as 232 first. This lets UserInfoResultListener refresh this
         // view when a result for request 60234 comes back.
         WeShopUserInfoView.setLastActionType(infoView, 232);
-        actionitem.actionParam = "FilterType=6";
-        (new ShopListTask(WeShopUserInfoView.getActivity(infoView), actionitem, 1, null, null, null)).execute();
+        item.actionParam = "FilterType=6";
+        (new ShopListTask(WeShopUserInfoView.getActivity(infoView), item, 1, null, null, null)).execute();
     }
 }

@@ -6,20 +6,20 @@ final class FriendDynamicAppendUpdater
   implements Runnable
 {
   private FriendDynamicMoreLoader loader;
-  private FriendDynamicList localFriendDynamicList;
+  private FriendDynamicList page;
 
-  FriendDynamicAppendUpdater(FriendDynamicMoreLoader paramFriendDynamicMoreLoader, FriendDynamicList paramFriendDynamicList)
+  FriendDynamicAppendUpdater(FriendDynamicMoreLoader loader, FriendDynamicList list)
   {
-    this.loader = paramFriendDynamicMoreLoader;
-    this.localFriendDynamicList = paramFriendDynamicList;
+    this.loader = loader;
+    this.page = list;
   }
 
   @Override
   public final void run()
   {
     // An empty page adds nothing, but the adapter is still notified and loading still finishes.
-    if (this.localFriendDynamicList.items.size() > 0)
-      WeShopFriendDynamicView.getItems(this.loader.view).addAll(this.localFriendDynamicList.items);
+    if (this.page.items.size() > 0)
+      WeShopFriendDynamicView.getItems(this.loader.view).addAll(this.page.items);
     // Points the adapter back at the view's item list before notifying.
     WeShopFriendDynamicView.getAdapter(this.loader.view).items = WeShopFriendDynamicView.getItems(this.loader.view);
     WeShopFriendDynamicView.getAdapter(this.loader.view).notifyDataSetChanged();

@@ -6,12 +6,12 @@ final class FriendDynamicFirstPageUpdater
   implements Runnable
 {
   private FriendDynamicLoader loader;
-  private FriendDynamicList localFriendDynamicList;
+  private FriendDynamicList page;
 
-  FriendDynamicFirstPageUpdater(FriendDynamicLoader paramFriendDynamicLoader, FriendDynamicList paramFriendDynamicList)
+  FriendDynamicFirstPageUpdater(FriendDynamicLoader loader, FriendDynamicList list)
   {
-    this.loader = paramFriendDynamicLoader;
-    this.localFriendDynamicList = paramFriendDynamicList;
+    this.loader = loader;
+    this.page = list;
   }
 
   @Override
@@ -20,7 +20,7 @@ final class FriendDynamicFirstPageUpdater
     // The page counter is set back to 1, whatever the server reported.
     WeShopFriendDynamicView.setCurrentPage(this.loader.view, 1);
     WeShopFriendDynamicView.getItems(this.loader.view).clear();
-    WeShopFriendDynamicView.addItems(this.loader.view, this.localFriendDynamicList.items);
+    WeShopFriendDynamicView.addItems(this.loader.view, this.page.items);
     // The adapter is pointed at the list from getItems before it is notified.
     WeShopFriendDynamicView.getAdapter(this.loader.view).items = WeShopFriendDynamicView.getItems(this.loader.view);
     WeShopFriendDynamicView.getAdapter(this.loader.view).notifyDataSetChanged();

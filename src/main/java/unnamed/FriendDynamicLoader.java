@@ -10,9 +10,9 @@ public final class FriendDynamicLoader
 {
   final WeShopFriendDynamicView view;
 
-  public FriendDynamicLoader(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  public FriendDynamicLoader(WeShopFriendDynamicView view)
   {
-    this.view = paramWeShopFriendDynamicView;
+    this.view = view;
   }
 
   @Override
@@ -20,25 +20,25 @@ public final class FriendDynamicLoader
   {
     try
     {
-      FriendDynamicList localFriendDynamicList = ApiClient.getFriendDynamicList(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
-      if (!localFriendDynamicList.status.success)
+      FriendDynamicList page = ApiClient.getFriendDynamicList(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
+      if (!page.status.success)
       {
-        WeShopFriendDynamicView.showError(this.view, localFriendDynamicList.status.message);
+        WeShopFriendDynamicView.showError(this.view, page.status.message);
         return;
       }
-      WeShopFriendDynamicView.setCurrentPage(this.view, localFriendDynamicList.paging.currentPage);
-      WeShopFriendDynamicView.setPageCount(this.view, localFriendDynamicList.paging.pageCount);
+      WeShopFriendDynamicView.setCurrentPage(this.view, page.paging.currentPage);
+      WeShopFriendDynamicView.setPageCount(this.view, page.paging.pageCount);
       // lastPage is true only when the reported current page equals the page count.
       if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
         WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = true;
       else
         WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = false;
       // The list is replaced 2000 ms later on the UI handler.
-      WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicFirstPageUpdater(this, localFriendDynamicList), 2000L);
+      WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicFirstPageUpdater(this, page), 2000L);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopFriendDynamicView.showError(this.view, null);
     }
   }

@@ -7,9 +7,9 @@ public final class FriendDynamicMoreLoader
 {
   final WeShopFriendDynamicView view;
 
-  public FriendDynamicMoreLoader(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  public FriendDynamicMoreLoader(WeShopFriendDynamicView view)
   {
-    this.view = paramWeShopFriendDynamicView;
+    this.view = view;
   }
 
   @Override
@@ -18,37 +18,37 @@ public final class FriendDynamicMoreLoader
     try
     {
       // Requests the page number currently stored in the view, with 20 entries per page.
-      FriendDynamicList localFriendDynamicList = ApiClient.getFriendDynamicList(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getCurrentPage(this.view), 20);
-      if (!localFriendDynamicList.status.success)
+      FriendDynamicList page = ApiClient.getFriendDynamicList(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getCurrentPage(this.view), 20);
+      if (!page.status.success)
       {
         // The page is asked for again by the next tap on the footer.
         WeShopFriendDynamicView.setCurrentPage(this.view, WeShopFriendDynamicView.getCurrentPage(this.view) - 1);
-        WeShopFriendDynamicView.showError(this.view, localFriendDynamicList.status.message);
+        WeShopFriendDynamicView.showError(this.view, page.status.message);
         return;
       }
-      WeShopFriendDynamicView.setCurrentPage(this.view, localFriendDynamicList.paging.currentPage);
-      WeShopFriendDynamicView.setPageCount(this.view, localFriendDynamicList.paging.pageCount);
+      WeShopFriendDynamicView.setCurrentPage(this.view, page.paging.currentPage);
+      WeShopFriendDynamicView.setPageCount(this.view, page.paging.pageCount);
       // lastPage is true only when the reported current page equals the page count.
       if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
         WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = true;
       else
         WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = false;
       // Drop type 4 entries that have no content
-      for (int i = 0; i < localFriendDynamicList.items.size(); i++)
+      for (int i = 0; i < page.items.size(); i++)
       {
-        if ((((FriendItem)localFriendDynamicList.items.get(i)).type == 4) && (((FriendItem)localFriendDynamicList.items.get(i)).attachment.content == null))
+        if ((((FriendItem)page.items.get(i)).type == 4) && (((FriendItem)page.items.get(i)).attachment.content == null))
         {
-          localFriendDynamicList.items.remove(i);
+          page.items.remove(i);
           // Stepping back after remove keeps the entry that shifted into slot i from being
           // skipped. For example, matches at 2 and 3 are both dropped.
           i--;
         }
       }
-      WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicAppendUpdater(this, localFriendDynamicList), 2000L);
+      WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicAppendUpdater(this, page), 2000L);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopFriendDynamicView.setCurrentPage(this.view, WeShopFriendDynamicView.getCurrentPage(this.view) - 1);
       WeShopFriendDynamicView.showError(this.view, null);
     }

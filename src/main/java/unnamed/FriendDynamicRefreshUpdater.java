@@ -7,9 +7,9 @@ public final class FriendDynamicRefreshUpdater
 {
   private WeShopFriendDynamicView view;
 
-  public FriendDynamicRefreshUpdater(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  public FriendDynamicRefreshUpdater(WeShopFriendDynamicView view)
   {
-    this.view = paramWeShopFriendDynamicView;
+    this.view = view;
   }
 
   @Override

@@ -8,9 +8,9 @@ public final class HideViewRunnable
 {
   private WeShopPersonalCenterView view;
 
-  public HideViewRunnable(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public HideViewRunnable(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   /**

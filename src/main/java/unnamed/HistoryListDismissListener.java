@@ -10,7 +10,7 @@ import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 public final class HistoryListDismissListener implements DialogInterface.OnClickListener {
 
 	public HistoryListDismissListener(
-			WeShopMessageHistroyListView weshopmessagehistorylistview) {
+			WeShopMessageHistroyListView view) {
 	}
 
 	@Override

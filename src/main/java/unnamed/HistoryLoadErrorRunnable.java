@@ -9,8 +9,8 @@ final class HistoryLoadErrorRunnable implements Runnable {
 	private MessageHistoryLoader loader;
 	private Exception error;
 
-	HistoryLoadErrorRunnable(MessageHistoryLoader loader2, Exception exception) {
-		this.loader = loader2;
+	HistoryLoadErrorRunnable(MessageHistoryLoader loader, Exception exception) {
+		this.loader = loader;
 		this.error = exception;
 	}
 

@@ -7,16 +7,16 @@ public final class HistoryResultListener
 {
   private WeShopMessageHistroyListView view;
 
-  public HistoryResultListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public HistoryResultListener(WeShopMessageHistroyListView view)
   {
-    this.view = paramWeShopMessageHistroyListView;
+    this.view = view;
   }
 
   @Override
-  public final void onResult(int paramInt)
+  public final void onResult(int code)
   {
     // Only code 4 sets the activity result to 60235. Other codes leave it unchanged.
-    if (paramInt == 4)
+    if (code == 4)
       WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
   }
 }

@@ -9,18 +9,18 @@ public final class HistoryScrollListener
 {
   private WeShopMessageHistroyListView listView;
 
-  public HistoryScrollListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public HistoryScrollListener(WeShopMessageHistroyListView view)
   {
-    this.listView = paramWeShopMessageHistroyListView;
+    this.listView = view;
   }
 
   @Override
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView list, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Stops when every page is loaded or a load is already running.
     if ((WeShopMessageHistroyListView.getPage(this.listView) >= WeShopMessageHistroyListView.getTotalPages(this.listView)) || (WeShopMessageHistroyListView.isLoading(this.listView)))
       return;
-    if (paramInt1 == 0)
+    if (firstVisibleItem == 0)
     {
       // Loading is flagged before the thread starts, so further scroll callbacks at the top start
       // no second load.
@@ -30,7 +30,7 @@ public final class HistoryScrollListener
   }
 
   @Override
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView list, int scrollState)
   {
   }
 }

@@ -15,10 +15,10 @@ final class ImageZoomClickListener implements View.OnClickListener {
 	final HistoryAdapter adapter;
 	private HistoryMessage message;
 
-	ImageZoomClickListener(HistoryAdapter userItemAdapter,
-			HistoryMessage message2) {
-		this.adapter = userItemAdapter;
-		this.message = message2;
+	ImageZoomClickListener(HistoryAdapter adapter,
+			HistoryMessage message) {
+		this.adapter = adapter;
+		this.message = message;
 	}
 
 	@Override
@@ -36,13 +36,13 @@ final class ImageZoomClickListener implements View.OnClickListener {
 
 			// Square side of three fifths of screen width, e.g. 1080 px gives 648 px, used for
 			// layout and the thumbnail.
-			int w = adapter.activity.screenWidth * 3 / 5;
+			int size = adapter.activity.screenWidth * 3 / 5;
 			WeShopMessageHistroyListView
 					.getZoomImage(adapter.listView)
-					.getLayoutParams().width = w;
+					.getLayoutParams().width = size;
 			WeShopMessageHistroyListView
 					.getZoomImage(adapter.listView)
-					.getLayoutParams().height = w;
+					.getLayoutParams().height = size;
 			WeShopMessageHistroyListView.getZoomImage(adapter.listView)
 					.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -51,10 +51,10 @@ final class ImageZoomClickListener implements View.OnClickListener {
 					.loadImage(
 							adapter.activity,
 							ApiClient.getSizedImageUrl(adapter.activity,
-									item.imageUrl, w, w),
+									item.imageUrl, size, size),
 							WeShopMessageHistroyListView
 									.getZoomImage(adapter.listView),
-							adapter.activity.defaultImage, w, w, null, 0);
+							adapter.activity.defaultImage, size, size, null, 0);
 			WeShopMessageHistroyListView.getZoomName(adapter.listView).setText(
 					item.name);
 			WeShopMessageHistroyListView.getZoomTime(adapter.listView).setText(

@@ -9,8 +9,8 @@ final class LastLoadErrorRunnable implements Runnable {
 	private MessageLastLoader loader;
 	private Exception error;
 
-	LastLoadErrorRunnable(MessageLastLoader loader2, Exception exception) {
-		this.loader = loader2;
+	LastLoadErrorRunnable(MessageLastLoader loader, Exception exception) {
+		this.loader = loader;
 		this.error = exception;
 	}
 

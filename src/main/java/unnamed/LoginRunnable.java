@@ -10,9 +10,9 @@ final class LoginRunnable implements Runnable
 {
 	final PhoneLoginClickListener parent;
 
-	LoginRunnable(PhoneLoginClickListener loginClickListener2)
+	LoginRunnable(PhoneLoginClickListener listener)
 	{
-		parent = loginClickListener2;
+		parent = listener;
 	}
 
 	public final void run()

@@ -30,7 +30,7 @@ public final class MessageHistoryLoader implements Runnable {
 			// thread.
 			if (!WeShopMessageHistroyListView.getResponse(listView).pageState.success) {
 				WeShopMessageHistroyListView.getUiHandler(listView).post(
-						new HistoryLoadSuccessRunnable(this));
+						new HistoryLoadFailureRunnable(this));
 				return;
 			}
 			WeShopMessageHistroyListView.finishLoading(listView);

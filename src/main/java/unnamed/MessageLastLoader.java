@@ -29,7 +29,7 @@ public final class MessageLastLoader implements Runnable {
 			// thread.
 			if (!WeShopMessageLastListView.getResponse(listView).pageState.success) {
 				WeShopMessageLastListView.getHandler(listView).post(
-						new LastLoadSuccessRunnable(this));
+						new LastLoadFailureRunnable(this));
 				return;
 			}
 			WeShopMessageLastListView.onLoadComplete(listView);

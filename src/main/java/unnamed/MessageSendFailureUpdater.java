@@ -11,10 +11,10 @@ final class MessageSendFailureUpdater
   private MessageSendTask task;
   private MessageSendResult response;
 
-  MessageSendFailureUpdater(MessageSendTask paramMessageSendTask, MessageSendResult paramResponseWrapper2)
+  MessageSendFailureUpdater(MessageSendTask task, MessageSendResult result)
   {
-    this.task = paramMessageSendTask;
-    this.response = paramResponseWrapper2;
+    this.task = task;
+    this.response = result;
   }
 
   @Override

@@ -10,10 +10,10 @@ final class MessageSendResultUpdater
   private MessageSendTask task;
   private MessageSendResult response;
 
-  MessageSendResultUpdater(MessageSendTask paramMessageSendTask, MessageSendResult paramResponseWrapper2)
+  MessageSendResultUpdater(MessageSendTask task, MessageSendResult result)
   {
-    this.task = paramMessageSendTask;
-    this.response = paramResponseWrapper2;
+    this.task = task;
+    this.response = result;
   }
 
   @Override
@@ -23,20 +23,20 @@ final class MessageSendResultUpdater
     try
     {
       // With no last time the base is 0, so the gap is huge and the time stays visible.
-      long l3 = ((WeShopMessageHistroyListView.getLastTime(this.task.owner.listView) != null) && (!WeShopMessageHistroyListView.getLastTime(this.task.owner.listView).equals(""))) ? WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView)).getTime() : l1;
+      long lastMillis = ((WeShopMessageHistroyListView.getLastTime(this.task.owner.listView) != null) && (!WeShopMessageHistroyListView.getLastTime(this.task.owner.listView).equals(""))) ? WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView)).getTime() : l1;
       // The gap is in whole minutes. For example, a gap of 15 minutes hides the time, and 25 keeps
       // it.
-      long l2 = (WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(this.response.item.time).getTime() - l3) / 1000L / 60L;
+      long minutes = (WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(this.response.item.time).getTime() - lastMillis) / 1000L / 60L;
       // This is stored before the time may be cleared, so the next comparison uses the real time.
       WeShopMessageHistroyListView.setLastTime(this.task.owner.listView, this.response.item.time);
       // Hide the time when the previous message is less than 20 minutes older
-      if (l2 < 20L)
+      if (minutes < 20L)
         this.response.item.time = "";
     }
-    catch (ParseException localParseException)
+    catch (ParseException e)
     {
       // On a parse failure the item is still added, with its time unchanged.
-      localParseException.printStackTrace();
+      e.printStackTrace();
     }
     WeShopMessageHistroyListView.getMessageList(this.task.owner.listView).add(this.response.item);
     // The adapter is created with the first message. Later messages only notify and scroll to the

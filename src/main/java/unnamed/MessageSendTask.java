@@ -14,9 +14,9 @@ public final class MessageSendTask
 {
   final MessageSendListener owner;
 
-  public MessageSendTask(MessageSendListener paramHistoryListRefresher)
+  public MessageSendTask(MessageSendListener listener)
   {
-    this.owner = paramHistoryListRefresher;
+    this.owner = listener;
   }
 
   @Override
@@ -24,29 +24,29 @@ public final class MessageSendTask
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
-      String str1 = WeShopMessageHistroyListView.getRequestInfo(this.owner.listView).query;
-      String str2 = WeShopMessageHistroyListView.getMessageInput(this.owner.listView).getMessage();
-      String str3 = UrlConfig.getServerUrl(localBaseActivity, "");
-      String str4 = UrlConfig.pageExtension;
+      BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
+      String query = WeShopMessageHistroyListView.getRequestInfo(this.owner.listView).query;
+      String message = WeShopMessageHistroyListView.getMessageInput(this.owner.listView).getMessage();
+      String serverUrl = UrlConfig.getServerUrl(activity, "");
+      String extension = UrlConfig.pageExtension;
       // Only the message text is URL-encoded. The query is appended as it is.
-      String str5 = str3 + "/weshop/user/WsMsgAdd." + str4 + "?" + str1 + "&Msg=" + URLEncoder.encode(str2) + UrlConfig.getCommonParams(localBaseActivity);
-      org.json.JSONObject str6 = HttpClient.request(localBaseActivity, str5, 0, true, false);
-      MessageSendResult localResponseWrapper2 = new MessageSendResult(str6);
+      String url = serverUrl + "/weshop/user/WsMsgAdd." + extension + "?" + query + "&Msg=" + URLEncoder.encode(message) + UrlConfig.getCommonParams(activity);
+      org.json.JSONObject json = HttpClient.request(activity, url, 0, true, false);
+      MessageSendResult result = new MessageSendResult(json);
       // A failed status posts MessageSendFailureUpdater to show the server message. Success posts
       // MessageSendResultUpdater.
-      if (!localResponseWrapper2.status.success)
+      if (!result.status.success)
       {
-        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageSendFailureUpdater(this, localResponseWrapper2));
+        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageSendFailureUpdater(this, result));
         return;
       }
-      WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageSendResultUpdater(this, localResponseWrapper2));
+      WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageSendResultUpdater(this, result));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // An exception posts that the message could not be sent.
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(() -> WeShopMessageHistroyListView.showMessage(this.owner.listView,
           WeShopMessageHistroyListView.getActivity(this.owner.listView), WeShopMessageHistroyListView.getActivity(this.owner.listView).getString(R.string.request_error)));
     }

@@ -10,12 +10,12 @@ import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 public final class NoOpClickListener
   implements View.OnClickListener
 {
-  public NoOpClickListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public NoOpClickListener(WeShopMessageHistroyListView view)
   {
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
   }
 }

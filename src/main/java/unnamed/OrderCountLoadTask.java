@@ -7,9 +7,9 @@ public final class OrderCountLoadTask
     implements Runnable
 {
 
-    public OrderCountLoadTask(WeShopUserInfoView weshopuserinfoview)
+    public OrderCountLoadTask(WeShopUserInfoView view)
     {
-        infoView = weshopuserinfoview;
+        infoView = view;
     }
 
     final WeShopUserInfoView infoView;
@@ -19,26 +19,26 @@ public final class OrderCountLoadTask
     {
         try
         {
-            BaseActivity baseactivity = WeShopUserInfoView.getActivity(infoView);
+            BaseActivity activity = WeShopUserInfoView.getActivity(infoView);
             // Shape of the URL: server URL, then "/weshop/order/wsordernumber.", then
             // pageExtension, "?", and the common parameters.
-            String s = (new StringBuilder()).append(UrlConfig.getServerUrl(baseactivity, "")).append("/weshop/order/wsordernumber.").append(UrlConfig.pageExtension).append("?").append(UrlConfig.getCommonParams(baseactivity)).toString();
-            OrderCountResult ordercountresult = new OrderCountResult(HttpClient.request(baseactivity, s, 0, true, false));
+            String url = (new StringBuilder()).append(UrlConfig.getServerUrl(activity, "")).append("/weshop/order/wsordernumber.").append(UrlConfig.pageExtension).append("?").append(UrlConfig.getCommonParams(activity)).toString();
+            OrderCountResult result = new OrderCountResult(HttpClient.request(activity, url, 0, true, false));
             // Only a successful result reaches the UI update. On failure the status message is
             // shown, and the loading view is not hidden here.
-            if(ordercountresult.status.success)
+            if(result.status.success)
             {
-                WeShopUserInfoView.getHandler(infoView).post(new OrderCountUpdateTask(this, ordercountresult));
+                WeShopUserInfoView.getHandler(infoView).post(new OrderCountUpdateTask(this, result));
             } else
             {
-                WeShopUserInfoView.showMessage(infoView, WeShopUserInfoView.getActivity(infoView), ordercountresult.status.message);
+                WeShopUserInfoView.showMessage(infoView, WeShopUserInfoView.getActivity(infoView), result.status.message);
             }
             return;
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
             // Exceptions are only logged. The counts and the loading view stay as they were.
-            exception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

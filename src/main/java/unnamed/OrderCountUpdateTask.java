@@ -7,10 +7,10 @@ final class OrderCountUpdateTask
     implements Runnable
 {
 
-    OrderCountUpdateTask(OrderCountLoadTask ordercountloadtask, OrderCountResult ordercountresult)
+    OrderCountUpdateTask(OrderCountLoadTask loadTask, OrderCountResult countResult)
     {
-        task = ordercountloadtask;
-        result = ordercountresult;
+        task = loadTask;
+        result = countResult;
     }
 
     private OrderCountResult result;

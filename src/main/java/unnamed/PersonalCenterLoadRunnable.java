@@ -10,23 +10,23 @@ public final class PersonalCenterLoadRunnable
 {
   final WeShopPersonalCenterView view;
 
-  public PersonalCenterLoadRunnable(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterLoadRunnable(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   public final void run()
   {
     try
     {
-      ApiResult localApiResult = ApiClient.checkCollect(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getState(this.view).config.apiKey);
+      ApiResult result = ApiClient.checkCollect(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getState(this.view).config.apiKey);
       // A response without success is not posted, so the view keeps its current content.
-      if (localApiResult.status.success)
-      WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateRunnable(this, localApiResult));
+      if (result.status.success)
+      WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateRunnable(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

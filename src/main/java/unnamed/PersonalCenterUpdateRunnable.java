@@ -8,10 +8,10 @@ final class PersonalCenterUpdateRunnable
   private PersonalCenterLoadRunnable parent;
   private ApiResult result;
 
-  PersonalCenterUpdateRunnable(PersonalCenterLoadRunnable paramPersonalCenterLoadRunnable, ApiResult paramApiResult)
+  PersonalCenterUpdateRunnable(PersonalCenterLoadRunnable parent, ApiResult apiResult)
   {
-    this.parent = paramPersonalCenterLoadRunnable;
-    this.result = paramApiResult;
+    this.parent = parent;
+    this.result = apiResult;
   }
 
   /**

@@ -7,8 +7,8 @@ import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 final class ReloadClickListener implements View.OnClickListener {
 	private HistoryAdapter adapter;
 
-	ReloadClickListener(HistoryAdapter userItemAdapter) {
-		this.adapter = userItemAdapter;
+	ReloadClickListener(HistoryAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class SendCodeRunnable implements Runnable
 {
 	final SendCodeClickListener parent;
 
-	SendCodeRunnable(SendCodeClickListener paramSendCodeClickListener)
+	SendCodeRunnable(SendCodeClickListener listener)
 	{
-		parent = paramSendCodeClickListener;
+		parent = listener;
 	}
 
 	public final void run()
@@ -36,10 +36,10 @@ final class SendCodeRunnable implements Runnable
 				WeShopLoginView.getUiHandler(parent.loginView).post(new SendCodeResultRunnable(this, result));
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// An exception posts that the request failed.
-			localException.printStackTrace();
+			e.printStackTrace();
 			WeShopLoginView.getUiHandler(parent.loginView).post(() -> WeShopLoginView.showMessage(parent.loginView, WeShopLoginView.getActivity(parent.loginView),
 					WeShopLoginView.getActivity(parent.loginView).getString(R.string.request_error)));
 		}

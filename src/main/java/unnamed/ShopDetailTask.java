@@ -33,8 +33,8 @@ public final class ShopDetailTask extends AsyncTask {
     }
 
 	@Override
-	protected final void onPostExecute(Object result2) {
-		ShopDetailResult shopDetailResult = (ShopDetailResult) result2;
+	protected final void onPostExecute(Object value) {
+		ShopDetailResult shopDetailResult = (ShopDetailResult) value;
 		// A null result or a missing shopDetail covers no network, which is said here on the UI
 		// thread, a thrown exception and an empty response.
 		if (shopDetailResult == null || shopDetailResult.shopDetail == null) {
@@ -42,10 +42,10 @@ public final class ShopDetailTask extends AsyncTask {
 					? R.string.tip_getlocationInfo_error : R.string.tip_network_error), null);
 		}
 		else if (this.mode < 0) {
-			WeShopAroundDetailView weshopAroundDetailView = new WeShopAroundDetailView(this.context);
-			weshopAroundDetailView.setLayoutParams(this.layoutParams);
-			weshopAroundDetailView.setData((BaseActivity) this.context, shopDetailResult.shopDetail);
-			this.layout.addView(weshopAroundDetailView);
+			WeShopAroundDetailView detailView = new WeShopAroundDetailView(this.context);
+			detailView.setLayoutParams(this.layoutParams);
+			detailView.setData((BaseActivity) this.context, shopDetailResult.shopDetail);
+			this.layout.addView(detailView);
 		}
 		else {
 			ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);

@@ -8,10 +8,10 @@ public final class ShopEntryClickListener
     implements android.view.View.OnClickListener
 {
 
-    public ShopEntryClickListener(WeShopUserInfoView weshopuserinfoview, FriendItem frienditem)
+    public ShopEntryClickListener(WeShopUserInfoView view, FriendItem shop)
     {
-        infoView = weshopuserinfoview;
-        item = frienditem;
+        infoView = view;
+        item = shop;
     }
 
     private WeShopUserInfoView infoView;

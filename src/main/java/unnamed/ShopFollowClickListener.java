@@ -14,8 +14,8 @@ public final class ShopFollowClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Builds a new type-262 action for each tap and attaches nothing from the shown user.
-		ActionItem item2 = new ActionItem();
-		item2.actionType = 262;
-		new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(view), item2, 1, null, null, null).execute();
+		ActionItem item = new ActionItem();
+		item.actionType = 262;
+		new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(view), item, 1, null, null, null).execute();
 	}
 }

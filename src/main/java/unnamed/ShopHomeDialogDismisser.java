@@ -18,7 +18,7 @@ public final class ShopHomeDialogDismisser implements DialogInterface.OnClickLis
     /**
      * Any button only dismisses the dialog.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

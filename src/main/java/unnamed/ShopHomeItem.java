@@ -12,7 +12,7 @@ public final class ShopHomeItem
     public ShopEntry leftItem;
     public ShopEntry rightItem;
 
-    public ShopHomeItem(WeShopShopHomeView weshopshophomeview)
+    public ShopHomeItem(WeShopShopHomeView view)
     {
     }
 }

@@ -9,9 +9,9 @@ public final class ShopHomeRefreshTask
     implements Runnable
 {
 
-    public ShopHomeRefreshTask(WeShopShopHomeView weshopshophomeview)
+    public ShopHomeRefreshTask(WeShopShopHomeView view)
     {
-        homeView = weshopshophomeview;
+        homeView = view;
     }
 
     private WeShopShopHomeView homeView;

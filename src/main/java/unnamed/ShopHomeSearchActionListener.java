@@ -22,8 +22,8 @@ public final class ShopHomeSearchActionListener implements TextView.OnEditorActi
      * Only the IME search action (3) starts a search. Returning false lets the default editor
      * handling still run.
      */
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == 3) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == 3) {
             WeShopShopHomeView.setSearching(this.view, true);
             WeShopShopHomeView.setSearchExpanded(this.view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);

@@ -3,16 +3,16 @@ package unnamed;
 import cn.ralrotra.client3316484.view.WeShopShopHomeView;
 
 final class ShopHomeSearchErrorTask implements Runnable {
-    private ShopHomeSearchLoader distance;
+    private ShopHomeSearchLoader loader;
 
     ShopHomeSearchErrorTask(ShopHomeSearchLoader shopHomeSearchLoader) {
-        this.distance = shopHomeSearchLoader;
+        this.loader = shopHomeSearchLoader;
     }
 
     /**
      * Exception path: only dismisses the loading dialog, with no message shown.
      */
     public final void run() {
-        WeShopShopHomeView.getLoadingDialog(this.distance.view).dismiss();
+        WeShopShopHomeView.getLoadingDialog(this.loader.view).dismiss();
     }
 }

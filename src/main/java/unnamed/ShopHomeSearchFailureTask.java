@@ -3,12 +3,12 @@ package unnamed;
 import cn.ralrotra.client3316484.view.WeShopShopHomeView;
 
 final class ShopHomeSearchFailureTask implements Runnable {
-    private ShopHomeSearchLoader distance;
-    private ShopEntryListResult loader;
+    private ShopHomeSearchLoader loader;
+    private ShopEntryListResult result;
 
-    ShopHomeSearchFailureTask(ShopHomeSearchLoader shopHomeSearchLoader, ShopEntryListResult hmVar) {
-        this.distance = shopHomeSearchLoader;
-        this.loader = hmVar;
+    ShopHomeSearchFailureTask(ShopHomeSearchLoader shopHomeSearchLoader, ShopEntryListResult page) {
+        this.loader = shopHomeSearchLoader;
+        this.result = page;
     }
 
     /**
@@ -16,10 +16,10 @@ final class ShopHomeSearchFailureTask implements Runnable {
      * adapter was ever set.
      */
     public final void run() {
-        WeShopShopHomeView.getLoadingDialog(this.distance.view).dismiss();
-        WeShopShopHomeView.showError(this.distance.view, WeShopShopHomeView.getActivity(this.distance.view), this.loader.status.message);
-        if (WeShopShopHomeView.getItemAdapter(this.distance.view) == null) {
-            WeShopShopHomeView.getListView(this.distance.view).setAdapter(null);
+        WeShopShopHomeView.getLoadingDialog(this.loader.view).dismiss();
+        WeShopShopHomeView.showError(this.loader.view, WeShopShopHomeView.getActivity(this.loader.view), this.result.status.message);
+        if (WeShopShopHomeView.getItemAdapter(this.loader.view) == null) {
+            WeShopShopHomeView.getListView(this.loader.view).setAdapter(null);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ShopHomeTouchListener implements View.OnTouchListener {
     /**
      * Any touch closes the menu and hides the popup. Returning false leaves the touch unconsumed.
      */
-    public final boolean onTouch(View view2, MotionEvent motionEvent) {
+    public final boolean onTouch(View v, MotionEvent motionEvent) {
         WeShopShopHomeView.getActivity(this.view).closeMenu();
         WeShopShopHomeView.getPopupView(this.view).hide();
         // Only an empty or whitespace-only query collapses the search field to wrap-content (-2)

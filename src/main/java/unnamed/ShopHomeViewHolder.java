@@ -25,7 +25,7 @@ public final class ShopHomeViewHolder
     TextView rightTitle;
     TextView rightPrice;
 
-    ShopHomeViewHolder(WeShopShopHomeView weshopshophomeview)
+    ShopHomeViewHolder(WeShopShopHomeView view)
     {
     }
 }

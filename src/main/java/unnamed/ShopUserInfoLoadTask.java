@@ -23,22 +23,22 @@ public final class ShopUserInfoLoadTask extends AsyncTask {
     private String plusParams;
     private LoadingDialog progressDialog;
     private LayoutRelative relative;
-    private Intent tent;
+    private Intent intent;
     private UserInfoResult userInfo;
     private int viewKind;
 
     /**
      * The loading dialog appears as soon as the task is constructed, before execute is called.
      */
-    public ShopUserInfoLoadTask(Context context2, ActionItem actionItem, String str, int i, InnerItem innerItem2, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
-        this.context = context2;
+    public ShopUserInfoLoadTask(Context context, ActionItem actionItem, String plusParams, int viewKind, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
         this.item = actionItem;
-        this.viewKind = i;
-        this.innerItem = innerItem2;
+        this.viewKind = viewKind;
+        this.innerItem = innerItem;
         this.relative = layoutRelative;
         this.params = layoutParams;
-        this.plusParams = str;
-        this.progressDialog = LoadingDialog.create(context2);
+        this.plusParams = plusParams;
+        this.progressDialog = LoadingDialog.create(context);
         this.progressDialog.show();
     }
 
@@ -56,43 +56,43 @@ public final class ShopUserInfoLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         return loadUserInfo();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        UserInfoResult userInfoResult = (UserInfoResult) obj;
+    protected final void onPostExecute(Object value) {
+        UserInfoResult userInfoResult = (UserInfoResult) value;
         if (userInfoResult != null) {
             if (userInfoResult.status.success) {
                 // A negative viewKind embeds the view in relative using params. 0 starts the
                 // activity, 1 starts it for result with code 60234, and other values build the
                 // intent but start nothing.
                 if (this.viewKind >= 0) {
-                    this.tent = new Intent(this.context, BaseActivity.class);
-                    this.tent.putExtra("UserInfo", this.userInfo);
-                    this.tent.putExtra("PlusParams", this.plusParams);
-                    this.tent.putExtra("ActionItem", this.item);
-                    this.tent.putExtra("ZID", this.item.zoneId);
-                    this.tent.putExtra("ActionID", this.item.actionId);
-                    this.tent.putExtra("SourceID", this.item.sourceId);
-                    this.tent.putExtra("ActionParam", this.item.actionParam);
-                    this.tent.putExtra("InnerItem", this.innerItem);
+                    this.intent = new Intent(this.context, BaseActivity.class);
+                    this.intent.putExtra("UserInfo", this.userInfo);
+                    this.intent.putExtra("PlusParams", this.plusParams);
+                    this.intent.putExtra("ActionItem", this.item);
+                    this.intent.putExtra("ZID", this.item.zoneId);
+                    this.intent.putExtra("ActionID", this.item.actionId);
+                    this.intent.putExtra("SourceID", this.item.sourceId);
+                    this.intent.putExtra("ActionParam", this.item.actionParam);
+                    this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.item.keepInHistory) {
                         // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, applied when the action does not
                         // keep history.
-                        this.tent.setFlags(1073741824);
+                        this.intent.setFlags(1073741824);
                     }
                     if (this.viewKind == 0) {
-                        this.context.startActivity(this.tent);
+                        this.context.startActivity(this.intent);
                     } else if (this.viewKind == 1) {
-                        ((Activity) this.context).startActivityForResult(this.tent, 60234);
+                        ((Activity) this.context).startActivityForResult(this.intent, 60234);
                     }
                 } else {
-                    WeShopUserInfoView weShopUserInfoView = new WeShopUserInfoView(this.context);
-                    weShopUserInfoView.setLayoutParams(this.params);
-                    weShopUserInfoView.load((BaseActivity) this.context, this.userInfo, this.plusParams);
-                    this.relative.addView(weShopUserInfoView);
+                    WeShopUserInfoView infoView = new WeShopUserInfoView(this.context);
+                    infoView.setLayoutParams(this.params);
+                    infoView.load((BaseActivity) this.context, this.userInfo, this.plusParams);
+                    this.relative.addView(infoView);
                 }
             } else {
                 // The error paths, kind 1 and the embedded view all cast context, so it must be an

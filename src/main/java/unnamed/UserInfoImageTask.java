@@ -6,9 +6,9 @@ public final class UserInfoImageTask
     implements Runnable
 {
 
-    public UserInfoImageTask(WeShopUserInfoView weshopuserinfoview)
+    public UserInfoImageTask(WeShopUserInfoView view)
     {
-        infoView = weshopuserinfoview;
+        infoView = view;
     }
 
     private WeShopUserInfoView infoView;

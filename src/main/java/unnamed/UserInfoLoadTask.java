@@ -8,9 +8,9 @@ final class UserInfoLoadTask
     implements Runnable
 {
 
-    UserInfoLoadTask(UserInfoResultListener userinforesultlistener)
+    UserInfoLoadTask(UserInfoResultListener listener)
     {
-        resultListener = userinforesultlistener;
+        resultListener = listener;
     }
 
     final UserInfoResultListener resultListener;
@@ -21,18 +21,18 @@ final class UserInfoLoadTask
         try
         {
             // Runs on a worker thread. The view is touched only through the handler post.
-            UserInfoResult userinforesult = ApiClient.getUserInfo((Context)WeShopUserInfoView.getActivity(resultListener.infoView));
+            UserInfoResult result = ApiClient.getUserInfo((Context)WeShopUserInfoView.getActivity(resultListener.infoView));
             // An unsuccessful status posts nothing and shows no message.
-            if(userinforesult.status.success)
+            if(result.status.success)
             {
-                WeShopUserInfoView.getHandler(resultListener.infoView).post(new UserInfoUpdateTask(this, userinforesult));
+                WeShopUserInfoView.getHandler(resultListener.infoView).post(new UserInfoUpdateTask(this, result));
             }
             return;
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
             // Exceptions are only logged, and the view keeps its previous state.
-            exception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

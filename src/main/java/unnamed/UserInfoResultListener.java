@@ -8,23 +8,23 @@ public final class UserInfoResultListener
     implements ActivityResultListener
 {
 
-    public UserInfoResultListener(WeShopUserInfoView weshopuserinfoview)
+    public UserInfoResultListener(WeShopUserInfoView view)
     {
-        infoView = weshopuserinfoview;
+        infoView = view;
     }
 
     final WeShopUserInfoView infoView;
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         // Only results for request code 60234 are handled. This is the code the screens in this
         // package start with.
-        if(i == 60234)
+        if(requestCode == 60234)
         {
             // Finishes the activity when result 10099 carries isFromUserInfo set to true. The
             // checks below still run afterwards.
-            if(j == 10099 && intent != null && intent.getBooleanExtra("isFromUserInfo", false))
+            if(resultCode == 10099 && intent != null && intent.getBooleanExtra("isFromUserInfo", false))
             {
                 WeShopUserInfoView.getActivity(infoView).finish();
             }

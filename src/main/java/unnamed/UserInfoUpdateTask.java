@@ -7,10 +7,10 @@ final class UserInfoUpdateTask
     implements Runnable
 {
 
-    UserInfoUpdateTask(UserInfoLoadTask userinfoloadtask, UserInfoResult userinforesult)
+    UserInfoUpdateTask(UserInfoLoadTask loadTask, UserInfoResult result)
     {
-        loader = userinfoloadtask;
-        info = userinforesult;
+        loader = loadTask;
+        info = result;
     }
 
     private UserInfoResult info;

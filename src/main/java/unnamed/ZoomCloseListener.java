@@ -8,8 +8,8 @@ import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 final class ZoomCloseListener implements View.OnClickListener {
 	private ImageZoomClickListener parent;
 
-	ZoomCloseListener(ImageZoomClickListener userItemClickListener) {
-		this.parent = userItemClickListener;
+	ZoomCloseListener(ImageZoomClickListener listener) {
+		this.parent = listener;
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import cn.ralrotra.client3316484.view.WeShopMessageLastListView;
 /**
  * Shows a loaded page on the handler's thread, using the page number from the response.
  */
-final class LastLoadSuccessRunnable implements Runnable {
+final class LastLoadFailureRunnable implements Runnable {
 	private MessageLastLoader loader;
 
-	LastLoadSuccessRunnable(MessageLastLoader loader2) {
-		this.loader = loader2;
+	LastLoadFailureRunnable(MessageLastLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override

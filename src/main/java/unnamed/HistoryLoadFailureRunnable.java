@@ -5,11 +5,11 @@ import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 /**
  * Shows a loaded history page on the handler's thread, using the page number from the response.
  */
-final class HistoryLoadSuccessRunnable implements Runnable {
+final class HistoryLoadFailureRunnable implements Runnable {
 	private MessageHistoryLoader loader;
 
-	HistoryLoadSuccessRunnable(MessageHistoryLoader loader2) {
-		this.loader = loader2;
+	HistoryLoadFailureRunnable(MessageHistoryLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override
