@@ -19,7 +19,7 @@ final class ApprovalSuccessRunnable implements Runnable {
 		// The count is raised locally rather than reloaded, and the label uses the same format as
 		// the adapter.
 		parent.parent.comment.replyCount += 1; 
-		parent.parent.holder.replyText.setText(parent.parent.adapter.activity.getResources().getString(R.string.comment_like) + " " + parent.parent.comment.replyCount);
+		parent.parent.holder.likeText.setText(parent.parent.adapter.activity.getResources().getString(R.string.comment_like) + " " + parent.parent.comment.replyCount);
 		Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.WeShopAroundView;
 
@@ -12,15 +11,14 @@ public final class AroundLoadTask
 {
   private WeShopAroundView aroundView;
 
-  public AroundLoadTask(WeShopAroundView paramWeShopAroundView)
+  public AroundLoadTask(WeShopAroundView view)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = view;
   }
 
   @Override
   public final void run()
   {
-    int i = 0;
     // Set before the request so the scroll listener does not start a second load.
     WeShopAroundView.setLoading(this.aroundView, true);
     // What this load asks for: its page is dropped once another district or keyword is asked for.
@@ -31,17 +29,11 @@ public final class AroundLoadTask
       // Without a chosen city, id 0 is sent.
       if (WeShopAroundView.getCity(this.aroundView) != null)
       {
-        WeShopAroundView localWeShopAroundView2 = this.aroundView;
-        BaseActivity localBaseActivity2 = WeShopAroundView.getActivity(this.aroundView);
-        String str2 = WeShopAroundView.getAction(this.aroundView).url;
-        WeShopAroundView.setResponse(localWeShopAroundView2, ApiClient.getShopList(localBaseActivity2, WeShopAroundView.getCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setResponse(this.aroundView, ApiClient.getShopList(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       else
       {
-        WeShopAroundView localWeShopAroundView1 = this.aroundView;
-        BaseActivity localBaseActivity1 = WeShopAroundView.getActivity(this.aroundView);
-        String str1 = WeShopAroundView.getAction(this.aroundView).url;
-        WeShopAroundView.setResponse(localWeShopAroundView1, ApiClient.getShopList(localBaseActivity1, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setResponse(this.aroundView, ApiClient.getShopList(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       if ((city != WeShopAroundView.getCity(this.aroundView)) || !keyword.equals(WeShopAroundView.getKeyword(this.aroundView)))
         return;
@@ -70,9 +62,9 @@ public final class AroundLoadTask
       // Runs for both success and failure statuses; an exception ends the load below.
       WeShopAroundView.notifyLoaded(this.aroundView);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // The load is over: a later one may start, and the user is told.
       WeShopAroundView.setLoading(this.aroundView, false);
       WeShopAroundView.getHandler(this.aroundView).post(() -> WeShopAroundView.showMessage(this.aroundView, WeShopAroundView.getActivity(this.aroundView),

@@ -76,26 +76,26 @@ public final class CommentAdapter extends ListAdapterBase {
             holder = new CommentItemHolder(listView);
             holder.avatar = (ImageView)view.findViewById(R.id.tweet_picture);
             holder.nameText = (TextView)view.findViewById(R.id.tweet_name); 
-            holder.picView = (ImageView)view.findViewById(R.id.tweet_v);
+            holder.badgeView = (ImageView)view.findViewById(R.id.tweet_v);
             holder.timeText = (TextView)view.findViewById(R.id.tweet_time);
             holder.contentText = (TextView) view.findViewById(R.id.tweet_text);
-            holder.image1 = (ImageView)view.findViewById(R.id.tweet_image1);
-        	holder.countText = (TextView)view.findViewById(R.id.bottom_text_name);
+            holder.replyImage = (ImageView)view.findViewById(R.id.tweet_image1);
+        	holder.deleteText = (TextView)view.findViewById(R.id.bottom_text_name);
             holder.pictures = (LayoutImageView)view.findViewById(R.id.tweet_images);
-            holder.replyText = (TextView)view.findViewById(R.id.bottom_text_count);
-            holder.imageRow = (LinearLayout)view.findViewById(R.id.bottom_bar);
+            holder.likeText = (TextView)view.findViewById(R.id.bottom_text_count);
+            holder.likeBar = (LinearLayout)view.findViewById(R.id.bottom_bar);
             view.setTag(holder);
         }
 
-		// Type 222 shows the bottom bar with the reply count and hides image1; every other type
+		// Type 222 shows the bottom bar with the reply count and hides replyImage; every other type
 		// does the opposite.
 		if (WeShopCommentListView.getAction(listView).actionType == 222) {
-			holder.imageRow.setVisibility(View.VISIBLE);
-			holder.image1.setVisibility(View.GONE);
-			holder.replyText.setText(activity.getResources().getString(R.string.comment_like) + " " + item.replyCount);
+			holder.likeBar.setVisibility(View.VISIBLE);
+			holder.replyImage.setVisibility(View.GONE);
+			holder.likeText.setText(activity.getResources().getString(R.string.comment_like) + " " + item.replyCount);
 		} else {
-			holder.image1.setVisibility(View.VISIBLE);
-			holder.imageRow.setVisibility(View.GONE);
+			holder.replyImage.setVisibility(View.VISIBLE);
+			holder.likeBar.setVisibility(View.GONE);
 		}
         if (item.images != null && item.images.size() > 0) {
     		holder.pictures.setVisibility(View.VISIBLE);
@@ -121,14 +121,14 @@ public final class CommentAdapter extends ListAdapterBase {
         }
         // Level 0 hides the badge, level 1 uses one image, and every other value uses the other.
         if (item.badgeType != 0) {
-        	holder.picView.setVisibility(View.VISIBLE);
+        	holder.badgeView.setVisibility(View.VISIBLE);
             if (item.badgeType == 1) {
-            	holder.picView.setImageResource(R.drawable.icon_certified_buyer);
+            	holder.badgeView.setImageResource(R.drawable.icon_certified_buyer);
             } else {
-            	holder.picView.setImageResource(R.drawable.icon_certified_vip);
+            	holder.badgeView.setImageResource(R.drawable.icon_certified_vip);
             }
         } else {
-        	holder.picView.setVisibility(View.GONE);
+        	holder.badgeView.setVisibility(View.GONE);
         }
         if (!item.time.equals("")) {
             holder.timeText.setVisibility(View.VISIBLE);
@@ -145,16 +145,16 @@ public final class CommentAdapter extends ListAdapterBase {
         
         // Only deletable comments get the delete listener; for the rest the view is hidden.
         if (item.canDelete) {
-            holder.countText.setVisibility(View.VISIBLE);
-            holder.countText.setOnClickListener(new CommentDeleteClickListener(this, item, position));
+            holder.deleteText.setVisibility(View.VISIBLE);
+            holder.deleteText.setOnClickListener(new CommentDeleteClickListener(this, item, position));
         } else {
-            holder.countText.setVisibility(View.GONE);
+            holder.deleteText.setVisibility(View.GONE);
         }
 
         // Listeners are rebuilt on every bind so that a recycled row acts on its current item and
         // position.
-        holder.image1.setOnClickListener(new ReplyClickListener(this, item, position));
-        holder.imageRow.setOnClickListener(new ApproveClickListener(this, item, holder));
+        holder.replyImage.setOnClickListener(new ReplyClickListener(this, item, position));
+        holder.likeBar.setOnClickListener(new ApproveClickListener(this, item, holder));
         holder.avatar.setOnClickListener(new ProfileClickListener(this, item));
         
         return view;

@@ -12,16 +12,16 @@ import cn.ralrotra.client3316484.view.WeShopCommentListView;
  * argument.
  */
 public final class CommentItemHolder {
-    TextView countText;
+    TextView deleteText;
     TextView timeText;
     TextView contentText;
     TextView nameText;
-    TextView replyText;
+    TextView likeText;
     ImageView avatar;
-    ImageView picView;
-    LinearLayout imageRow;
+    ImageView badgeView;
+    LinearLayout likeBar;
     LayoutImageView pictures;
-    ImageView image1;
+    ImageView replyImage;
     
     CommentItemHolder(WeShopCommentListView view) {}
 }

@@ -27,20 +27,20 @@ public final class FriendDynamicLoadTask
   private RelativeLayout.LayoutParams layoutParams;
   private LayoutRelative container;
   
-  public FriendDynamicLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public FriendDynamicLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    context = paramContext;
-    actionItem = paramActionItem;
-    mode = paramInt;
-    innerItem = paramInnerItem;
-    container = paramLayoutRelative;
-    layoutParams = paramLayoutParams;
+    this.context = context;
+    this.actionItem = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
     // The loading dialog is shown here, so the task has to be built on the UI thread.
-    loadingDialog = LoadingDialog.create(paramContext);
+    loadingDialog = LoadingDialog.create(context);
     loadingDialog.show();
   }
   
-  protected final FriendDynamicList doInBackground(Object... paramVarArgs)
+  protected final FriendDynamicList doInBackground(Object... params)
   {
     return fetchFriendDynamic();
   }
@@ -51,16 +51,16 @@ public final class FriendDynamicLoadTask
     {
       result = ApiClient.getFriendDynamicList(context, 1, 20);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On failure result stays null, so onPostExecute shows the generic error.
-      localException.printStackTrace();
+      e.printStackTrace();
       loadingDialog.dismiss();
     }
     return result;
   }
   
-  protected final void onPostExecute(FriendDynamicList paramFriendDynamicList)
+  protected final void onPostExecute(FriendDynamicList list)
   {
     // Reads the field, which holds the same value as the parameter.
     if (result != null)
@@ -79,8 +79,7 @@ public final class FriendDynamicLoadTask
           intent.putExtra("ActionParam", actionItem.actionParam);
           intent.putExtra("InnerItem", innerItem);
           if (!actionItem.keepInHistory) {
-            // Intent.FLAG_ACTIVITY_NO_HISTORY
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           // Mode 0 starts the screen; 1 starts it for result under request code 60234; other
           // positive modes build the intent but start nothing.
@@ -94,11 +93,11 @@ public final class FriendDynamicLoadTask
         }
         else
         {
-          WeShopFriendDynamicView localWeShopFriendDynamicView = new WeShopFriendDynamicView(context);
-          localWeShopFriendDynamicView.setLayoutParams(layoutParams);
+          WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(context);
+          dynamicView.setLayoutParams(layoutParams);
           // The in-place path needs context to be a BaseActivity.
-          localWeShopFriendDynamicView.setData((BaseActivity)context, result);
-          container.addView(localWeShopFriendDynamicView);
+          dynamicView.setData((BaseActivity)context, result);
+          container.addView(dynamicView);
         }
       }
       else
@@ -112,6 +111,6 @@ public final class FriendDynamicLoadTask
     }
     // Reached on every path, including after a failed fetch that already dismissed it.
     loadingDialog.dismiss();
-    super.onPostExecute(paramFriendDynamicList);
+    super.onPostExecute(list);
   }
 }

@@ -122,35 +122,35 @@ public final class PersonalCenterAdapter extends BaseAdapter
 		if (convertView == null) {
 			PersonalCenterHolder holder = new PersonalCenterHolder(view);
 			LinearLayout row = new LinearLayout(activity);
-			holder.orderRow = vertical();
-			holder.iconA = new ImageView(activity);
-			holder.orderRow.addView(holder.iconA, new LinearLayout.LayoutParams(-1, DisplayUtil.dipToPx(activity, 100)));
-			holder.titleView = text();
-			holder.orderRow.addView(holder.titleView);
-			holder.subtitleView = text();
-			holder.orderRow.addView(holder.subtitleView);
-			row.addView(holder.orderRow, new LinearLayout.LayoutParams(0, -2, 1F));
-			holder.addressRow = vertical();
-			holder.iconB = new ImageView(activity);
-			holder.addressRow.addView(holder.iconB, new LinearLayout.LayoutParams(-1, DisplayUtil.dipToPx(activity, 100)));
-			holder.valueView = text();
-			holder.addressRow.addView(holder.valueView);
-			holder.countView = text();
-			holder.addressRow.addView(holder.countView);
-			row.addView(holder.addressRow, new LinearLayout.LayoutParams(0, -2, 1F));
+			holder.leftCell = vertical();
+			holder.leftImage = new ImageView(activity);
+			holder.leftCell.addView(holder.leftImage, new LinearLayout.LayoutParams(-1, DisplayUtil.dipToPx(activity, 100)));
+			holder.leftTitle = text();
+			holder.leftCell.addView(holder.leftTitle);
+			holder.leftPrice = text();
+			holder.leftCell.addView(holder.leftPrice);
+			row.addView(holder.leftCell, new LinearLayout.LayoutParams(0, -2, 1F));
+			holder.rightCell = vertical();
+			holder.rightImage = new ImageView(activity);
+			holder.rightCell.addView(holder.rightImage, new LinearLayout.LayoutParams(-1, DisplayUtil.dipToPx(activity, 100)));
+			holder.rightTitle = text();
+			holder.rightCell.addView(holder.rightTitle);
+			holder.rightPrice = text();
+			holder.rightCell.addView(holder.rightPrice);
+			row.addView(holder.rightCell, new LinearLayout.LayoutParams(0, -2, 1F));
 			row.setTag(holder);
 			convertView = row;
 		}
 		PersonalCenterHolder holder = (PersonalCenterHolder) convertView.getTag();
 		ShopEntry left = result.entries.get(index * 2);
-		bind(left, holder.iconA, holder.titleView, holder.subtitleView);
-		holder.orderRow.setOnClickListener(new PersonalCenterLeftClickListener(this, left));
+		bind(left, holder.leftImage, holder.leftTitle, holder.leftPrice);
+		holder.leftCell.setOnClickListener(new PersonalCenterLeftClickListener(this, left));
 		boolean paired = index * 2 + 1 < result.entries.size();
-		holder.addressRow.setVisibility(paired ? View.VISIBLE : View.INVISIBLE);
+		holder.rightCell.setVisibility(paired ? View.VISIBLE : View.INVISIBLE);
 		if (paired) {
 			ShopEntry right = result.entries.get(index * 2 + 1);
-			bind(right, holder.iconB, holder.valueView, holder.countView);
-			holder.addressRow.setOnClickListener(new PersonalCenterRightClickListener(this, right));
+			bind(right, holder.rightImage, holder.rightTitle, holder.rightPrice);
+			holder.rightCell.setOnClickListener(new PersonalCenterRightClickListener(this, right));
 		}
 		return convertView;
 	}

@@ -10,14 +10,14 @@ import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
  * Holds the row views of a personal-center list item. The constructor argument is not stored.
  */
 public final class PersonalCenterHolder {
-    ImageView iconA;
-    ImageView iconB;
-    TextView titleView;
-    TextView subtitleView;
-    TextView valueView;
-    TextView countView;
-    LinearLayout orderRow;
-    LinearLayout addressRow;
+    ImageView leftImage;
+    ImageView rightImage;
+    TextView leftTitle;
+    TextView leftPrice;
+    TextView rightTitle;
+    TextView rightPrice;
+    LinearLayout leftCell;
+    LinearLayout rightCell;
 
     PersonalCenterHolder(WeShopPersonalCenterView view) {
     }

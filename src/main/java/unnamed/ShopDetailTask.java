@@ -94,7 +94,6 @@ public final class ShopDetailTask extends AsyncTask {
         try {
             if (DisplayUtil.isNetworkAvailable(this.context)) {
                 Context context = this.context;
-                String actionParam = this.actionItem.actionParam;
                 int locId = this.locId;
                 String url = UrlConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.pageExtension + "?locId=" + locId + UrlConfig.getCommonParams(context);
 	            this.result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));

@@ -26,21 +26,21 @@ public final class ShopHomeAdapter extends BaseAdapter
     private LayoutInflater inflater;
     private WeShopShopHomeView shopHomeView;
 
-    public ShopHomeAdapter(WeShopShopHomeView view, BaseActivity activity1, ArrayList arraylist)
+    public ShopHomeAdapter(WeShopShopHomeView view, BaseActivity baseActivity, ArrayList rows)
     {
         super();
         shopHomeView = view;
-        activity = activity1;
-        items = arraylist;
+        activity = baseActivity;
+        items = rows;
         inflater = LayoutInflater.from(activity);
     }
 
     /**
      * Only swaps the list reference; no change notification is sent from here.
      */
-    public final void setItems(ArrayList arraylist)
+    public final void setItems(ArrayList rows)
     {
-        items = arraylist;
+        items = rows;
     }
 
     @Override
@@ -50,94 +50,94 @@ public final class ShopHomeAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The id is the position, so ids do not stay stable when the list changes.
-        return (long)i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup parent)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ShopEntry shopentry;
-        ShopEntry shopentry1;
-        View view1;
-        ShopHomeViewHolder shopHomeViewHolder;
-        shopentry = ((ShopHomeItem)items.get(i)).leftItem;
-        shopentry1 = ((ShopHomeItem)items.get(i)).rightItem;
+        ShopEntry left;
+        ShopEntry right;
+        View row;
+        ShopHomeViewHolder holder;
+        left = ((ShopHomeItem)items.get(position)).leftItem;
+        right = ((ShopHomeItem)items.get(position)).rightItem;
         // A row is inflated only when no view is recycled; its holder is kept in the view's tag so
         // later binds skip findViewById.
-        if(view == null)
+        if(convertView == null)
         {
-            shopHomeViewHolder = new ShopHomeViewHolder(shopHomeView);
-            view1 = inflater.inflate(R.layout.weshop_shop_home_item, null);
-            shopHomeViewHolder.leftRow = (LinearLayout)view1.findViewById(R.id.shop_home_left);
-            shopHomeViewHolder.leftImage = (ImageView)view1.findViewById(R.id.shop_home_left_image);
-            shopHomeViewHolder.leftTitle = (TextView)view1.findViewById(R.id.shop_home_left_title);
-            shopHomeViewHolder.leftPrice = (TextView)view1.findViewById(R.id.shop_home_left_price);
-            shopHomeViewHolder.leftImageBox = (RelativeLayout)view1.findViewById(R.id.shop_home_left_box);
-            shopHomeViewHolder.rightImageBox = (RelativeLayout)view1.findViewById(R.id.shop_home_right_box);
-            shopHomeViewHolder.rightRow = (LinearLayout)view1.findViewById(R.id.shop_home_right);
-            shopHomeViewHolder.rightImage = (ImageView)view1.findViewById(R.id.shop_home_right_image);
-            shopHomeViewHolder.rightTitle = (TextView)view1.findViewById(R.id.shop_home_right_title);
-            shopHomeViewHolder.rightPrice = (TextView)view1.findViewById(R.id.shop_home_right_price);
-            view1.setTag(shopHomeViewHolder);
+            holder = new ShopHomeViewHolder(shopHomeView);
+            row = inflater.inflate(R.layout.weshop_shop_home_item, null);
+            holder.leftRow = (LinearLayout)row.findViewById(R.id.shop_home_left);
+            holder.leftImage = (ImageView)row.findViewById(R.id.shop_home_left_image);
+            holder.leftTitle = (TextView)row.findViewById(R.id.shop_home_left_title);
+            holder.leftPrice = (TextView)row.findViewById(R.id.shop_home_left_price);
+            holder.leftImageBox = (RelativeLayout)row.findViewById(R.id.shop_home_left_box);
+            holder.rightImageBox = (RelativeLayout)row.findViewById(R.id.shop_home_right_box);
+            holder.rightRow = (LinearLayout)row.findViewById(R.id.shop_home_right);
+            holder.rightImage = (ImageView)row.findViewById(R.id.shop_home_right_image);
+            holder.rightTitle = (TextView)row.findViewById(R.id.shop_home_right_title);
+            holder.rightPrice = (TextView)row.findViewById(R.id.shop_home_right_price);
+            row.setTag(holder);
         } else
         {
-            view1 = view;
-            shopHomeViewHolder = (ShopHomeViewHolder)view.getTag();
+            row = convertView;
+            holder = (ShopHomeViewHolder)convertView.getTag();
         }
-        if(shopentry == null)
+        if(left == null)
         {
             // A row without a left entry yields no view
-            view1 = null;
+            row = null;
         } else
         {
             // The image and its box get the same height. For example, a display width of 1080 and
             // a dipToPx(30F) of 90 give (1080 - 90) / 2 = 495.
-            RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)shopHomeViewHolder.leftImage.getLayoutParams();
-            LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams)shopHomeViewHolder.leftImageBox.getLayoutParams();
-            layoutparams.height = (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
-            layoutparams1.height = (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
-            shopHomeViewHolder.leftImageBox.setLayoutParams(layoutparams1);
-            shopHomeViewHolder.leftImage.setLayoutParams(layoutparams);
+            RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
+            LinearLayout.LayoutParams leftBoxParams = (LinearLayout.LayoutParams)holder.leftImageBox.getLayoutParams();
+            leftImageParams.height = (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
+            leftBoxParams.height = (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
+            holder.leftImageBox.setLayoutParams(leftBoxParams);
+            holder.leftImage.setLayoutParams(leftImageParams);
             // Each entry needs at least one image URL, or get(0) throws.
-            String s = (String)shopentry.images.get(0);
+            String leftImageUrl = left.images.get(0);
             // The image is requested square at (width - dipToPx(15F)) / 2. With 1080 and 45 that
             // is 1035 / 2 = 517 after integer division.
-            activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, s, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopHomeViewHolder.leftImage, activity.defaultImage, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
-            shopHomeViewHolder.leftTitle.setText(shopentry.title);
-            shopHomeViewHolder.leftPrice.setText(shopentry.price.getText());
-            shopHomeViewHolder.leftRow.setOnClickListener(new ShopHomeLeftClickListener(this, shopentry));
-            if(shopentry1 != null)
+            activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, leftImageUrl, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2), holder.leftImage, activity.defaultImage, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
+            holder.leftTitle.setText(left.title);
+            holder.leftPrice.setText(left.price.getText());
+            holder.leftRow.setOnClickListener(new ShopHomeLeftClickListener(this, left));
+            if(right != null)
             {
                 // A recycled view may still have the right half hidden from an earlier row with no
-                // right entry, so it is made visible (0) again.
-                shopHomeViewHolder.rightRow.setVisibility(View.VISIBLE);
-                RelativeLayout.LayoutParams layoutparams2 = (RelativeLayout.LayoutParams)shopHomeViewHolder.rightImage.getLayoutParams();
-                LinearLayout.LayoutParams layoutparams3 = (LinearLayout.LayoutParams)shopHomeViewHolder.rightImageBox.getLayoutParams();
-                layoutparams2.height = (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
-                layoutparams3.height = (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
-                shopHomeViewHolder.rightImageBox.setLayoutParams(layoutparams3);
-                shopHomeViewHolder.rightImage.setLayoutParams(layoutparams2);
+                // right entry, so it is made visible again.
+                holder.rightRow.setVisibility(View.VISIBLE);
+                RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
+                LinearLayout.LayoutParams rightBoxParams = (LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
+                rightImageParams.height = (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
+                rightBoxParams.height = (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
+                holder.rightImageBox.setLayoutParams(rightBoxParams);
+                holder.rightImage.setLayoutParams(rightImageParams);
                 // As on the left, the right entry needs at least one image URL.
-                String s1 = (String)shopentry1.images.get(0);
-                activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, s1, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopHomeViewHolder.rightImage, activity.defaultImage, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
-                shopHomeViewHolder.rightTitle.setText(shopentry1.title);
-                shopHomeViewHolder.rightPrice.setText(shopentry1.price.getText());
-                shopHomeViewHolder.rightRow.setOnClickListener(new ShopHomeRightClickListener(this, shopentry1));
+                String rightImageUrl = right.images.get(0);
+                activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, rightImageUrl, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2), holder.rightImage, activity.defaultImage, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getDisplayWidth(shopHomeView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
+                holder.rightTitle.setText(right.title);
+                holder.rightPrice.setText(right.price.getText());
+                holder.rightRow.setOnClickListener(new ShopHomeRightClickListener(this, right));
             } else
             {
-                // INVISIBLE (4) keeps the right half's space in the layout, unlike GONE.
-                shopHomeViewHolder.rightRow.setVisibility(View.INVISIBLE);
+                // INVISIBLE keeps the right half's space in the layout, unlike GONE.
+                holder.rightRow.setVisibility(View.INVISIBLE);
             }
         }
-        return view1;
+        return row;
     }
 }

@@ -14,11 +14,11 @@ public final class ShopHomeSearchLoader implements Runnable {
     private String tag;
     private String keywords;
 
-    public ShopHomeSearchLoader(WeShopShopHomeView weShopShopHomeView, long j, String str, String str2) {
-        this.view = weShopShopHomeView;
-        this.categoryId = j;
-        this.tag = str;
-        this.keywords = str2;
+    public ShopHomeSearchLoader(WeShopShopHomeView view, long categoryId, String tag, String keywords) {
+        this.view = view;
+        this.categoryId = categoryId;
+        this.tag = tag;
+        this.keywords = keywords;
     }
 
     /**
@@ -27,24 +27,24 @@ public final class ShopHomeSearchLoader implements Runnable {
      */
     public final void run() {
         try {
-            BaseActivity b = WeShopShopHomeView.getActivity(this.view);
-            String str = WeShopShopHomeView.getShopInfo(this.view).urlParams;
+            BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
+            String urlParams = WeShopShopHomeView.getShopInfo(this.view).urlParams;
             // Page size is fixed at 20 and keywords are URL-encoded. Example: page 2 of category 5
             // gives ...&cid=5&tag=...&CurrentPage=2&PageSize=20.
-            ShopEntryListResult hmVar = new ShopEntryListResult(HttpClient.request(b, UrlConfig.getServerUrl(b, "") + "/weshop/shop/WsSearchItems." + UrlConfig.pageExtension + "?" + str + "&cid=" + this.categoryId + "&tag=" + URLEncoder.encode(this.tag) + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.view) + "&PageSize=20" + UrlConfig.getCommonParams(b), 0, true, false));
-            if (hmVar.status.success) {
+            ShopEntryListResult page = new ShopEntryListResult(HttpClient.request(activity, UrlConfig.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlConfig.pageExtension + "?" + urlParams + "&cid=" + this.categoryId + "&tag=" + URLEncoder.encode(this.tag) + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.view) + "&PageSize=20" + UrlConfig.getCommonParams(activity), 0, true, false));
+            if (page.status.success) {
                 // New items are always appended to the accumulated list.
-                WeShopShopHomeView.getItems(this.view).addAll(hmVar.items);
+                WeShopShopHomeView.getItems(this.view).addAll(page.items);
                 // On a full reload rows are built from every accumulated item. Otherwise they are
                 // built from this page's items only.
                 if (WeShopShopHomeView.isFullReload(this.view)) {
                     WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.buildRows(this.view, WeShopShopHomeView.getItems(this.view)));
                     WeShopShopHomeView.setFullReload(this.view, false);
                 } else {
-                    WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.buildRows(this.view, hmVar.items));
+                    WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.buildRows(this.view, page.items));
                 }
-                WeShopShopHomeView.setCurrentPage(this.view, hmVar.paging.currentPage);
-                WeShopShopHomeView.setPageCount(this.view, hmVar.paging.pageCount);
+                WeShopShopHomeView.setCurrentPage(this.view, page.paging.currentPage);
+                WeShopShopHomeView.setPageCount(this.view, page.paging.pageCount);
                 // lastPage is set only when the server's current page equals its page count.
                 if (WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getPageCount(this.view)) {
                     WeShopShopHomeView.getListView(this.view).isLastPage = true;
@@ -56,7 +56,7 @@ public final class ShopHomeSearchLoader implements Runnable {
                 return;
             }
             // The failure task carries the parsed page so its status message can be shown.
-            WeShopShopHomeView.getHandler(this.view).post(new ShopHomeSearchFailureTask(this, hmVar));
+            WeShopShopHomeView.getHandler(this.view).post(new ShopHomeSearchFailureTask(this, page));
         } catch (Exception e) {
             WeShopShopHomeView.getHandler(this.view).post(new ShopHomeSearchErrorTask(this));
             e.printStackTrace();

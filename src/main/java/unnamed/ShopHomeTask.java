@@ -20,25 +20,24 @@ public final class ShopHomeTask extends AsyncTask {
      * other positive value only dismisses the dialog. The loading dialog appears as soon as the
      * task is created.
      */
-    public ShopHomeTask(Context context, ActionItem actionItem, int i, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutparams) {
+    public ShopHomeTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;
-        mode = i;
+        this.mode = mode;
         this.innerItem = innerItem;
-        container = layoutRelative;
-        layoutParams = layoutparams;
+        this.container = container;
+        this.layoutParams = layoutParams;
         progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }
 
     private ShopHomeResult loadShopHome() {
         try {
-            Context context1 = context;
-            String s = actionItem.actionParam;
+            String query = actionItem.actionParam;
             // The action parameter becomes the query string. For example, "sid=5" gives
             // ".../weshop/shop/wsindex.<ext>?sid=5" with the common query appended.
-            String s1 = UrlConfig.getServerUrl(context1, "") + "/weshop/shop/wsindex." + UrlConfig.pageExtension + "?" + s + UrlConfig.getCommonParams(context1);
-            shopHome = new ShopHomeResult(HttpClient.request(context1, s1, 0, true, false));
+            String url = UrlConfig.getServerUrl(context, "") + "/weshop/shop/wsindex." + UrlConfig.pageExtension + "?" + query + UrlConfig.getCommonParams(context);
+            shopHome = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception exception) {
             exception.printStackTrace();
             // On failure shopHome stays null, so onPostExecute shows the generic error.
@@ -48,13 +47,13 @@ public final class ShopHomeTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         return loadShopHome();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        ShopHomeResult shophomeresult = (ShopHomeResult) obj;
+    protected final void onPostExecute(Object value) {
+        ShopHomeResult result = (ShopHomeResult) value;
         if (shopHome != null)
             if (shopHome.status.success) {
                 if (mode >= 0) {
@@ -67,9 +66,9 @@ public final class ShopHomeTask extends AsyncTask {
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     // Without history, the opened screen is dropped from the back stack once the
-                    // user leaves it (FLAG_ACTIVITY_NO_HISTORY).
+                    // user leaves it.
                     if (!actionItem.keepInHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0)
                         context.startActivity(intent);
                     else
@@ -77,10 +76,10 @@ public final class ShopHomeTask extends AsyncTask {
                         ((Activity)context).startActivityForResult(intent, 60234);
                 } else {
                     // a negative mode embeds the shop home into the given container
-                    WeShopShopHomeView weshopshophomeview = new WeShopShopHomeView(context);
-                    weshopshophomeview.setLayoutParams(layoutParams);
-                    weshopshophomeview.bind((BaseActivity)context, actionItem, shopHome);
-                    container.addView(weshopshophomeview);
+                    WeShopShopHomeView homeView = new WeShopShopHomeView(context);
+                    homeView.setLayoutParams(layoutParams);
+                    homeView.bind((BaseActivity)context, actionItem, shopHome);
+                    container.addView(homeView);
                 }
             } else {
                 // These casts require the context to be an Activity, and a BaseActivity when
@@ -91,7 +90,7 @@ public final class ShopHomeTask extends AsyncTask {
             ActionRouter.showMessage((Activity)context, context.getString(R.string.text_load_failed), null);
         // Reached on every path, so the dialog never outlives the task's result.
         progressDialog.dismiss();
-        super.onPostExecute(shophomeresult);
+        super.onPostExecute(result);
     }
 
     private Context context;

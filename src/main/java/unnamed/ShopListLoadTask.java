@@ -32,14 +32,14 @@ public final class ShopListLoadTask extends AsyncTask {
      * Shows the loading dialog during construction, so the task must be built on the UI thread.
      * The InnerItem argument is not kept.
      */
-    public ShopListLoadTask(Context context2, ActionItem actionItem2, int i, ArrayList arrayList, int i2, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
-        this.actionItem = actionItem2;
-        this.context = context2;
-        this.mode = i;
+    public ShopListLoadTask(Context context, ActionItem actionItem, int mode, ArrayList districts, int page, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+        this.actionItem = actionItem;
+        this.context = context;
+        this.mode = mode;
         this.container = layoutRelative;
         this.params = layoutParams;
-        this.districtList = arrayList;
-        this.page = i2;
+        this.districtList = districts;
+        this.page = page;
         this.progressDialog = LoadingDialog.create(this.context);
         this.progressDialog.show();
     }
@@ -53,12 +53,8 @@ public final class ShopListLoadTask extends AsyncTask {
             if (!DisplayUtil.isNetworkAvailable(this.context)) {
                 ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.tip_network_error), null);
             } else if (this.districtList.size() > 0) {
-                Context context2 = this.context;
-                String str = this.actionItem.actionParam;
                 this.result = ApiClient.getShopList(this.context, ((CityItem) this.districtList.get(0)).id, "", this.page, 10);
             } else {
-                Context context2 = this.context;
-                String str = this.actionItem.actionParam;
                 this.result = ApiClient.getShopList(this.context, 0, "", this.page, 10);
             }
         } catch (Exception e) {
@@ -68,7 +64,7 @@ public final class ShopListLoadTask extends AsyncTask {
         return this.result;
     }
 
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         return queryShops();
     }
 
@@ -77,15 +73,15 @@ public final class ShopListLoadTask extends AsyncTask {
      * Any other non-negative mode builds the intent but starts nothing. A negative mode embeds a
      * WeShopAroundView in the container instead.
      */
-    protected final void onPostExecute(Object obj) {
-        ShopListResult geVar = (ShopListResult) obj;
-        if (geVar != null) {
-            if (geVar.status.success) {
+    protected final void onPostExecute(Object value) {
+        ShopListResult shopList = (ShopListResult) value;
+        if (shopList != null) {
+            if (shopList.status.success) {
                 if (this.mode >= 0) {
                     // The extras carry the result, the district list and the action fields to the
                     // opened activity.
                     this.intent = new Intent(this.context, BaseActivity.class);
-                    this.intent.putExtra("ShopList", geVar);
+                    this.intent.putExtra("ShopList", shopList);
                     this.intent.putExtra("DistrictList", this.districtList);
                     this.intent.putExtra("ActionItem", this.actionItem);
                     this.intent.putExtra("ZID", this.actionItem.zoneId);
@@ -98,19 +94,19 @@ public final class ShopListLoadTask extends AsyncTask {
                         ((Activity) this.context).startActivityForResult(this.intent, 60234);
                     }
                 } else {
-                    WeShopAroundView weShopAroundView = new WeShopAroundView(this.context);
-                    weShopAroundView.setLayoutParams(this.params);
-                    weShopAroundView.a((BaseActivity) this.context, this.districtList, this.actionItem, geVar);
-                    this.container.addView(weShopAroundView);
+                    WeShopAroundView aroundView = new WeShopAroundView(this.context);
+                    aroundView.setLayoutParams(this.params);
+                    aroundView.a((BaseActivity) this.context, this.districtList, this.actionItem, shopList);
+                    this.container.addView(aroundView);
                 }
             } else {
-                ActionRouter.showMessage((Activity) this.context, geVar.status.message, geVar.status);
+                ActionRouter.showMessage((Activity) this.context, shopList.status.message, shopList.status);
             }
         } else {
             ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.text_load_failed), null);
         }
         // The dialog is dismissed on every path that reaches here.
         this.progressDialog.dismiss();
-        super.onPostExecute(geVar);
+        super.onPostExecute(shopList);
     }
 }

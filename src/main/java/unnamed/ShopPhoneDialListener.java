@@ -13,9 +13,9 @@ public final class ShopPhoneDialListener implements View.OnClickListener {
     private ShopDetail shop;
     private WeShopAroundDetailView detailView;
 
-    public ShopPhoneDialListener(WeShopAroundDetailView v, ShopDetail s) {
-        this.detailView = v;
-        this.shop = s;
+    public ShopPhoneDialListener(WeShopAroundDetailView view, ShopDetail shopDetail) {
+        this.detailView = view;
+        this.shop = shopDetail;
     }
 
     @Override
