@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopCommentListView;
@@ -22,7 +21,7 @@ final class ApproveClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-	    if (DisplayUtil.isNetworkAvailable((Context) adapter.activity)) {
+	    if (DisplayUtil.isNetworkAvailable(adapter.activity)) {
 	    	WeShopCommentListView.getLoadingDialog(adapter.listView).show();
 	    	new Thread(new CommentApprovalRunnable(this)).start();
         }

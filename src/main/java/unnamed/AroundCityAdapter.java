@@ -23,7 +23,7 @@ public final class AroundCityAdapter extends BaseAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (CityItem)this.cities.get(position);
+    return this.cities.get(position);
   }
 
   public AroundCityAdapter(WeShopAroundView view, BaseActivity activity, ArrayList cities)
@@ -32,7 +32,7 @@ public final class AroundCityAdapter extends BaseAdapter
     this.aroundView = view;
     // The caller's list replaces the one made above, so later changes show up here.
     this.cities = cities;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class AroundCityAdapter extends BaseAdapter
     {
       convertView = this.inflater.inflate(R.layout.around_city_item, null);
       holder = new AroundCityViewHolder(this.aroundView);
-      holder.nameView = ((TextView)convertView.findViewById(R.id.around_city_name));
+      holder.nameView = (TextView)convertView.findViewById(R.id.around_city_name);
       convertView.setTag(holder);
     }
     CityItem city = (CityItem)this.cities.get(position);

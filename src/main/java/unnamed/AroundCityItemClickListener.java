@@ -22,7 +22,7 @@ public final class AroundCityItemClickListener
   public final void onItemClick(AdapterView parent, View row, int position, long id)
   {
     // The city is stored before the label reads its name.
-    WeShopAroundView.setCity(this.aroundView, (CityItem)WeShopAroundView.getCities(this.aroundView).get(position));
+    WeShopAroundView.setCity(this.aroundView, WeShopAroundView.getCities(this.aroundView).get(position));
     WeShopAroundView.getCityPopup().dismiss();
     WeShopAroundView.setPage(this.aroundView, 1);
     // Cleared before the load starts, because the load task appends.

@@ -24,6 +24,6 @@ public final class AroundItemClickListener
     ActionItem item = new ActionItem();
     item.actionType = 281;
     // The position indexes the shop list directly, so rows must match list entries one to one.
-    new ShopDetailTask(WeShopAroundView.getActivity(this.aroundView), item, 1, ((ShopDetail)WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();
+    new ShopDetailTask(WeShopAroundView.getActivity(this.aroundView), item, 1, WeShopAroundView.getShops(this.aroundView).get(position).id, null, null, null).execute();
   }
 }

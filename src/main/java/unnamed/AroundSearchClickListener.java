@@ -22,7 +22,7 @@ public final class AroundSearchClickListener
   {
     WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
     WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
-    // 8 is GONE, so the icon takes no space while typing.
+    // GONE, so the icon takes no space while typing.
     WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.GONE);
   }
 }

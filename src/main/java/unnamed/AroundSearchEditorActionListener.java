@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.ralrotra.client3316484.view.WeShopAroundView;
@@ -23,9 +24,9 @@ public final class AroundSearchEditorActionListener
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
     boolean handled = false;
-    // Handles the search, next, go and done actions (3, 5, 2, 6). Others return false so default
+    // Handles the search, next, go and done actions. Others return false so default
     // handling runs.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       if (this.aroundView.inputManager.isActive())
       {

@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +25,7 @@ public final class AroundShopAdapter extends ListAdapterBase
   @Override
   public final Object getItem(int position)
   {
-    return (ShopDetail)this.shops.get(position);
+    return this.shops.get(position);
   }
 
   AroundShopAdapter(WeShopAroundView view, BaseActivity activity, AdapterData adapterData, ArrayList shops, ListView listView)
@@ -38,7 +36,7 @@ public final class AroundShopAdapter extends ListAdapterBase
     this.activity = activity;
     // Replaces the list made above with the caller's list, so both refer to the same data.
     this.shops = shops;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
   }
 
   @Override
@@ -68,11 +66,11 @@ public final class AroundShopAdapter extends ListAdapterBase
     {
       convertView = this.inflater.inflate(R.layout.around_item, null);
       holder = new AroundViewHolder(this.aroundView);
-      holder.avatarView = ((RoundImageView)convertView.findViewById(R.id.around_logo));
-      holder.nameView = ((TextView)convertView.findViewById(R.id.around_discount));
-      holder.addressView = ((TextView)convertView.findViewById(R.id.around_title));
-      holder.hoursView = ((TextView)convertView.findViewById(R.id.around_hours));
-      holder.distanceView = ((TextView)convertView.findViewById(R.id.around_distance));
+      holder.avatarView = (RoundImageView)convertView.findViewById(R.id.around_logo);
+      holder.discountView = (TextView)convertView.findViewById(R.id.around_discount);
+      holder.titleView = (TextView)convertView.findViewById(R.id.around_title);
+      holder.hoursView = (TextView)convertView.findViewById(R.id.around_hours);
+      holder.distanceView = (TextView)convertView.findViewById(R.id.around_distance);
       convertView.setTag(holder);
     }
     ShopDetail shop = (ShopDetail)this.shops.get(position);
@@ -81,13 +79,13 @@ public final class AroundShopAdapter extends ListAdapterBase
       // Empty image, title and distance values empty those views, which a recycled row may have
       // filled. A missing business-hours value shows a fixed placeholder instead.
       if (!shop.imageUrl.equals(""))
-        this.activity.imageLoader.loadImage((Context)this.activity, shop.imageUrl, (ImageView)holder.avatarView, null, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, shop.imageUrl, holder.avatarView, null, 70, 70, "", 0);
       else
         holder.avatarView.setImageDrawable(null);
       if (!shop.title.equals(""))
-        holder.addressView.setText(shop.title);
+        holder.titleView.setText(shop.title);
       else
-        holder.addressView.setText("");
+        holder.titleView.setText("");
       if (!shop.businessHours.equals(""))
         holder.hoursView.setText("营业时间: " + shop.businessHours);
       else
@@ -96,17 +94,17 @@ public final class AroundShopAdapter extends ListAdapterBase
         holder.distanceView.setText(shop.distance);
       else
         holder.distanceView.setText("");
-      // Only discount type 1 shows the badge in nameView. 4 is INVISIBLE, so the badge keeps its
-      // space.
+      // Only discount type 1 shows the badge in discountView. Otherwise the badge is invisible and
+      // keeps its space.
       switch (shop.discountType)
       {
       case 1:
-        holder.nameView.setVisibility(View.VISIBLE);
-        holder.nameView.setText("折");
-        holder.nameView.setBackgroundColor(this.aroundView.getResources().getColor(R.color.ad_red));
+        holder.discountView.setVisibility(View.VISIBLE);
+        holder.discountView.setText("折");
+        holder.discountView.setBackgroundColor(this.aroundView.getResources().getColor(R.color.ad_red));
         break;
       default:
-        holder.nameView.setVisibility(View.INVISIBLE);
+        holder.discountView.setVisibility(View.INVISIBLE);
         break;
       }
     }

@@ -11,8 +11,8 @@ import cn.ralrotra.client3316484.view.WeShopAroundView;
 public final class AroundViewHolder
 {
   RoundImageView avatarView;
-  TextView nameView;
-  TextView addressView;
+  TextView discountView;
+  TextView titleView;
   TextView hoursView;
   TextView distanceView;
 

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 public final class CommentAppendRunnable implements Runnable {
 	private WeShopCommentListView view;
 	
@@ -24,7 +22,7 @@ public final class CommentAppendRunnable implements Runnable {
          
      	if (WeShopCommentListView.getLoadResult(view).items.size() > 0) 
          {
-             for (CommentItem2 item : (ArrayList<CommentItem2>) WeShopCommentListView.getLoadResult(view).items) { 
+             for (CommentItem2 item : WeShopCommentListView.getLoadResult(view).items) { 
             	 WeShopCommentListView.getCommentList(view).add(item);
              }
          

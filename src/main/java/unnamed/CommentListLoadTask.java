@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import cn.ralrotra.client3316484.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Loads page 1 of the comments, switching between the full list and the user's own comments on
  * each run.
@@ -54,7 +52,7 @@ public final class CommentListLoadTask
         if (response.items.size() > 0)
         {
           WeShopCommentListView.getCommentList(this.listView).clear();
-          for (CommentItem2 comment : (ArrayList<CommentItem2>)response.items)
+          for (CommentItem2 comment : response.items)
             WeShopCommentListView.getCommentList(this.listView).add(comment);
           // Screen updates go through the UI handler. Without an adapter, only the data list
           // changes.

@@ -36,7 +36,7 @@ public final class FriendDynamicMoreLoader
       // Drop type 4 entries that have no content
       for (int i = 0; i < page.items.size(); i++)
       {
-        if ((((FriendItem)page.items.get(i)).type == 4) && (((FriendItem)page.items.get(i)).attachment.content == null))
+        if ((page.items.get(i).type == 4) && (page.items.get(i).attachment.content == null))
         {
           page.items.remove(i);
           // Stepping back after remove keeps the entry that shifted into slot i from being

@@ -14,7 +14,7 @@ public final class HideViewRunnable
   }
 
   /**
-   * GONE (8) hides the loading view and also frees its layout space.
+   * GONE hides the loading view and also frees its layout space.
    */
   public final void run()
   {

@@ -59,7 +59,6 @@ final class ImageZoomClickListener implements View.OnClickListener {
 					item.name);
 			WeShopMessageHistroyListView.getZoomTime(adapter.listView).setText(
 					item.time.format());
-			// 0 is View.VISIBLE.
 			WeShopMessageHistroyListView.getZoomPanel(adapter.listView)
 					.setVisibility(View.VISIBLE);
 

@@ -19,7 +19,7 @@ final class OrderCountUpdateTask
     @Override
     public final void run()
     {
-        // The loading indicator is hidden (8 is GONE) whenever a successful result arrives.
+        // The loading indicator is hidden whenever a successful result arrives.
         WeShopUserInfoView.getLoadingView(task.infoView).setVisibility(View.GONE);
         // Each of the five badges is shown only when its count is above zero. Zero or negative
         // hides it, so a badge from an earlier load does not linger.

@@ -21,7 +21,6 @@ public final class SendCodeClickListener implements View.OnClickListener
 		// number sends a code.
 		if (WeShopLoginView.getPhoneInput(loginView).getText().length() == 0)
 		{
-			// A duration of 1 is Toast.LENGTH_LONG.
 			Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.tips_login_2, Toast.LENGTH_LONG).show();
 		}
 		else

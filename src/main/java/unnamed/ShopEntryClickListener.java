@@ -21,6 +21,6 @@ public final class ShopEntryClickListener
     public final void onClick(View view)
     {
         // Opens the first entry's action, so item.shopSection.entries must not be empty.
-        ActionRouter.openAction(WeShopUserInfoView.getActivity(infoView), ((ShopEntry)item.shopSection.entries.get(0)).action, null);
+        ActionRouter.openAction(WeShopUserInfoView.getActivity(infoView), item.shopSection.entries.get(0).action, null);
     }
 }

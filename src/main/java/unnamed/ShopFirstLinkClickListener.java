@@ -18,6 +18,6 @@ public final class ShopFirstLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionRouter.openAction(WeShopUserInfoView.getActivity(view), ((ShopEntry)info.subSection.entries.get(0)).action, null);
+		ActionRouter.openAction(WeShopUserInfoView.getActivity(view), info.subSection.entries.get(0).action, null);
 	}
 }

@@ -24,15 +24,15 @@ public final class ShopHomeHeaderTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent motionEvent) {
         WeShopShopHomeView.getActivity(this.view).closeMenu();
         WeShopShopHomeView.getPopupView(this.view).hide();
-        // Only an empty or whitespace-only query collapses the search field to wrap-content (-2)
+        // Only an empty or whitespace-only query collapses the search field to wrap-content
         // and hides the keyboard. Typed text keeps it open.
         if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-            layoutParams.width = -2;
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
             WeShopShopHomeView.setSearchExpanded(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return false;
     }

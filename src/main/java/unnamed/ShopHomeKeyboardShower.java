@@ -17,10 +17,10 @@ public final class ShopHomeKeyboardShower extends TimerTask {
     }
 
     /**
-     * Flags (0, 2) ask for a toggle with HIDE_NOT_ALWAYS, so one run may show or hide the
+     * The flags ask for a toggle with HIDE_NOT_ALWAYS, so one run may show or hide the
      * keyboard.
      */
     public final void run() {
-        ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

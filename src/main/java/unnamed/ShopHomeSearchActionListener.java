@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,14 +20,14 @@ public final class ShopHomeSearchActionListener implements TextView.OnEditorActi
     }
 
     /**
-     * Only the IME search action (3) starts a search. Returning false lets the default editor
+     * Only the IME search action starts a search. Returning false lets the default editor
      * handling still run.
      */
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             WeShopShopHomeView.setSearching(this.view, true);
             WeShopShopHomeView.setSearchExpanded(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // A keyword search always resets the category to 0 before querying.
             WeShopShopHomeView.setCategoryId(this.view, 0);
             if (!WeShopShopHomeView.getSearchInput(this.view).getText().equals("")) {
@@ -38,10 +39,10 @@ public final class ShopHomeSearchActionListener implements TextView.OnEditorActi
             // carry into later loads.
             this.view.searchItems(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeywords(this.view));
             WeShopShopHomeView.setKeywords(this.view, "");
-            // After each search the field collapses to wrap-content width (-2), is emptied and
+            // After each search the field collapses to wrap-content width, is emptied and
             // loses focus.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-            layoutParams.width = -2;
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(this.view).setText("");
             WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);

@@ -23,15 +23,15 @@ public final class ShopHomeTouchHandler implements TouchListener {
     @Override
     public final void onTouch(MotionEvent motionEvent) {
         WeShopShopHomeView.getActivity(this.view).closeMenu();
-        // For a blank or whitespace-only query, collapse the field to wrap-content (-2), drop
+        // For a blank or whitespace-only query, collapse the field to wrap-content, drop
         // focus, mark it not expanded and hide the keyboard.
         if ("".equals(WeShopShopHomeView.getSearchInput(this.view).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchInput(this.view).getLayoutParams();
-            layoutParams.width = -2;
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(this.view).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchInput(this.view).setFocusable(false);
             WeShopShopHomeView.setSearchExpanded(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), 2);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

@@ -19,6 +19,6 @@ public final class ShopSecondItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionRouter.openAction(WeShopUserInfoView.getActivity(view), ((ShopEntry)info.shopSection.entries.get(1)).action, null);
+		ActionRouter.openAction(WeShopUserInfoView.getActivity(view), info.shopSection.entries.get(1).action, null);
 	}
 }

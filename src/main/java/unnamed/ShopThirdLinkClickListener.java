@@ -19,6 +19,6 @@ public final class ShopThirdLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionRouter.openAction(WeShopUserInfoView.getActivity(view), ((ShopEntry)info.subSection.entries.get(2)).action, null);
+		ActionRouter.openAction(WeShopUserInfoView.getActivity(view), info.subSection.entries.get(2).action, null);
 	}
 }

@@ -79,9 +79,7 @@ public final class ShopUserInfoLoadTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.item.keepInHistory) {
-                        // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, applied when the action does not
-                        // keep history.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.viewKind == 0) {
                         this.context.startActivity(this.intent);

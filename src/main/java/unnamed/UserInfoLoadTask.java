@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3316484.view.WeShopUserInfoView;
 
 final class UserInfoLoadTask
@@ -21,7 +19,7 @@ final class UserInfoLoadTask
         try
         {
             // Runs on a worker thread. The view is touched only through the handler post.
-            UserInfoResult result = ApiClient.getUserInfo((Context)WeShopUserInfoView.getActivity(resultListener.infoView));
+            UserInfoResult result = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(resultListener.infoView));
             // An unsuccessful status posts nothing and shows no message.
             if(result.status.success)
             {

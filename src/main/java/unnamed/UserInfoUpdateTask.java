@@ -22,8 +22,8 @@ final class UserInfoUpdateTask
         // Runs on the handler's thread. The shop info is stored first so the getters below read
         // the new value.
         WeShopUserInfoView.setShopInfo(loader.resultListener.infoView, info.shopInfo);
-        // A null shopInfo or a null shop hides the shop layout (8 is GONE). Otherwise it is made
-        // visible (0) and filled with the shop and its items.
+        // A null shopInfo or a null shop hides the shop layout. Otherwise it is made
+        // visible and filled with the shop and its items.
         if(WeShopUserInfoView.getShopInfo(loader.resultListener.infoView) != null && WeShopUserInfoView.getShopInfo(loader.resultListener.infoView).shop != null)
         {
             WeShopUserInfoView.getShopLayout(loader.resultListener.infoView).setVisibility(View.VISIBLE);

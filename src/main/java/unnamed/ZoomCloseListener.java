@@ -20,7 +20,7 @@ final class ZoomCloseListener implements View.OnClickListener {
 		animation.setDuration(500L);
 		WeShopMessageHistroyListView.getZoomPanel(parent.adapter.listView)
 				.startAnimation(animation);
-		// 8 is View.GONE, set right after the animation starts.
+		// Hidden right after the animation starts.
 		WeShopMessageHistroyListView.getZoomPanel(parent.adapter.listView)
 				.setVisibility(View.GONE);
 	}
