@@ -19,9 +19,9 @@ public final class AroundScrollListener
   @Override
   public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    ApiClient.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
+    ApiClient.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getAdapterData(this.aroundView).getScrollState());
     // While the scroll state is nonzero, an empty search field gets its hint and icon back.
-    if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0)
+    if (WeShopAroundView.getAdapterData(this.aroundView).getScrollState() > 0)
     {
       WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
       if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 
 /**
- * Shows a loaded history page on the handler's thread, using the page number from the response.
+ * Shows the server's message for a history page that failed to load, on the handler's thread.
  */
 final class HistoryLoadFailureRunnable implements Runnable {
 	private MessageHistoryLoader loader;
@@ -14,7 +14,7 @@ final class HistoryLoadFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopMessageHistroyListView.showResult(
+		WeShopMessageHistroyListView.showLoadFailure(
 				loader.listView,
 				WeShopMessageHistroyListView.getActivity(loader.listView),
 				WeShopMessageHistroyListView.getResponse(loader.listView).pageState.message);

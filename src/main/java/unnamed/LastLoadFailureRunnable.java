@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3316484.view.WeShopMessageLastListView;
 
 /**
- * Shows a loaded page on the handler's thread, using the page number from the response.
+ * Shows the server's message for a page that failed to load, on the handler's thread.
  */
 final class LastLoadFailureRunnable implements Runnable {
 	private MessageLastLoader loader;
@@ -14,7 +14,7 @@ final class LastLoadFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopMessageLastListView.showResult(
+		WeShopMessageLastListView.showLoadFailure(
 				loader.listView,
 				WeShopMessageLastListView.getActivity(loader.listView),
 				WeShopMessageLastListView.getResponse(loader.listView).pageState.message);

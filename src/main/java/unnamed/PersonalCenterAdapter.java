@@ -90,13 +90,13 @@ public final class PersonalCenterAdapter extends BaseAdapter
 			// 等级与积分
 			holder.actionRow = new LinearLayout(activity);
 			holder.levelView = text();
-			holder.actionRow.addView(holder.levelView, new LinearLayout.LayoutParams(0, -2, 1F));
+			holder.actionRow.addView(holder.levelView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 			holder.balanceView = text();
-			holder.actionRow.addView(holder.balanceView, new LinearLayout.LayoutParams(0, -2, 1F));
+			holder.actionRow.addView(holder.balanceView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 			card.addView(holder.actionRow);
 			holder.divider = new View(activity);
 			holder.divider.setBackgroundResource(R.color.detail_line);
-			card.addView(holder.divider, new LinearLayout.LayoutParams(-1, 1));
+			card.addView(holder.divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
 			card.setTag(holder);
 			convertView = card;
 		}
@@ -124,20 +124,20 @@ public final class PersonalCenterAdapter extends BaseAdapter
 			LinearLayout row = new LinearLayout(activity);
 			holder.leftCell = vertical();
 			holder.leftImage = new ImageView(activity);
-			holder.leftCell.addView(holder.leftImage, new LinearLayout.LayoutParams(-1, DisplayUtil.dipToPx(activity, 100)));
+			holder.leftCell.addView(holder.leftImage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dipToPx(activity, 100)));
 			holder.leftTitle = text();
 			holder.leftCell.addView(holder.leftTitle);
 			holder.leftPrice = text();
 			holder.leftCell.addView(holder.leftPrice);
-			row.addView(holder.leftCell, new LinearLayout.LayoutParams(0, -2, 1F));
+			row.addView(holder.leftCell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 			holder.rightCell = vertical();
 			holder.rightImage = new ImageView(activity);
-			holder.rightCell.addView(holder.rightImage, new LinearLayout.LayoutParams(-1, DisplayUtil.dipToPx(activity, 100)));
+			holder.rightCell.addView(holder.rightImage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dipToPx(activity, 100)));
 			holder.rightTitle = text();
 			holder.rightCell.addView(holder.rightTitle);
 			holder.rightPrice = text();
 			holder.rightCell.addView(holder.rightPrice);
-			row.addView(holder.rightCell, new LinearLayout.LayoutParams(0, -2, 1F));
+			row.addView(holder.rightCell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
 			row.setTag(holder);
 			convertView = row;
 		}

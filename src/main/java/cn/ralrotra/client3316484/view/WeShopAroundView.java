@@ -48,7 +48,7 @@ public class WeShopAroundView extends LinearLayout
 	private ImageView searchIcon;
 	private EditText searchInput;
 	private ListView listView;
-	private AdapterData scrollListener = new AdapterData();
+	private AdapterData adapterData = new AdapterData();
 	private AroundShopAdapter adapter;
 	private ArrayList<CityItem> cities = new ArrayList<CityItem>();
 	private CityItem city;                     // 所选地区, null为全部
@@ -75,7 +75,7 @@ public class WeShopAroundView extends LinearLayout
 		searchInput.setOnClickListener(new AroundSearchClickListener(this));
 		searchInput.setOnEditorActionListener(new AroundSearchEditorActionListener(this));
 		searchInput.addTextChangedListener(new AroundSearchTextWatcher(this));
-		listView.setOnScrollListener(new ListScrollForwarder(new AroundScrollListener(this), scrollListener));
+		listView.setOnScrollListener(new ListScrollForwarder(new AroundScrollListener(this), adapterData));
 		listView.setOnItemClickListener(new AroundItemClickListener(this));
 	}
 
@@ -95,7 +95,7 @@ public class WeShopAroundView extends LinearLayout
 		ListView cityList = new ListView(activity);
 		cityList.setAdapter(new AroundCityAdapter(this, activity, cities));
 		cityList.setOnItemClickListener(new AroundCityItemClickListener(this));
-		cityPopup = new PopupWindow(cityList, -2, -2, true);
+		cityPopup = new PopupWindow(cityList, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
 		cityLabel.setOnClickListener(new OnClickListener() {
 			public void onClick(View label)
 			{
@@ -161,9 +161,9 @@ public class WeShopAroundView extends LinearLayout
 		return view.listView;
 	}
 
-	public static AdapterData getScrollListener(WeShopAroundView view)
+	public static AdapterData getAdapterData(WeShopAroundView view)
 	{
-		return view.scrollListener;
+		return view.adapterData;
 	}
 
 	public static AroundShopAdapter getAdapter(WeShopAroundView view)

@@ -43,9 +43,9 @@ public class WeShopFriendDynamicView extends LinearLayout
 		refreshView.setText(R.string.loading);
 		refreshView.setPadding(8, 8, 8, 8);
 		refreshView.setVisibility(GONE);
-		addView(refreshView, new LayoutParams(-1, -2));
+		addView(refreshView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		listView = new XListView(context);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		// 页脚: 先翻到下一页, 再载入它
 		listView.setLoadMoreListener(new Runnable() {
 			public void run()

@@ -38,25 +38,25 @@ public class WeShopLoginView extends LinearLayout
 		phoneInput = new EditText(context);
 		phoneInput.setHint(R.string.login_phone_hint);
 		phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
-		addView(phoneInput, new LayoutParams(-1, -2));
+		addView(phoneInput, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		LinearLayout codeRow = new LinearLayout(context);
 		codeInput = new EditText(context);
 		codeInput.setHint(R.string.login_code_hint);
 		codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-		codeRow.addView(codeInput, new LayoutParams(0, -2, 1F));
+		codeRow.addView(codeInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		sendCodeButton = new Button(context);
 		sendCodeButton.setText(R.string.label_login_10);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		codeRow.addView(sendCodeButton, new LayoutParams(-2, -2));
-		addView(codeRow, new LayoutParams(-1, -2));
+		codeRow.addView(sendCodeButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		addView(codeRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		Button login = new Button(context);
 		login.setText(R.string.login);
 		login.setOnClickListener(new PhoneLoginClickListener(this));
-		addView(login, new LayoutParams(-1, -2));
+		addView(login, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		LinearLayout links = new LinearLayout(context);
-		links.addView(link(R.string.login_link_1, new FirstLinkClickListener(this)), new LayoutParams(0, -2, 1F));
-		links.addView(link(R.string.login_link_2, new SecondLinkClickListener(this)), new LayoutParams(0, -2, 1F));
-		addView(links, new LayoutParams(-1, -2));
+		links.addView(link(R.string.login_link_1, new FirstLinkClickListener(this)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
+		links.addView(link(R.string.login_link_2, new SecondLinkClickListener(this)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
+		addView(links, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	private TextView link(int text, OnClickListener listener)

@@ -135,7 +135,7 @@ public class WeShopMessageHistroyListView extends FrameLayout
 	/**
 	 * 载入未成功: 提示服务器的信息
 	 */
-	public static void showResult(WeShopMessageHistroyListView view, Context context, String message)
+	public static void showLoadFailure(WeShopMessageHistroyListView view, Context context, String message)
 	{
 		view.loading = false;
 		showMessage(view, context, message);

@@ -89,7 +89,7 @@ public class WeShopMessageLastListView extends FrameLayout
 	/**
 	 * 载入未成功: 提示服务器的信息
 	 */
-	public static void showResult(WeShopMessageLastListView view, Context context, String message)
+	public static void showLoadFailure(WeShopMessageLastListView view, Context context, String message)
 	{
 		view.loading = false;
 		showError(view, context, message);

@@ -66,7 +66,7 @@ public class WeShopPersonalCenterView extends LinearLayout
 		collectBar = new LinearLayout(context);
 		pointsView = new TextView(context);
 		pointsView.setPadding(24, 24, 24, 24);
-		collectBar.addView(pointsView, new LayoutParams(0, -2, 1F));
+		collectBar.addView(pointsView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		statusView = new TextView(context);
 		statusView.setPadding(24, 24, 24, 24);
 		statusView.setTextColor(getResources().getColor(R.color.title_bg));
@@ -78,9 +78,9 @@ public class WeShopPersonalCenterView extends LinearLayout
 			}
 		});
 		collectBar.addView(statusView);
-		addView(collectBar, new LayoutParams(-1, -2));
+		addView(collectBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void bindData(BaseActivity activity, ActionItem item, HomePageResult result)

@@ -124,7 +124,7 @@ public class WeShopShopHomeView extends LinearLayout
 		searchInput.setFocusableInTouchMode(true);
 		searchInput.requestFocus();
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchInput.getLayoutParams();
-		params.width = -1;
+		params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
 		handler.post(new ShopHomeLayoutApplier(this, params));
 		new Timer(true).schedule(new ShopHomeKeyboardShower(this), 200);
 	}
@@ -137,7 +137,7 @@ public class WeShopShopHomeView extends LinearLayout
 		int count = shopInfo.categories.size();
 		categoryId = which == 0 || which > count ? 0 : shopInfo.categories.get(which - 1).id;
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchInput.getLayoutParams();
-		params.width = -2;
+		params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 		handler.post(new ShopHomeSearchCollapser(this, params));
 		searchItems(categoryId, which > count ? shopInfo.tags.get(which - 1 - count) : "", "");
 	}

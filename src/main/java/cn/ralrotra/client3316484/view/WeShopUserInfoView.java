@@ -93,12 +93,12 @@ public class WeShopUserInfoView extends LinearLayout
 		pullHint = text(context.getString(R.string.user_pull_hint));
 		pullHint.setVisibility(GONE);
 		headerView.addView(pullHint);
-		LayoutParams params = new LayoutParams(-1, header);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, header);
 		params.topMargin = -header;
 		addView(headerView, params);
 		scrollView = new ScrollView(context);
 		scrollView.setOnTouchListener(new ShopTouchListener(this));
-		addView(scrollView, new LayoutParams(-1, 0, 1F));
+		addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1F));
 		LinearLayout content = new LinearLayout(context);
 		content.setOrientation(VERTICAL);
 		scrollView.addView(content);
@@ -127,10 +127,10 @@ public class WeShopUserInfoView extends LinearLayout
 			countViews[i].setBackgroundResource(R.color.badge_bg);
 			countViews[i].setTextColor(getResources().getColor(R.color.badge_text));
 			countViews[i].setVisibility(GONE);
-			cell.addView(countViews[i], new LayoutParams(-2, -2));
+			cell.addView(countViews[i], new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			cell.addView(text(states[i]));
 			cell.setOnClickListener(filters[i]);
-			orders.addView(cell, new LayoutParams(0, -2, 1F));
+			orders.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		}
 		content.addView(orders);
 
@@ -203,7 +203,7 @@ public class WeShopUserInfoView extends LinearLayout
 		cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		cover.setImageBitmap(activity.defaultImage);
 		cover.setOnClickListener(new ShopCoverClickListener(this, shop));
-		shopLayout.addView(cover, new LayoutParams(-1, DisplayUtil.dipToPx(context, 120)));
+		shopLayout.addView(cover, new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtil.dipToPx(context, 120)));
 		if (!shop.images.isEmpty())
 			activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, shop.images.get(0), 0, 0), cover, null, 0, 0, null, 0);
 		TextView title = text(shop.title);
@@ -220,13 +220,13 @@ public class WeShopUserInfoView extends LinearLayout
 			LinearLayout cell = new LinearLayout(context);
 			cell.setOrientation(VERTICAL);
 			ImageView image = new ImageView(context);
-			cell.addView(image, new LayoutParams(-1, size));
+			cell.addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, size));
 			activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, entry.images.isEmpty() ? "" : entry.images.get(0), size, size),
 					image, activity.defaultImage, size, size, null, 0);
 			cell.addView(text(entry.title));
 			cell.addView(text(entry.price == null ? "" : entry.price.getText()));
 			cell.setOnClickListener(opens[i]);
-			items.addView(cell, new LayoutParams(0, -2, 1F));
+			items.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		}
 		shopLayout.addView(items);
 		OnClickListener[] links = { new ShopFirstLinkClickListener(this, shop), new ShopSecondLinkClickListener(this, shop),
@@ -236,13 +236,13 @@ public class WeShopUserInfoView extends LinearLayout
 			TextView link = text(shop.subSection.entries.get(i).title);
 			link.setTextColor(getResources().getColor(R.color.title_bg));
 			link.setOnClickListener(links[i]);
-			subs.addView(link, new LayoutParams(0, -2, 1F));
+			subs.addView(link, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		}
 		shopLayout.addView(subs);
 		LinearLayout buttons = new LinearLayout(context);
-		buttons.addView(row(context.getString(R.string.shop_buy), new ShopBuyClickListener(this, shop)), new LayoutParams(0, -2, 1F));
-		buttons.addView(row(context.getString(R.string.detail_shop_profile), new ShopChatClickListener(this, shop)), new LayoutParams(0, -2, 1F));
-		buttons.addView(row(context.getString(R.string.shop_follow), new ShopFollowClickListener(this)), new LayoutParams(0, -2, 1F));
+		buttons.addView(row(context.getString(R.string.shop_buy), new ShopBuyClickListener(this, shop)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
+		buttons.addView(row(context.getString(R.string.detail_shop_profile), new ShopChatClickListener(this, shop)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
+		buttons.addView(row(context.getString(R.string.shop_follow), new ShopFollowClickListener(this)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		shopLayout.addView(buttons);
 	}
 
