@@ -91,18 +91,18 @@ public final class HistoryAdapter extends BaseAdapter {
 									R.layout.activity_weshop_message_his_item_other,
 									null);
 
-				holder.timeView = ((TextView) convertView
-						.findViewById(R.id.message_time));
-				holder.avatar = ((ImageView) convertView
-						.findViewById(R.id.message_avatar));
+				holder.timeView = (TextView) convertView
+						.findViewById(R.id.message_time);
+				holder.avatar = (ImageView) convertView
+						.findViewById(R.id.message_avatar);
 
 				convertView.findViewById(R.id.message_progress);
-				holder.contentView = ((TextView) convertView
-						.findViewById(R.id.message_text));
+				holder.contentView = (TextView) convertView
+						.findViewById(R.id.message_text);
 
 				convertView.findViewById(R.id.message_image_progress);
-				holder.imageView = ((ImageView) convertView
-						.findViewById(R.id.message_Image));
+				holder.imageView = (ImageView) convertView
+						.findViewById(R.id.message_Image);
 				convertView.setTag(holder);
 			} else
 				holder = (MessageViewHolder) convertView.getTag();

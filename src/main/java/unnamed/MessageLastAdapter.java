@@ -57,16 +57,16 @@ public final class MessageLastAdapter extends ListAdapterBase {
 				convertView = inflater.inflate(
 						R.layout.activity_weshop_message_last_item, null);
 				holder = new MessageLastViewHolder(listView);
-				holder.avatar = ((ImageView) convertView
-						.findViewById(R.id.avatar));
-				holder.titleView = ((TextView) convertView
-						.findViewById(R.id.txt_title));
-				holder.unreadView = ((TextView) convertView
-						.findViewById(R.id.txt_extra));
-				holder.summaryView = ((TextView) convertView
-						.findViewById(R.id.txt_summary));
-				holder.timeView = ((TextView) convertView
-						.findViewById(R.id.txt_Time));
+				holder.avatar = (ImageView) convertView
+						.findViewById(R.id.avatar);
+				holder.titleView = (TextView) convertView
+						.findViewById(R.id.txt_title);
+				holder.unreadView = (TextView) convertView
+						.findViewById(R.id.txt_extra);
+				holder.summaryView = (TextView) convertView
+						.findViewById(R.id.txt_summary);
+				holder.timeView = (TextView) convertView
+						.findViewById(R.id.txt_Time);
 				convertView.setTag(holder);
 			} else
 				holder = (MessageLastViewHolder) convertView.getTag();

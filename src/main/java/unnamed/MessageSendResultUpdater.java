@@ -19,11 +19,10 @@ final class MessageSendResultUpdater
   @Override
   public final void run()
   {
-    long l1 = 0L;
     try
     {
       // With no last time the base is 0, so the gap is huge and the time stays visible.
-      long lastMillis = ((WeShopMessageHistroyListView.getLastTime(this.task.owner.listView) != null) && (!WeShopMessageHistroyListView.getLastTime(this.task.owner.listView).equals(""))) ? WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView)).getTime() : l1;
+      long lastMillis = ((WeShopMessageHistroyListView.getLastTime(this.task.owner.listView) != null) && (!WeShopMessageHistroyListView.getLastTime(this.task.owner.listView).equals(""))) ? WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView)).getTime() : 0L;
       // The gap is in whole minutes. For example, a gap of 15 minutes hides the time, and 25 keeps
       // it.
       long minutes = (WeShopMessageHistroyListView.getTimeFormat(this.task.owner.listView).parse(this.response.item.time).getTime() - lastMillis) / 1000L / 60L;

@@ -18,13 +18,13 @@ public final class ProgressUpdateTask extends AsyncTask<Integer, Integer, Void> 
 		// ArithmeticException here.
 		Integer[] values = params;
 		// number of steps needed to cover the total distance, rounded up
-		int i = values[0] / Math.abs(values[1]);
+		int steps = values[0] / Math.abs(values[1]);
 		if (values[0] % Math.abs(values[1]) != 0)
-			i++;
+			steps++;
 		// For example, a total of 25 and a step of -10 give three updates, moving -10, -10, then
 		// -5.
-		for (int j = 0; j < i; j++) {
-			publishProgress(new Integer[] { values[0], values[1], Integer.valueOf(j + 1) });
+		for (int step = 0; step < steps; step++) {
+			publishProgress(new Integer[] { values[0], values[1], Integer.valueOf(step + 1) });
 			try {
 				Thread.sleep(10L);
 			} catch (InterruptedException e) {
@@ -45,17 +45,17 @@ public final class ProgressUpdateTask extends AsyncTask<Integer, Integer, Void> 
 	protected final void onProgressUpdate(Integer[] progress) {
 		Integer[] values = progress;
 		// full signed step while distance remains, otherwise only the remainder
-		int i = values[0] - Math.abs(values[1]) * values[2];
+		int offset = values[0] - Math.abs(values[1]) * values[2];
 		if (values[1] < 0) {
-			if (i > 0)
-				i = values[1];
+			if (offset > 0)
+				offset = values[1];
 			else
-				i = -(Math.abs(values[1]) - Math.abs(i));
-		} else if (i > 0) {
-			i = values[1];
+				offset = -(Math.abs(values[1]) - Math.abs(offset));
+		} else if (offset > 0) {
+			offset = values[1];
 		} else {
-			i = Math.abs(values[1]) - Math.abs(i);
+			offset = Math.abs(values[1]) - Math.abs(offset);
 		}
-		WeShopUserInfoView.moveBy(this.userInfoView, i);
+		WeShopUserInfoView.moveBy(this.userInfoView, offset);
 	}
 }

@@ -18,7 +18,7 @@ final class ZoomAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		// setRotation exists only from API 11, so older devices skip it.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			WeShopMessageHistroyListView.getArrowView(parent.adapter.listView)
 					.setRotation(360F);
 	}
@@ -29,7 +29,7 @@ final class ZoomAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			WeShopMessageHistroyListView.getArrowView(parent.adapter.listView)
 					.setRotation(180F);
 	}
