@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class AroundCityAdapter extends BaseAdapter
     this.aroundView = view;
     // The caller's list replaces the one made above, so later changes show up here.
     this.cities = cities;
-    this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+    this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override

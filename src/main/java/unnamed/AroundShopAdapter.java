@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class AroundShopAdapter extends ListAdapterBase
     this.activity = activity;
     // Replaces the list made above with the caller's list, so both refer to the same data.
     this.shops = shops;
-    this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+    this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override

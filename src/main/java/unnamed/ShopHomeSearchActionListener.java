@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -27,7 +28,7 @@ public final class ShopHomeSearchActionListener implements TextView.OnEditorActi
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             WeShopShopHomeView.setSearching(this.view, true);
             WeShopShopHomeView.setSearchExpanded(this.view, false);
-            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // A keyword search always resets the category to 0 before querying.
             WeShopShopHomeView.setCategoryId(this.view, 0);
             if (!WeShopShopHomeView.getSearchInput(this.view).getText().equals("")) {

@@ -23,7 +23,7 @@ public final class ShopPhoneDialListener implements View.OnClickListener {
         // An empty phone string does nothing.
         if (!this.shop.phone.equals("")) {
             // DIAL only prefills the number. No call is placed until the user confirms.
-            Intent dial = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.shop.phone));
+            Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.shop.phone));
             dial.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(this.detailView).startActivity(dial);
         }
