@@ -12,17 +12,17 @@ public final class AroundSearchClickListener
 {
   private WeShopAroundView aroundView;
 
-  public AroundSearchClickListener(WeShopAroundView paramWeShopAroundView)
+  public AroundSearchClickListener(WeShopAroundView view)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
     WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
-    // 8 is GONE, so the icon takes no space while typing.
+    // GONE, so the icon takes no space while typing.
     WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.GONE);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.ralrotra.client3316484.view.WeShopAroundView;
@@ -14,22 +15,22 @@ public final class AroundSearchEditorActionListener
 {
   private WeShopAroundView aroundView;
 
-  public AroundSearchEditorActionListener(WeShopAroundView paramWeShopAroundView)
+  public AroundSearchEditorActionListener(WeShopAroundView view)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = view;
   }
 
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    boolean bool = false;
-    // Handles the search, next, go and done actions (3, 5, 2, 6). Others return false so default
+    boolean handled = false;
+    // Handles the search, next, go and done actions. Others return false so default
     // handling runs.
-    if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       if (this.aroundView.inputManager.isActive())
       {
-        this.aroundView.inputManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+        this.aroundView.inputManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
         {
           WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
@@ -44,15 +45,15 @@ public final class AroundSearchEditorActionListener
         WeShopAroundView.setPage(this.aroundView, 1);
         WeShopAroundView.getShops(this.aroundView).clear();
         new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
-        bool = true;
+        handled = true;
       }
       else
       {
         // An empty keyword is consumed without loading. The text watcher already reloads when the
         // field is cleared.
-        bool = true;
+        handled = true;
       }
     }
-    return bool;
+    return handled;
   }
 }

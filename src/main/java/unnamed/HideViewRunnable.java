@@ -8,13 +8,13 @@ public final class HideViewRunnable
 {
   private WeShopPersonalCenterView view;
 
-  public HideViewRunnable(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public HideViewRunnable(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   /**
-   * GONE (8) hides the loading view and also frees its layout space.
+   * GONE hides the loading view and also frees its layout space.
    */
   public final void run()
   {

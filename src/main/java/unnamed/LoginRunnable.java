@@ -8,11 +8,11 @@ import java.net.URLEncoder;
 
 final class LoginRunnable implements Runnable
 {
-	final LoginClickListener2 parent;
+	final PhoneLoginClickListener parent;
 
-	LoginRunnable(LoginClickListener2 loginClickListener2)
+	LoginRunnable(PhoneLoginClickListener listener)
 	{
-		parent = loginClickListener2;
+		parent = listener;
 	}
 
 	public final void run()

@@ -8,8 +8,8 @@ import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 final class ZoomCloseListener implements View.OnClickListener {
 	private ImageZoomClickListener parent;
 
-	ZoomCloseListener(ImageZoomClickListener userItemClickListener) {
-		this.parent = userItemClickListener;
+	ZoomCloseListener(ImageZoomClickListener listener) {
+		this.parent = listener;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ final class ZoomCloseListener implements View.OnClickListener {
 		animation.setDuration(500L);
 		WeShopMessageHistroyListView.getZoomPanel(parent.adapter.listView)
 				.startAnimation(animation);
-		// 8 is View.GONE, set right after the animation starts.
+		// Hidden right after the animation starts.
 		WeShopMessageHistroyListView.getZoomPanel(parent.adapter.listView)
 				.setVisibility(View.GONE);
 	}

@@ -18,13 +18,13 @@ import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.RoundImageView;
 import unnamed.ActionTypeClickListener;
 import unnamed.ApiClient;
-import unnamed.DismissDialogListener4;
+import unnamed.UserInfoDismissListener;
 import unnamed.DisplayUtil;
 import unnamed.Filter3ClickListener;
 import unnamed.Filter4ClickListener;
 import unnamed.Filter5ClickListener;
 import unnamed.Filter8ClickListener;
-import unnamed.FilterOrderClickListener;
+import unnamed.Filter6ClickListener;
 import unnamed.FriendItem;
 import unnamed.OrderCountLoadTask;
 import unnamed.ShopAvatarClickListener;
@@ -35,12 +35,12 @@ import unnamed.ShopCoverClickListener;
 import unnamed.ShopEntry;
 import unnamed.ShopEntryClickListener;
 import unnamed.ShopFollowClickListener;
-import unnamed.ShopListItemClickListener1;
-import unnamed.ShopListItemClickListener2;
+import unnamed.ShopSecondItemClickListener;
+import unnamed.ShopThirdItemClickListener;
 import unnamed.ShopNameClickListener;
-import unnamed.ShopSubItemClickListener1;
-import unnamed.ShopSubItemClickListener2;
-import unnamed.ShopSubItemClickListener3;
+import unnamed.ShopFirstLinkClickListener;
+import unnamed.ShopSecondLinkClickListener;
+import unnamed.ShopThirdLinkClickListener;
 import unnamed.ShopTitleClickListener;
 import unnamed.ShopTouchListener;
 import unnamed.UserInfoActionClickListener;
@@ -93,12 +93,12 @@ public class WeShopUserInfoView extends LinearLayout
 		pullHint = text(context.getString(R.string.user_pull_hint));
 		pullHint.setVisibility(GONE);
 		headerView.addView(pullHint);
-		LayoutParams params = new LayoutParams(-1, header);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, header);
 		params.topMargin = -header;
 		addView(headerView, params);
 		scrollView = new ScrollView(context);
 		scrollView.setOnTouchListener(new ShopTouchListener(this));
-		addView(scrollView, new LayoutParams(-1, 0, 1F));
+		addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1F));
 		LinearLayout content = new LinearLayout(context);
 		content.setOrientation(VERTICAL);
 		scrollView.addView(content);
@@ -117,7 +117,7 @@ public class WeShopUserInfoView extends LinearLayout
 
 		String[] states = getResources().getStringArray(R.array.user_orders);
 		OnClickListener[] filters = { new Filter3ClickListener(this), new Filter4ClickListener(this), new Filter5ClickListener(this),
-				new Filter8ClickListener(this), new FilterOrderClickListener(this) };
+				new Filter8ClickListener(this), new Filter6ClickListener(this) };
 		LinearLayout orders = new LinearLayout(context);
 		for (int i = 0; i < 5; i++) {
 			LinearLayout cell = new LinearLayout(context);
@@ -127,10 +127,10 @@ public class WeShopUserInfoView extends LinearLayout
 			countViews[i].setBackgroundResource(R.color.badge_bg);
 			countViews[i].setTextColor(getResources().getColor(R.color.badge_text));
 			countViews[i].setVisibility(GONE);
-			cell.addView(countViews[i], new LayoutParams(-2, -2));
+			cell.addView(countViews[i], new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			cell.addView(text(states[i]));
 			cell.setOnClickListener(filters[i]);
-			orders.addView(cell, new LayoutParams(0, -2, 1F));
+			orders.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		}
 		content.addView(orders);
 
@@ -203,7 +203,7 @@ public class WeShopUserInfoView extends LinearLayout
 		cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		cover.setImageBitmap(activity.defaultImage);
 		cover.setOnClickListener(new ShopCoverClickListener(this, shop));
-		shopLayout.addView(cover, new LayoutParams(-1, DisplayUtil.dipToPx(context, 120)));
+		shopLayout.addView(cover, new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtil.dipToPx(context, 120)));
 		if (!shop.images.isEmpty())
 			activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, shop.images.get(0), 0, 0), cover, null, 0, 0, null, 0);
 		TextView title = text(shop.title);
@@ -212,37 +212,37 @@ public class WeShopUserInfoView extends LinearLayout
 		shopLayout.addView(title);
 		shopLayout.addView(text(shop.text));
 
-		OnClickListener[] opens = { new ShopEntryClickListener(this, shop), new ShopListItemClickListener1(this, shop),
-				new ShopListItemClickListener2(this, shop) };
+		OnClickListener[] opens = { new ShopEntryClickListener(this, shop), new ShopSecondItemClickListener(this, shop),
+				new ShopThirdItemClickListener(this, shop) };
 		LinearLayout items = new LinearLayout(context);
 		for (int i = 0; i < Math.min(3, entries.size()); i++) {
 			ShopEntry entry = entries.get(i);
 			LinearLayout cell = new LinearLayout(context);
 			cell.setOrientation(VERTICAL);
 			ImageView image = new ImageView(context);
-			cell.addView(image, new LayoutParams(-1, size));
+			cell.addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, size));
 			activity.imageLoader.loadImage(activity, ApiClient.getSizedImageUrl(activity, entry.images.isEmpty() ? "" : entry.images.get(0), size, size),
 					image, activity.defaultImage, size, size, null, 0);
 			cell.addView(text(entry.title));
 			cell.addView(text(entry.price == null ? "" : entry.price.getText()));
 			cell.setOnClickListener(opens[i]);
-			items.addView(cell, new LayoutParams(0, -2, 1F));
+			items.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		}
 		shopLayout.addView(items);
-		OnClickListener[] links = { new ShopSubItemClickListener1(this, shop), new ShopSubItemClickListener2(this, shop),
-				new ShopSubItemClickListener3(this, shop) };
+		OnClickListener[] links = { new ShopFirstLinkClickListener(this, shop), new ShopSecondLinkClickListener(this, shop),
+				new ShopThirdLinkClickListener(this, shop) };
 		LinearLayout subs = new LinearLayout(context);
 		for (int i = 0; i < Math.min(3, shop.subSection.entries.size()); i++) {
 			TextView link = text(shop.subSection.entries.get(i).title);
 			link.setTextColor(getResources().getColor(R.color.title_bg));
 			link.setOnClickListener(links[i]);
-			subs.addView(link, new LayoutParams(0, -2, 1F));
+			subs.addView(link, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		}
 		shopLayout.addView(subs);
 		LinearLayout buttons = new LinearLayout(context);
-		buttons.addView(row(context.getString(R.string.shop_buy), new ShopBuyClickListener(this, shop)), new LayoutParams(0, -2, 1F));
-		buttons.addView(row(context.getString(R.string.detail_shop_profile), new ShopChatClickListener(this, shop)), new LayoutParams(0, -2, 1F));
-		buttons.addView(row(context.getString(R.string.shop_follow), new ShopFollowClickListener(this)), new LayoutParams(0, -2, 1F));
+		buttons.addView(row(context.getString(R.string.shop_buy), new ShopBuyClickListener(this, shop)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
+		buttons.addView(row(context.getString(R.string.detail_shop_profile), new ShopChatClickListener(this, shop)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
+		buttons.addView(row(context.getString(R.string.shop_follow), new ShopFollowClickListener(this)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		shopLayout.addView(buttons);
 	}
 
@@ -293,7 +293,7 @@ public class WeShopUserInfoView extends LinearLayout
 			public void run()
 			{
 				new AlertDialog.Builder(context).setTitle(R.string.api_dialog_title).setMessage(message)
-						.setPositiveButton(R.string.ok, new DismissDialogListener4(view)).show();
+						.setPositiveButton(R.string.ok, new UserInfoDismissListener(view)).show();
 			}
 		});
 	}

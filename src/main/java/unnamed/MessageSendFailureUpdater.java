@@ -5,16 +5,16 @@ import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 /**
  * Posted after an unsuccessful send. It shows the status message from the response.
  */
-final class MessageSendSuccessUpdater
+final class MessageSendFailureUpdater
   implements Runnable
 {
   private MessageSendTask task;
-  private ResponseWrapper2 response;
+  private MessageSendResult response;
 
-  MessageSendSuccessUpdater(MessageSendTask paramMessageSendTask, ResponseWrapper2 paramResponseWrapper2)
+  MessageSendFailureUpdater(MessageSendTask task, MessageSendResult result)
   {
-    this.task = paramMessageSendTask;
-    this.response = paramResponseWrapper2;
+    this.task = task;
+    this.response = result;
   }
 
   @Override
