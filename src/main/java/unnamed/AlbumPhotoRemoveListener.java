@@ -9,10 +9,10 @@ import cn.ralrotra.client3316484.view.WeShopAlbumView;
  * selection adapter.
  */
 final class AlbumPhotoRemoveListener implements View.OnClickListener {
-    private AlbumGridAdapter adapter;
+    private SelectedPicGridAdapter adapter;
     private int position;
 
-    AlbumPhotoRemoveListener(AlbumGridAdapter v, int p) {
+    AlbumPhotoRemoveListener(SelectedPicGridAdapter v, int p) {
         this.adapter = v;
         this.position = p;
     }

@@ -17,9 +17,9 @@ import java.io.IOException;
  * shakes the button when the photo list is full.
  */
 final class CameraCaptureListener implements View.OnClickListener {
-    private SelectedPicAdapter holder;
+    private AlbumPicAdapter holder;
 
-    CameraCaptureListener(SelectedPicAdapter v) {
+    CameraCaptureListener(AlbumPicAdapter v) {
         this.holder = v;
     }
 

@@ -11,9 +11,9 @@ import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
  * every path, including exceptions.
  */
 final class CityLoadRunnable implements Runnable {
-    final AddAddressClickListener owner;
+    final AddressRegionClickListener owner;
 
-    CityLoadRunnable(AddAddressClickListener listener) {
+    CityLoadRunnable(AddressRegionClickListener listener) {
         this.owner = listener;
     }
 
@@ -23,7 +23,7 @@ final class CityLoadRunnable implements Runnable {
             CityListResult cityResult = ApiClient.loadCities(WeShopReceiverAddressAddView.getActivity(this.owner.view), "1");
             // When the load fails, the server's status message is shown.
             if (!cityResult.status.success) {
-                WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityLoadSuccessRunnable(this, cityResult));
+                WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityStatusErrorRunnable(this, cityResult));
             }
             else if (cityResult.hasChildren) {
                 Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.owner.view), BaseActivity.class);

@@ -11,7 +11,7 @@ import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.view.ActionView;
 
 /**
- * Comment input row; CharCountTextWatcher reads editText and writes countView.
+ * Comment input row; CommentCharCountWatcher reads editText and writes countView.
  */
 public final class CommentInputView
 extends LinearLayout

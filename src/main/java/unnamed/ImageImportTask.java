@@ -20,9 +20,9 @@ import java.io.File;
 final class ImageImportTask
   implements Runnable
 {
-  private ImagePickResultListener listener;
+  private CameraResultListener listener;
 
-  ImageImportTask(ImagePickResultListener listener)
+  ImageImportTask(CameraResultListener listener)
   {
     this.listener = listener;
   }

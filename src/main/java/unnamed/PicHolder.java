@@ -10,7 +10,7 @@ public final class PicHolder
 	ImageView image;
 	ImageView checkMark;
 
-	PicHolder(SelectedPicAdapter adapter)
+	PicHolder(AlbumPicAdapter adapter)
 	{
 	}
 }

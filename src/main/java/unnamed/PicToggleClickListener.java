@@ -10,12 +10,12 @@ import cn.ralrotra.client3316484.view.WeShopAlbumView;
 final class PicToggleClickListener
   implements View.OnClickListener
 {
-  private SelectedPicAdapter adapter;
+  private AlbumPicAdapter adapter;
   private PicHolder holder;
   private int photoId;
   private int position;
 
-  PicToggleClickListener(SelectedPicAdapter adapter, PicHolder holder, int position, int photoId)
+  PicToggleClickListener(AlbumPicAdapter adapter, PicHolder holder, int position, int photoId)
   {
     this.adapter = adapter;
     this.holder = holder;

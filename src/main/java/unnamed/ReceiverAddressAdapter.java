@@ -84,7 +84,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter
         // New listeners are set on every bind and capture this bind's position. The deleteButton
         // listener opens the edit screen.
         receiveraddressviewholder.selectButton.setOnClickListener(new ReceiverSelectClickListener(this, i));
-        receiveraddressviewholder.deleteButton.setOnClickListener(new ReceiverEditClickListener(this, i));
+        receiveraddressviewholder.deleteButton.setOnClickListener(new ReceiverDetailClickListener(this, i));
         return view;
     }
 }

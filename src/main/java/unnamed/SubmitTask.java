@@ -37,7 +37,7 @@ final class SubmitTask
         if (!localQueryResponse.status.success) {
           WeShopEvaluationView.getUiHandler(outer.evaluationView).post(new ShowResultErrorRunnable(this, localQueryResponse));
         } else {
-          WeShopEvaluationView.getUiHandler(outer.evaluationView).post(new FinishResultRunnable(this));
+          WeShopEvaluationView.getUiHandler(outer.evaluationView).post(new CommentPostedRunnable(this));
         }
       }
       else
@@ -51,7 +51,7 @@ final class SubmitTask
         if (!localActionResult.success) {
           WeShopEvaluationView.getUiHandler(outer.evaluationView).post(new ShowStatusErrorRunnable(this, localActionResult));
         } else {
-          WeShopEvaluationView.getUiHandler(outer.evaluationView).post(new FinishResultOkRunnable(this));
+          WeShopEvaluationView.getUiHandler(outer.evaluationView).post(new OrderEvaluatedRunnable(this));
         }
       }
     }

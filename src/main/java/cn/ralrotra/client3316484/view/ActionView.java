@@ -44,7 +44,7 @@ import unnamed.CameraCaptureClickListener;
 import unnamed.CatalogOption;
 import unnamed.CatalogSpinnerListener;
 import unnamed.CategoryCheckListener;
-import unnamed.CharCountTextWatcher;
+import unnamed.CommentCharCountWatcher;
 import unnamed.CheckBoxItemView;
 import unnamed.ClearImageClickListener;
 import unnamed.ClearPhotoClickListener;
@@ -164,7 +164,7 @@ public class ActionView extends FrameLayout
 		case COMMENT: {
 			CommentInputView row = new CommentInputView(view, context);
 			row.editText.setHint(entry.hint);
-			row.editText.addTextChangedListener(new CharCountTextWatcher(view, row));
+			row.editText.addTextChangedListener(new CommentCharCountWatcher(view, row));
 			row.editText.setOnEditorActionListener(new DefaultEditorActionListener(view));
 			row.editText.setText(value);
 			row.submitButton.setVisibility(View.GONE);  // 由下方的按钮提交

@@ -23,12 +23,12 @@ import cn.ralrotra.client3316484.R;
 import unnamed.AlbumAddClickListener;
 import unnamed.AlbumCancelClickListener;
 import unnamed.AlbumConfirmClickListener;
-import unnamed.AlbumGridAdapter;
+import unnamed.SelectedPicGridAdapter;
 import unnamed.AlbumInfo;
 import unnamed.AlbumPhoto;
-import unnamed.ImagePickResultListener;
+import unnamed.CameraResultListener;
 import unnamed.LoadingDialog;
-import unnamed.SelectedPicAdapter;
+import unnamed.AlbumPicAdapter;
 
 /**
  * 选择图片 (种类200007): 一个相册的图片 (第一格拍照), 点击选中或取消, 至多9张; 下方是选中的图片 (点击去掉), 其他相册, 取消与确定
@@ -44,14 +44,14 @@ public class WeShopAlbumView extends LinearLayout
 	private int selectedCount;
 	private String cameraImagePath;
 	private GridView albumGrid;
-	private SelectedPicAdapter albumAdapter;   // 相册的图片
-	private AlbumGridAdapter selectedGridAdapter;  // 选中的图片
+	private AlbumPicAdapter albumAdapter;   // 相册的图片
+	private SelectedPicGridAdapter selectedGridAdapter;  // 选中的图片
 	private TextView countText;
 	private View addButton;
 	private Animation checkAnimation, limitAnimation, shakeAnimation;
 	private LoadingDialog progressDialog;
 	private Handler handler = new Handler();
-	private ImagePickResultListener pickListener = new ImagePickResultListener(this);
+	private CameraResultListener pickListener = new CameraResultListener(this);
 
 	public WeShopAlbumView(Context context)
 	{
@@ -71,7 +71,7 @@ public class WeShopAlbumView extends LinearLayout
 		addButton.setOnClickListener(new AlbumAddClickListener(this));
 		findViewById(R.id.album_confirm).setOnClickListener(new AlbumConfirmClickListener(this));
 		findViewById(R.id.album_cancel).setOnClickListener(new AlbumCancelClickListener(this));
-		selectedGridAdapter = new AlbumGridAdapter(this);
+		selectedGridAdapter = new SelectedPicGridAdapter(this);
 		((GridView) findViewById(R.id.album_selected)).setAdapter(selectedGridAdapter);
 		progressDialog = LoadingDialog.create(activity);
 		checkAnimation = new ScaleAnimation(0.5F, 1F, 0.5F, 1F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
@@ -109,7 +109,7 @@ public class WeShopAlbumView extends LinearLayout
 			album.checked.set(i, checked);
 		}
 		view.currentAlbum = album;
-		view.albumAdapter = new SelectedPicAdapter(view);
+		view.albumAdapter = new AlbumPicAdapter(view);
 		view.albumGrid.setAdapter(view.albumAdapter);
 	}
 
@@ -180,12 +180,12 @@ public class WeShopAlbumView extends LinearLayout
 		return path;
 	}
 
-	public static SelectedPicAdapter getAlbumAdapter(WeShopAlbumView view)
+	public static AlbumPicAdapter getAlbumAdapter(WeShopAlbumView view)
 	{
 		return view.albumAdapter;
 	}
 
-	public static AlbumGridAdapter getSelectedGridAdapter(WeShopAlbumView view)
+	public static SelectedPicGridAdapter getSelectedGridAdapter(WeShopAlbumView view)
 	{
 		return view.selectedGridAdapter;
 	}

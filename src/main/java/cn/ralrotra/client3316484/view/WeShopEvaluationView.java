@@ -22,7 +22,7 @@ import unnamed.ActionItem;
 import unnamed.AddPicClickListener;
 import unnamed.AlbumInfo;
 import unnamed.AlbumPhoto;
-import unnamed.CharCountWatcher;
+import unnamed.EvaluationCharCountWatcher;
 import unnamed.DismissClickListener;
 import unnamed.EvaluationRefresher;
 import unnamed.PicGroup;
@@ -71,7 +71,7 @@ public class WeShopEvaluationView extends RelativeLayout
 		AlbumPhoto add = new AlbumPhoto();
 		add.type = 3;
 		selectedPics.add(add);
-		inputEdit.addTextChangedListener(new CharCountWatcher(this));
+		inputEdit.addTextChangedListener(new EvaluationCharCountWatcher(this));
 		inputEdit.setText("");
 		addPicView.setOnClickListener(new AddPicClickListener(this));
 		findViewById(R.id.evaluation_submit).setOnClickListener(new SubmitClickListener(this, item));

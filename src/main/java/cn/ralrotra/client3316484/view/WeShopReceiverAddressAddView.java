@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
-import unnamed.AddAddressClickListener;
+import unnamed.AddressRegionClickListener;
 import unnamed.CityResultListener;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.AddressErrorDialogListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
 import unnamed.SaveAddressClickListener;
@@ -75,7 +75,7 @@ public class WeShopReceiverAddressAddView extends FrameLayout
 				districtView.setText(parts[2]);
 			}
 		}
-		findViewById(R.id.address_add_region).setOnClickListener(new AddAddressClickListener(this));
+		findViewById(R.id.address_add_region).setOnClickListener(new AddressRegionClickListener(this));
 		findViewById(R.id.address_add_save).setOnClickListener(new SaveAddressClickListener(this));
 		activity.addCallback(new CityResultListener(this));
 	}
@@ -86,7 +86,7 @@ public class WeShopReceiverAddressAddView extends FrameLayout
 	public static void showError(WeShopReceiverAddressAddView view, BaseActivity activity, String message)
 	{
 		new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(message)
-				.setPositiveButton(R.string.ok, new EmptyDialogClickListener2(view)).show();
+				.setPositiveButton(R.string.ok, new AddressErrorDialogListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressAddView view)

@@ -8,11 +8,11 @@ import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
 
 import java.io.Serializable;
 
-final class ReceiverEditClickListener
+final class ReceiverDetailClickListener
     implements android.view.View.OnClickListener
 {
 
-    ReceiverEditClickListener(ReceiverAddressAdapter receiveraddressadapter, int i)
+    ReceiverDetailClickListener(ReceiverAddressAdapter receiveraddressadapter, int i)
     {
         adapter = receiveraddressadapter;
         position = i;

@@ -12,11 +12,11 @@ import cn.ralrotra.client3316484.view.WeShopAlbumView;
  * Photo grid for the current album. Position 0 is a camera tile, and the other positions are
  * thumbnails with check marks.
  */
-public final class SelectedPicAdapter extends BaseAdapter
+public final class AlbumPicAdapter extends BaseAdapter
 {
   final WeShopAlbumView albumView;
 
-  public SelectedPicAdapter(WeShopAlbumView albumView)
+  public AlbumPicAdapter(WeShopAlbumView albumView)
   {
     this.albumView = albumView;
   }

@@ -12,10 +12,10 @@ import cn.ralrotra.client3316484.view.WeShopAlbumView;
 /**
  * Grid adapter over the album view's photo list. It always leaves out the last list entry.
  */
-public final class AlbumGridAdapter extends BaseAdapter {
+public final class SelectedPicGridAdapter extends BaseAdapter {
     final WeShopAlbumView albumView;
 
-    public AlbumGridAdapter(WeShopAlbumView v) {
+    public SelectedPicGridAdapter(WeShopAlbumView v) {
         super();
         this.albumView = v;
     }

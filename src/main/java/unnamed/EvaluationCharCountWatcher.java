@@ -8,12 +8,12 @@ import cn.ralrotra.client3316484.view.WeShopEvaluationView;
 /**
  * Updates the counter text after every edit.
  */
-public final class CharCountWatcher
+public final class EvaluationCharCountWatcher
   implements TextWatcher
 {
   private WeShopEvaluationView evaluationView;
   
-  public CharCountWatcher(WeShopEvaluationView paramWeShopEvaluationView)
+  public EvaluationCharCountWatcher(WeShopEvaluationView paramWeShopEvaluationView)
   {
     evaluationView = paramWeShopEvaluationView;
   }

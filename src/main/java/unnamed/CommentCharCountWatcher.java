@@ -9,12 +9,12 @@ import cn.ralrotra.client3316484.view.ActionView;
 /**
  * Keeps the comment counter current and caps the comment at 140 characters.
  */
-public final class CharCountTextWatcher implements TextWatcher
+public final class CommentCharCountWatcher implements TextWatcher
 {
 	private ActionView actionView;
 	private CommentInputView inputView;
 	
-	public CharCountTextWatcher(ActionView view, CommentInputView inputView)
+	public CommentCharCountWatcher(ActionView view, CommentInputView inputView)
 	{
 		this.actionView = view;
 		this.inputView = inputView;

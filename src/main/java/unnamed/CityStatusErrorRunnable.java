@@ -5,11 +5,11 @@ import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 /**
  * Shows the status message of a city load that did not succeed.
  */
-final class CityLoadSuccessRunnable implements Runnable {
+final class CityStatusErrorRunnable implements Runnable {
     private CityLoadRunnable parent;
     private CityListResult cityResult;
 
-    CityLoadSuccessRunnable(CityLoadRunnable cityLoadRunnable, CityListResult cityListResult) {
+    CityStatusErrorRunnable(CityLoadRunnable cityLoadRunnable, CityListResult cityListResult) {
         this.parent = cityLoadRunnable;
         this.cityResult = cityListResult;
     }

@@ -7,8 +7,8 @@ import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 /**
  * Does nothing when clicked; the view argument is not kept.
  */
-public final class EmptyDialogClickListener2 implements android.content.DialogInterface.OnClickListener {
-    public EmptyDialogClickListener2(WeShopReceiverAddressAddView view) {
+public final class AddressErrorDialogListener implements android.content.DialogInterface.OnClickListener {
+    public AddressErrorDialogListener(WeShopReceiverAddressAddView view) {
     }
 
     @Override

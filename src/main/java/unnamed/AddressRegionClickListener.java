@@ -7,10 +7,10 @@ import cn.ralrotra.client3316484.view.WeShopReceiverAddressAddView;
 /**
  * Shows the progress dialog, then loads the city list on a new thread so the tap returns at once.
  */
-public final class AddAddressClickListener implements android.view.View.OnClickListener {
+public final class AddressRegionClickListener implements android.view.View.OnClickListener {
     final WeShopReceiverAddressAddView view;
 
-    public AddAddressClickListener(WeShopReceiverAddressAddView view) {
+    public AddressRegionClickListener(WeShopReceiverAddressAddView view) {
         this.view = view;
     }
 

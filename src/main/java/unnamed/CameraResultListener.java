@@ -7,12 +7,12 @@ import cn.ralrotra.client3316484.view.WeShopAlbumView;
 /**
  * Acts only on RESULT_OK (-1) for request 50001.
  */
-public final class ImagePickResultListener
+public final class CameraResultListener
   implements ActivityResultListener
 {
   final WeShopAlbumView albumView;
 
-  public ImagePickResultListener(WeShopAlbumView albumView)
+  public CameraResultListener(WeShopAlbumView albumView)
   {
     this.albumView = albumView;
   }
