@@ -6,11 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.view.WeShopEvaluationView;
 
-import java.io.Serializable;
 
 /**
  * Opens BaseActivity with the first cover info and the current selection. The result returns to
- * the view's activity under request code 0xeb4a.
+ * the view's activity under request code 60234.
  */
 final class AddPhotoClickListener implements View.OnClickListener {
 
@@ -19,24 +18,24 @@ final class AddPhotoClickListener implements View.OnClickListener {
     public final void onClick(View view)
     {
         Intent intent;
-        ActionItem actionitem;
+        ActionItem actionItem;
         // Without a cover (the device has no pictures now) only a message is shown, as AddPicClickListener does.
         if (WeShopEvaluationView.getCoverList(adapter.evaluationView).isEmpty()) {
             WeShopEvaluationView.showMessage(adapter.evaluationView, WeShopEvaluationView.getActivity(adapter.evaluationView), WeShopEvaluationView.getActivity(adapter.evaluationView).getString(R.string.album_no_photos));
             return;
         }
         intent = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), BaseActivity.class);
-        actionitem = new ActionItem();
-        actionitem.actionType = 0x30d47;
-        intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(adapter.evaluationView).get(0));
-        intent.putExtra("ActionItem", actionitem);
+        actionItem = new ActionItem();
+        actionItem.actionType = 200007;
+        intent.putExtra("CoverInfo", WeShopEvaluationView.getCoverList(adapter.evaluationView).get(0));
+        intent.putExtra("ActionItem", actionItem);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));
-        WeShopEvaluationView.getActivity(adapter.evaluationView).startActivityForResult(intent, 0xeb4a);
+        WeShopEvaluationView.getActivity(adapter.evaluationView).startActivityForResult(intent, 60234);
     }
 
-    AddPhotoClickListener(WeShopEvaluationAdapter weshopevaluationadapter)
+    AddPhotoClickListener(WeShopEvaluationAdapter evaluationAdapter)
     {
         super();
-        adapter = weshopevaluationadapter;
+        adapter = evaluationAdapter;
     }
 }

@@ -7,9 +7,9 @@ final class AddPicPostRunnable
 {
   private AddPicClickListener outer;
   
-  AddPicPostRunnable(AddPicClickListener paramAddPicClickListener)
+  AddPicPostRunnable(AddPicClickListener listener)
   {
-    outer = paramAddPicClickListener;
+    outer = listener;
   }
   
   /**

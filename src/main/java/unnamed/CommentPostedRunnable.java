@@ -9,9 +9,9 @@ final class CommentPostedRunnable
 {
   private SubmitTask outer;
   
-  CommentPostedRunnable(SubmitTask paramSubmitTask)
+  CommentPostedRunnable(SubmitTask task)
   {
-    outer = paramSubmitTask;
+    outer = task;
   }
   
   /**

@@ -10,10 +10,10 @@ import cn.ralrotra.client3316484.view.WeShopEvaluationView;
 public final class DismissClickListener
   implements DialogInterface.OnClickListener
 {
-  public DismissClickListener(WeShopEvaluationView paramWeShopEvaluationView) {}
+  public DismissClickListener(WeShopEvaluationView view) {}
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -13,20 +13,20 @@ public final class EvaluationCharCountWatcher
 {
   private WeShopEvaluationView evaluationView;
   
-  public EvaluationCharCountWatcher(WeShopEvaluationView paramWeShopEvaluationView)
+  public EvaluationCharCountWatcher(WeShopEvaluationView view)
   {
-    evaluationView = paramWeShopEvaluationView;
+    evaluationView = view;
   }
   
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
     // characters left out of 140
-    int i = 140 - paramEditable.length();
+    int remaining = 140 - s.length();
     // Can go negative: 150 characters give -10; every # in the template string becomes the count.
-    WeShopEvaluationView.getCountText(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(R.string.evaluation_count).replace("#", String.valueOf(i)));
+    WeShopEvaluationView.getCountText(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(R.string.evaluation_count).replace("#", String.valueOf(remaining)));
   }
   
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public final void beforeTextChanged(CharSequence s, int start, int before, int count) {}
   
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public final void onTextChanged(CharSequence s, int start, int before, int count) {}
 }

@@ -10,9 +10,9 @@ public final class EvaluationRefresher
 {
   private WeShopEvaluationView evaluationView;
   
-  public EvaluationRefresher(WeShopEvaluationView paramWeShopEvaluationView)
+  public EvaluationRefresher(WeShopEvaluationView view)
   {
-    evaluationView = paramWeShopEvaluationView;
+    evaluationView = view;
   }
   
   @Override

@@ -9,9 +9,9 @@ final class OrderEvaluatedRunnable
 {
   private SubmitTask outer;
   
-  OrderEvaluatedRunnable(SubmitTask paramSubmitTask)
+  OrderEvaluatedRunnable(SubmitTask task)
   {
-    outer = paramSubmitTask;
+    outer = task;
   }
   
   /**

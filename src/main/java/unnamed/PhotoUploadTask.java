@@ -25,22 +25,22 @@ public final class PhotoUploadTask extends AsyncTask {
 
     protected final void onPostExecute(Object uploaded)
     {
-        PicGroup picgroup = (PicGroup)uploaded;
+        PicGroup group = (PicGroup)uploaded;
         // a failed upload has already been marked by UploadFailureRunnable
-        if(picgroup == null)
+        if(group == null)
             return;
         // Groups are appended in completion order, not in position order.
-        WeShopEvaluationView.getUploadedPics(evaluationView).add(picgroup);
+        WeShopEvaluationView.getUploadedPics(evaluationView).add(group);
         // The only place where progress reaches 100, which hides the mask and percent text.
         WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).progress = 100;
         WeShopEvaluationView.getPicAdapter(evaluationView).notifyDataSetChanged();
     }
 
-    public PhotoUploadTask(WeShopEvaluationView view, int i)
+    public PhotoUploadTask(WeShopEvaluationView view, int index)
     {
         super();
         evaluationView = view;
-        position = i;
+        position = index;
         // Runs on the caller's thread before execution. It marks the entry as uploading and not
         // removable, so it cannot be removed mid-upload.
         WeShopEvaluationView.getPicAdapter(view).getEntry(position).deletable = 0;
@@ -61,9 +61,8 @@ public final class PhotoUploadTask extends AsyncTask {
                 imageBytes = DisplayUtil.compress(bitmap, false);
             }
             UploadFile uploadFiles[] = new UploadFile[1];
-            StringBuilder stringBuilder = new StringBuilder().append("");
             uploadFiles[0] = new UploadFile(
-            		"Camera.jpg", imageBytes, stringBuilder.append(WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).photoId).toString(), "image/jpeg");
+            		"Camera.jpg", imageBytes, "" + WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(position).photoId, "image/jpeg");
         	BaseActivity activity = 
         			WeShopEvaluationView.getActivity(evaluationView);
         	Handler handler = WeShopEvaluationView.getUiHandler(evaluationView);

@@ -19,22 +19,22 @@ public final class PicResultHandler
 {
   private WeShopEvaluationView evaluationView;
   
-  public PicResultHandler(WeShopEvaluationView paramWeShopEvaluationView)
+  public PicResultHandler(WeShopEvaluationView view)
   {
-    evaluationView = paramWeShopEvaluationView;
+    evaluationView = view;
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only result code 50000 for request 60234 is handled; anything else leaves the view
     // untouched.
-    if ((paramInt1 == 60234) && (paramInt2 == 50000))
+    if ((requestCode == 60234) && (resultCode == 50000))
     {
-      ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
+      ArrayList pics = data.getParcelableArrayListExtra("SelectedPics");
       // A missing extra keeps the previous selection.
-      if (localArrayList != null) {
-        WeShopEvaluationView.setSelectedPics(evaluationView, localArrayList);
+      if (pics != null) {
+        WeShopEvaluationView.setSelectedPics(evaluationView, pics);
       }
       // The grid is shown only with more than one picture; one or none brings back the add view.
       if (WeShopEvaluationView.getSelectedPics(evaluationView).size() > 1)
@@ -43,30 +43,29 @@ public final class PicResultHandler
         WeShopEvaluationView.getPicGrid(evaluationView).setVisibility(View.VISIBLE);
         WeShopEvaluationView.setPicAdapter(evaluationView, new WeShopEvaluationAdapter(evaluationView, WeShopEvaluationView.getSelectedPics(evaluationView)));
         WeShopEvaluationView.getPicGrid(evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(evaluationView));
-        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(evaluationView).getLayoutParams();
-        // Rule 3 is RelativeLayout.BELOW.
-        localLayoutParams.addRule(3, R.id.evaluation_pics);
-        WeShopEvaluationView.getContentLayout(evaluationView).setLayoutParams(localLayoutParams);
-        paramInt1 = 0;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(evaluationView).getLayoutParams();
+        params.addRule(RelativeLayout.BELOW, R.id.evaluation_pics);
+        WeShopEvaluationView.getContentLayout(evaluationView).setLayoutParams(params);
+        int i = 0;
         for (;;)
         {
           // Stops before the last adapter position; earlier pictures whose progress is not 100
           // each get a PhotoUploadTask.
-          if (paramInt1 >= WeShopEvaluationView.getPicAdapter(evaluationView).getCount() - 1) {
+          if (i >= WeShopEvaluationView.getPicAdapter(evaluationView).getCount() - 1) {
             break;
           }
-          if (WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(paramInt1).progress != 100)
+          if (WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(i).progress != 100)
           {
-            PhotoUploadTask localPhotoUploadTask = new PhotoUploadTask(evaluationView, paramInt1);
-            if (Build.VERSION.SDK_INT >= 11) {
+            PhotoUploadTask uploadTask = new PhotoUploadTask(evaluationView, i);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
               // The uploads share AsyncTask's pool, so they run side by side rather than on the
               // serial default, and no thread outlives them there.
-              localPhotoUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+              uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
-              localPhotoUploadTask.execute(new Void[0]);
+              uploadTask.execute(new Void[0]);
             }
           }
-          paramInt1 += 1;
+          i += 1;
         }
       }
       else

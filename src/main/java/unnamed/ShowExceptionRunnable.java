@@ -8,10 +8,10 @@ final class ShowExceptionRunnable
   private SubmitTask outer;
   private Exception error;
   
-  ShowExceptionRunnable(SubmitTask paramSubmitTask, Exception paramException)
+  ShowExceptionRunnable(SubmitTask task, Exception e)
   {
-    outer = paramSubmitTask;
-    error = paramException;
+    outer = task;
+    error = e;
   }
   
   /**

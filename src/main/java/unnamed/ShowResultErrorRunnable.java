@@ -8,10 +8,10 @@ final class ShowResultErrorRunnable
   private SubmitTask outer;
   private QueryResponse response;
   
-  ShowResultErrorRunnable(SubmitTask paramSubmitTask, QueryResponse paramQueryResponse)
+  ShowResultErrorRunnable(SubmitTask task, QueryResponse queryResponse)
   {
-    outer = paramSubmitTask;
-    response = paramQueryResponse;
+    outer = task;
+    response = queryResponse;
   }
   
   /**

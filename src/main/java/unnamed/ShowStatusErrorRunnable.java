@@ -8,10 +8,10 @@ final class ShowStatusErrorRunnable
   private SubmitTask outer;
   private ActionResult response;
   
-  ShowStatusErrorRunnable(SubmitTask paramSubmitTask, ActionResult paramActionResult)
+  ShowStatusErrorRunnable(SubmitTask task, ActionResult result)
   {
-    outer = paramSubmitTask;
-    response = paramActionResult;
+    outer = task;
+    response = result;
   }
   
   /**

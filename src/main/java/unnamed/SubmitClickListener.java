@@ -11,13 +11,13 @@ public final class SubmitClickListener
   final ActionItem actionItem;
   final WeShopEvaluationView evaluationView;
   
-  public SubmitClickListener(WeShopEvaluationView paramWeShopEvaluationView, ActionItem paramActionItem)
+  public SubmitClickListener(WeShopEvaluationView view, ActionItem item)
   {
-    evaluationView = paramWeShopEvaluationView;
-    actionItem = paramActionItem;
+    evaluationView = view;
+    actionItem = item;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopEvaluationView.getInputManager(evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getInputEdit(evaluationView).getWindowToken(), 0);
     // The keyboard is hidden first, even when submission is refused.
@@ -27,20 +27,20 @@ public final class SubmitClickListener
     }
     else
     {
-      String str = "";
+      String picIds = "";
       int i = 0;
       // Joins the id of the first picture of each uploaded group, each followed by a comma: ids 12
       // and 34 give "12,34,", no uploads give "".
       while (i < WeShopEvaluationView.getUploadedPics(evaluationView).size())
       {
-        StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append(str);
-        localStringBuilder.append(((PicInfo)((PicGroup)WeShopEvaluationView.getUploadedPics(evaluationView).get(i)).pics.get(0)).id);
-        localStringBuilder.append(",");
-        str = localStringBuilder.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append(picIds);
+        builder.append(((PicInfo)((PicGroup)WeShopEvaluationView.getUploadedPics(evaluationView).get(i)).pics.get(0)).id);
+        builder.append(",");
+        picIds = builder.toString();
         i += 1;
       }
-      new Thread(new SubmitTask(this, str)).start();
+      new Thread(new SubmitTask(this, picIds)).start();
     }
   }
 }

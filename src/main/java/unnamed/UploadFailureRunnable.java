@@ -18,9 +18,9 @@ final class UploadFailureRunnable
         WeShopEvaluationView.getPicAdapter(task.evaluationView).notifyDataSetChanged();
     }
 
-    UploadFailureRunnable(PhotoUploadTask photouploadtask)
+    UploadFailureRunnable(PhotoUploadTask uploadTask)
     {
         super();
-        task = photouploadtask;
+        task = uploadTask;
     }
 }

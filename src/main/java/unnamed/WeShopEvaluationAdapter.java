@@ -25,9 +25,9 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
      */
     private ArrayList items = new ArrayList();
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return getEntry(i);
+        return getEntry(position);
     }
 
     public WeShopEvaluationAdapter(WeShopEvaluationView view, ArrayList list)
@@ -48,62 +48,62 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
         return items;
     }
 
-    public final AlbumPhoto getEntry(int i)
+    public final AlbumPhoto getEntry(int position)
     {
-        return (AlbumPhoto)items.get(i);
+        return (AlbumPhoto)items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // Ids are positions, so they shift when an earlier entry is removed.
-        return (long)i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        AlbumPhoto albumphoto = (AlbumPhoto)items.get(i);
+        AlbumPhoto photo = (AlbumPhoto)items.get(position);
         // A null entry returns the passed view unchanged, which may itself be null.
-        if(albumphoto != null)
+        if(photo != null)
         {
-            if(albumphoto.type == 3)
+            if(photo.type == 3)
             {
                 // type 3 is the cell that opens the photo picker
                 view = inflater.inflate(R.layout.evaluation_add_item, null);
-                ImageView imageview = (ImageView)view.findViewById(R.id.evaluation_add_image);
-                imageview.setImageResource(R.drawable.evaluation_add);
-                imageview.setOnClickListener(new AddPhotoClickListener(this));
+                ImageView addImage = (ImageView)view.findViewById(R.id.evaluation_add_image);
+                addImage.setImageResource(R.drawable.evaluation_add);
+                addImage.setOnClickListener(new AddPhotoClickListener(this));
             } else
             {
-                EvaluationHolder evaluationholder;
+                EvaluationHolder holder;
                 // A recycled view is reused only if it carries an EvaluationHolder. The add-photo
                 // cell is inflated fresh every time and never tagged, so it is never reused here.
                 if(view == null || view.getTag() == null || !(view.getTag() instanceof EvaluationHolder))
                 {
-                    evaluationholder = new EvaluationHolder(this);
+                    holder = new EvaluationHolder(this);
                     view = inflater.inflate(R.layout.evaluation_pic_item, null);
-                    evaluationholder.photo = (ImageView)view.findViewById(R.id.feed_avatar);
-                    evaluationholder.percentText = (TextView)view.findViewById(R.id.evaluation_percent);
-                    evaluationholder.mask = view.findViewById(R.id.evaluation_mask);
-                    evaluationholder.removeButton = (ImageView)view.findViewById(R.id.evaluation_remove);
-                    view.setTag(evaluationholder);
+                    holder.photo = (ImageView)view.findViewById(R.id.feed_avatar);
+                    holder.percentText = (TextView)view.findViewById(R.id.evaluation_percent);
+                    holder.mask = view.findViewById(R.id.evaluation_mask);
+                    holder.removeButton = (ImageView)view.findViewById(R.id.evaluation_remove);
+                    view.setTag(holder);
                 } else
                 {
-                    evaluationholder = (EvaluationHolder)view.getTag();
+                    holder = (EvaluationHolder)view.getTag();
                 }
                 // Only type 1 loads an image. Other types keep whatever image a recycled holder
                 // last showed.
-                if(albumphoto.type == 1)
-                    WeShopEvaluationView.getActivity(evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(evaluationView), (new StringBuilder()).append("").append(albumphoto.photoId).toString(), evaluationholder.photo, null, 0, 0, null, 5);
-                if(albumphoto.progress != 100)
+                if(photo.type == 1)
+                    WeShopEvaluationView.getActivity(evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(evaluationView), "" + photo.photoId, holder.photo, null, 0, 0, null, 5);
+                if(photo.progress != 100)
                 {
-                    evaluationholder.percentText.setVisibility(View.VISIBLE);
-                    evaluationholder.mask.setVisibility(View.VISIBLE);
-                    evaluationholder.percentText.setText(String.valueOf(albumphoto.progress) + "%");
+                    holder.percentText.setVisibility(View.VISIBLE);
+                    holder.mask.setVisibility(View.VISIBLE);
+                    holder.percentText.setText(String.valueOf(photo.progress) + "%");
                     try
                     {
                         // The mask covers the unfinished share of the photo height. At 30%
                         // progress on a 200px photo, the mask is 200*70/100 = 140px.
-                        evaluationholder.mask.getLayoutParams().height = (evaluationholder.photo.getLayoutParams().height * (100 - albumphoto.progress)) / 100;
+                        holder.mask.getLayoutParams().height = (holder.photo.getLayoutParams().height * (100 - photo.progress)) / 100;
                     }
                     catch(Exception exception)
                     {
@@ -111,17 +111,17 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
                     }
                 } else
                 {
-                    evaluationholder.percentText.setVisibility(View.GONE);
-                    evaluationholder.mask.setVisibility(View.GONE);
+                    holder.percentText.setVisibility(View.GONE);
+                    holder.mask.setVisibility(View.GONE);
                 }
                 // The listener is rebound on every call so it carries the current position.
-                if(albumphoto.deletable != 0)
+                if(photo.deletable != 0)
                 {
-                    evaluationholder.removeButton.setVisibility(View.VISIBLE);
-                    evaluationholder.removeButton.setOnClickListener(new RemovePhotoClickListener(this, i));
+                    holder.removeButton.setVisibility(View.VISIBLE);
+                    holder.removeButton.setOnClickListener(new RemovePhotoClickListener(this, position));
                 } else
                 {
-                    evaluationholder.removeButton.setVisibility(View.GONE);
+                    holder.removeButton.setVisibility(View.GONE);
                 }
             }
         }
