@@ -10,10 +10,10 @@ final class CityClickListener
     implements android.view.View.OnClickListener
 {
 
-    CityClickListener(CityListAdapter citylistadapter, int i)
+    CityClickListener(CityListAdapter listAdapter, int index)
     {
-        adapter = citylistadapter;
-        position = i;
+        adapter = listAdapter;
+        position = index;
     }
 
     final CityListAdapter adapter;

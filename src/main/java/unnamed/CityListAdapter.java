@@ -23,13 +23,13 @@ public final class CityListAdapter extends BaseAdapter
     private LayoutInflater inflater;
     final WeShopSelectCityView cityView;
 
-    public CityListAdapter(WeShopSelectCityView weshopselectcityview, Context context, ArrayList arraylist)
+    public CityListAdapter(WeShopSelectCityView selectCityView, Context context, ArrayList list)
     {
         super();
         cities = new ArrayList();
-        cityView = weshopselectcityview;
-        cities = arraylist;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        cityView = selectCityView;
+        cities = list;
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -39,50 +39,50 @@ public final class CityListAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return cities.get(i);
+        return cities.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         // A null entry returns the passed view unchanged, which may be null.
-        CityItem cityitem = (CityItem)cities.get(i);
-        if(cityitem != null)
+        CityItem city = (CityItem)cities.get(position);
+        if(city != null)
         {
-            CityViewHolder cityviewholder;
+            CityViewHolder holder;
             // The tag is checked before reuse, since a recycled view might not carry a
             // CityViewHolder.
             if(view != null && view.getTag() != null && view.getTag() instanceof CityViewHolder)
             {
-                cityviewholder = (CityViewHolder)view.getTag();
+                holder = (CityViewHolder)view.getTag();
             } else
             {
-                cityviewholder = new CityViewHolder(this, (byte)0);
+                holder = new CityViewHolder(this, (byte)0);
                 view = inflater.inflate(R.layout.city_item, null);
-                cityviewholder.nameText = (TextView)view.findViewById(R.id.city_name);
-                view.setTag(cityviewholder);
+                holder.nameText = (TextView)view.findViewById(R.id.city_name);
+                view.setTag(holder);
             }
             // name must be non-null. An empty name leaves the text as it was.
-            if(!cityitem.name.equals(""))
+            if(!city.name.equals(""))
             {
-                cityviewholder.nameText.setText(cityitem.name);
+                holder.nameText.setText(city.name);
             }
             // The touch listener only gives pressed feedback; the click listener set below does
             // the action.
-            view.setOnTouchListener(new CityTouchListener(this, i));
+            view.setOnTouchListener(new CityTouchListener(this, position));
             // The leading rows lead back to the upper levels
             switch(WeShopSelectCityView.getLevel(cityView))
             {
             case 1:
-                if(i == 0)
+                if(position == 0)
                 {
                     view.setBackgroundResource(R.color.city_row_path);
                 } else
@@ -92,18 +92,17 @@ public final class CityListAdapter extends BaseAdapter
                 break;
 
             case 2:
-                if(i == 0)
+                if(position == 0)
                 {
                     view.setBackgroundResource(R.color.city_row_path);
                 } else
-                if(i == 1)
+                if(position == 1)
                 {
-                    String s = WeShopSelectCityView.getActivity(cityView).getString(R.color.city_row_path);
+                    String color = WeShopSelectCityView.getActivity(cityView).getString(R.color.city_row_path);
                     // Replacing "#ff" with "#7f" in an #AARRGGBB string lowers alpha from 255 to
                     // 127, about half opacity. The second path row thus looks lighter than the
                     // first.
-                    String s1 = s.replace("#ff", "#7f");
-                    view.setBackgroundColor(Color.parseColor(s1));
+                    view.setBackgroundColor(Color.parseColor(color.replace("#ff", "#7f")));
                 } else
                 {
                     view.setBackgroundResource(R.color.city_row_normal);
@@ -115,7 +114,7 @@ public final class CityListAdapter extends BaseAdapter
                 view.setBackgroundResource(R.color.city_row_normal);
                 break;
             }
-            view.setOnClickListener(new CityClickListener(this, i));
+            view.setOnClickListener(new CityClickListener(this, position));
         }
         return view;
     }

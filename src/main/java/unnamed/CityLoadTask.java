@@ -13,9 +13,9 @@ final class CityLoadTask
     implements Runnable
 {
 
-    CityLoadTask(CityClickListener cityclicklistener)
+    CityLoadTask(CityClickListener listener)
     {
-        clickListener = cityclicklistener;
+        clickListener = listener;
     }
 
     private CityClickListener clickListener;
@@ -27,13 +27,13 @@ final class CityLoadTask
         {
             // Runs on a worker thread and loads the children of the clicked city by its code; its
             // dialogs are shown on the UI thread.
-            String s = ((CityItem)clickListener.adapter.cities.get(clickListener.position)).code;
-            CityListResult citylistresult = ApiClient.loadCities(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), s);
-            if(!citylistresult.status.success)
+            String code = ((CityItem)clickListener.adapter.cities.get(clickListener.position)).code;
+            CityListResult result = ApiClient.loadCities(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), code);
+            if(!result.status.success)
             {
-                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(citylistresult.status.message).setNeutralButton(R.string.lblClose, new CityErrorDialogListener(this))::show);
+                WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread((new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(result.status.message).setNeutralButton(R.string.lblClose, new CityErrorDialogListener(this))::show);
             } else
-            if(citylistresult.hasChildren)
+            if(result.hasChildren)
             {
                 // preCities holds the path to this level. The clicked city is appended only to
                 // build the next level and is removed again below.
@@ -42,21 +42,18 @@ final class CityLoadTask
                 Bundle bundle = new Bundle();
                 // Prepending the path makes the child list start with level + 1 path rows. For
                 // example, picking P at level 0 gives [P, c1, c2, ...] at level 1.
-                citylistresult.cities.addAll(0, WeShopSelectCityView.getPreCities(clickListener.adapter.cityView));
-                bundle.putSerializable("cityListInfo", citylistresult);
+                result.cities.addAll(0, WeShopSelectCityView.getPreCities(clickListener.adapter.cityView));
+                bundle.putSerializable("cityListInfo", result);
                 bundle.putInt("level", WeShopSelectCityView.getLevel(clickListener.adapter.cityView) + 1);
                 // Cloned so the removal below does not change the list placed in the bundle.
-                ArrayList arraylist = (ArrayList)WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).clone();
-                bundle.putParcelableArrayList("preCity", arraylist);
-                ArrayList arraylist1 = WeShopSelectCityView.getPreCities(clickListener.adapter.cityView);
-                int i = WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).size() - 1;
+                bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).clone());
                 // Drops the clicked city again, so this level's path is intact if the user returns
                 // to it.
-                arraylist1.remove(i);
+                WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).remove(WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).size() - 1);
                 intent.putExtras(bundle);
-                ActionItem actionitem = new ActionItem();
-                actionitem.actionType = 200005;
-                intent.putExtra("ActionItem", actionitem);
+                ActionItem actionItem = new ActionItem();
+                actionItem.actionType = 200005;
+                intent.putExtra("ActionItem", actionItem);
                 // The result for 60234 is handled by CitySelectResultListener on this screen.
                 WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
             } else

@@ -14,26 +14,26 @@ final class CityTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    CityTouchListener(CityListAdapter citylistadapter, int i)
+    CityTouchListener(CityListAdapter listAdapter, int index)
     {
-        adapter = citylistadapter;
-        position = i;
+        adapter = listAdapter;
+        position = index;
     }
 
     private CityListAdapter adapter;
     private int position;
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        // Action 0 is ACTION_DOWN, which shows the pressed colour.
-        if(motionevent.getAction() == 0)
+        // ACTION_DOWN shows the pressed colour.
+        if(event.getAction() == MotionEvent.ACTION_DOWN)
         {
             view.setBackgroundColor(view.getResources().getColor(R.color.city_row_pressed));
             return false;
         }
-        // Action 2 is ACTION_MOVE, which keeps the pressed colour.
-        if(motionevent.getAction() == 2)
+        // ACTION_MOVE keeps the pressed colour.
+        if(event.getAction() == MotionEvent.ACTION_MOVE)
         {
             return false;
         }
@@ -42,21 +42,20 @@ final class CityTouchListener
         switch(WeShopSelectCityView.getLevel(adapter.cityView))
         {
         default:
-            // -1 is opaque white.
-            view.setBackgroundColor(-1);
+            view.setBackgroundColor(Color.WHITE);
             return false;
 
-        case 1: // '\001'
+        case 1:
             if(position == 0)
             {
                 view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_row_path)));
             } else
             {
-                view.setBackgroundColor(-1);
+                view.setBackgroundColor(Color.WHITE);
             }
             return false;
 
-        case 2: // '\002'
+        case 2:
             break;
         }
         if(position == 0)
@@ -65,12 +64,11 @@ final class CityTouchListener
         } else
         if(position == 1)
         {
-            String s = WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_row_path);
-            String s1 = s.replace("#ff", "#7f");
-            view.setBackgroundColor(Color.parseColor(s1));
+            String color = WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_row_path);
+            view.setBackgroundColor(Color.parseColor(color.replace("#ff", "#7f")));
         } else
         {
-            view.setBackgroundColor(-1);
+            view.setBackgroundColor(Color.WHITE);
         }
         return false;
     }

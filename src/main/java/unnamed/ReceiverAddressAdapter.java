@@ -20,12 +20,12 @@ public final class ReceiverAddressAdapter extends BaseAdapter
     private LayoutInflater inflater;
     final WeShopReceiverAddressMgtView addressMgtView;
 
-    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView weshopreceiveraddressmgtview, BaseActivity baseactivity)
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView mgtView, BaseActivity baseActivity)
     {
         super();
-        addressMgtView = weshopreceiveraddressmgtview;
-        activity = baseactivity;
-        inflater = LayoutInflater.from(baseactivity);
+        addressMgtView = mgtView;
+        activity = baseActivity;
+        inflater = LayoutInflater.from(baseActivity);
     }
 
     @Override
@@ -37,54 +37,54 @@ public final class ReceiverAddressAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return WeShopReceiverAddressMgtView.getAddressResult(addressMgtView).addresses.get(i);
+        return WeShopReceiverAddressMgtView.getAddressResult(addressMgtView).addresses.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        ReceiverInfo receiverinfo;
-        ReceiverAddressViewHolder receiveraddressviewholder;
+        ReceiverInfo receiver;
+        ReceiverAddressViewHolder holder;
         if(view == null)
         {
             view = inflater.inflate(R.layout.receiver_address_item, null);
-            receiveraddressviewholder = new ReceiverAddressViewHolder(addressMgtView);
-            receiveraddressviewholder.selectButton = (TextView)view.findViewById(R.id.address_select);
-            receiveraddressviewholder.deleteButton = (TextView)view.findViewById(R.id.address_open);
-            receiveraddressviewholder.nameText = (TextView)view.findViewById(R.id.address_name);
-            receiveraddressviewholder.addressText = (TextView)view.findViewById(R.id.address_text);
-            receiveraddressviewholder.defaultTag = (TextView)view.findViewById(R.id.address_default);
-            view.setTag(receiveraddressviewholder);
+            holder = new ReceiverAddressViewHolder(addressMgtView);
+            holder.selectButton = (TextView)view.findViewById(R.id.address_select);
+            holder.openButton = (TextView)view.findViewById(R.id.address_open);
+            holder.nameText = (TextView)view.findViewById(R.id.address_name);
+            holder.addressText = (TextView)view.findViewById(R.id.address_text);
+            holder.defaultTag = (TextView)view.findViewById(R.id.address_default);
+            view.setTag(holder);
         } else
         {
-            receiveraddressviewholder = (ReceiverAddressViewHolder)view.getTag();
+            holder = (ReceiverAddressViewHolder)view.getTag();
         }
         // Every row is bound in full each time, because a recycled view still shows the previous
         // row's values.
-        receiverinfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressResult(addressMgtView).addresses.get(i);
-        // The default tag is hidden explicitly (8 is GONE) for non-default rows; otherwise a
+        receiver = WeShopReceiverAddressMgtView.getAddressResult(addressMgtView).addresses.get(position);
+        // The default tag is hidden explicitly for non-default rows; otherwise a
         // recycled row could keep it.
-        if(receiverinfo.isDefault)
+        if(receiver.isDefault)
         {
-            receiveraddressviewholder.defaultTag.setVisibility(View.VISIBLE);
+            holder.defaultTag.setVisibility(View.VISIBLE);
         } else
         {
-            receiveraddressviewholder.defaultTag.setVisibility(View.GONE);
+            holder.defaultTag.setVisibility(View.GONE);
         }
-        receiveraddressviewholder.nameText.setText(receiverinfo.receiverName);
-        receiveraddressviewholder.addressText.setText(receiverinfo.address);
-        // New listeners are set on every bind and capture this bind's position. The deleteButton
-        // listener opens the edit screen.
-        receiveraddressviewholder.selectButton.setOnClickListener(new ReceiverSelectClickListener(this, i));
-        receiveraddressviewholder.deleteButton.setOnClickListener(new ReceiverDetailClickListener(this, i));
+        holder.nameText.setText(receiver.receiverName);
+        holder.addressText.setText(receiver.address);
+        // New listeners are set on every bind and capture this bind's position. The openButton
+        // listener opens the detail screen.
+        holder.selectButton.setOnClickListener(new ReceiverSelectClickListener(this, position));
+        holder.openButton.setOnClickListener(new ReceiverDetailClickListener(this, position));
         return view;
     }
 }

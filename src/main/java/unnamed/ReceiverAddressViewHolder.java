@@ -11,12 +11,12 @@ public final class ReceiverAddressViewHolder
 {
 
     TextView selectButton;
-    TextView deleteButton;
+    TextView openButton;
     TextView nameText;
     TextView addressText;
     TextView defaultTag;
 
-    ReceiverAddressViewHolder(WeShopReceiverAddressMgtView weshopreceiveraddressmgtview)
+    ReceiverAddressViewHolder(WeShopReceiverAddressMgtView view)
     {
     }
 }

@@ -6,16 +6,15 @@ import android.view.View;
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
 
 final class ReceiverDetailClickListener
     implements android.view.View.OnClickListener
 {
 
-    ReceiverDetailClickListener(ReceiverAddressAdapter receiveraddressadapter, int i)
+    ReceiverDetailClickListener(ReceiverAddressAdapter addressAdapter, int index)
     {
-        adapter = receiveraddressadapter;
-        position = i;
+        adapter = addressAdapter;
+        position = index;
     }
 
     private ReceiverAddressAdapter adapter;
@@ -27,10 +26,10 @@ final class ReceiverDetailClickListener
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressMgtView).show();
         // Opens BaseActivity with the address and an ActionItem of type 200004.
         Intent intent = new Intent(adapter.activity, BaseActivity.class);
-        intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressResult(adapter.addressMgtView).addresses.get(position));
-        ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 200004;
-        intent.putExtra("ActionItem", actionitem);
+        intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressResult(adapter.addressMgtView).addresses.get(position));
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = 200004;
+        intent.putExtra("ActionItem", actionItem);
         // Request code 60234 is the one the result listeners in this package check. The dialog is
         // dismissed once the start call returns.
         adapter.activity.startActivityForResult(intent, 60234);

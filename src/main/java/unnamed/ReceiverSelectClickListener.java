@@ -5,16 +5,15 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
 
 final class ReceiverSelectClickListener
     implements android.view.View.OnClickListener
 {
 
-    ReceiverSelectClickListener(ReceiverAddressAdapter receiveraddressadapter, int i)
+    ReceiverSelectClickListener(ReceiverAddressAdapter addressAdapter, int index)
     {
-        adapter = receiveraddressadapter;
-        position = i;
+        adapter = addressAdapter;
+        position = index;
     }
 
     private ReceiverAddressAdapter adapter;
@@ -25,8 +24,7 @@ final class ReceiverSelectClickListener
     {
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressMgtView).show();
         Intent intent = new Intent();
-        // The stored address must be Serializable, or this cast throws.
-        intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressResult(adapter.addressMgtView).addresses.get(position));
+        intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressResult(adapter.addressMgtView).addresses.get(position));
         // Result 10002 returns the chosen address under "ReceiverInfo" to the caller before this
         // screen closes.
         adapter.activity.setResult(10002, intent);
