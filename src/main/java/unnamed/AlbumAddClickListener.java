@@ -23,7 +23,7 @@ public final class AlbumAddClickListener
   public final void onClick(View v)
   {
     WeShopAlbumView.getActivity(this.albumView).contentLayout.removeAllViews();
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     WeShopAlbumCoverView coverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(this.albumView));
     coverView.setLayoutParams(params);
     coverView.init(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));

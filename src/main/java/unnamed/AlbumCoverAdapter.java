@@ -51,8 +51,8 @@ public final class AlbumCoverAdapter extends BaseAdapter
       holder = new AlbumCoverHolder(this.coverView);
       convertView = LayoutInflater.from(this.activity).inflate(R.layout.album_cover_item, null);
 
-      holder.image = ((ImageView)convertView.findViewById(R.id.album_cover_image));
-      holder.title = ((TextView)convertView.findViewById(R.id.album_cover_name));
+      holder.image = (ImageView)convertView.findViewById(R.id.album_cover_image);
+      holder.title = (TextView)convertView.findViewById(R.id.album_cover_name);
 
       convertView.setTag(holder);
     } else {

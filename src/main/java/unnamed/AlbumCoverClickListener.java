@@ -25,7 +25,7 @@ final class AlbumCoverClickListener
   public final void onClick(View v) {
     this.adapter.activity.contentLayout.removeAllViews();
     // The new view fills the container in both directions.
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     WeShopAlbumView view = new WeShopAlbumView(this.adapter.activity);
     view.setLayoutParams(params);
     view.init(this.adapter.activity, (AlbumInfo)this.adapter.albums.get(this.position), WeShopAlbumCoverView.getSelectedPics(this.adapter.coverView));

@@ -12,18 +12,18 @@ final class AlbumPhotoRemoveListener implements View.OnClickListener {
     private SelectedPicGridAdapter adapter;
     private int position;
 
-    AlbumPhotoRemoveListener(SelectedPicGridAdapter v, int p) {
-        this.adapter = v;
-        this.position = p;
+    AlbumPhotoRemoveListener(SelectedPicGridAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        if (((AlbumPhoto)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).type == 1) {
+        if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position).type == 1) {
             // Matching is by the id string, and every matching pick is unchecked, not only the
             // first.
             for (int i = 0; i < WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).photoIds.size(); i++) {
-                if (("" + WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).photoIds.get(i)).equals(((AlbumPhoto)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).photoId)) {
+                if (("" + WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).photoIds.get(i)).equals(WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position).photoId)) {
                     WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).checked.set(i, false);
                 }
             }

@@ -35,18 +35,18 @@ public final class AlbumPicAdapter extends BaseAdapter
 
   public final View getView(int position, View convertView, ViewGroup parent) {
     // Each photoIds entry must be a non-null Integer, because unboxing null throws.
-    int photoId = ((Integer)WeShopAlbumView.getCurrentAlbum(this.albumView).photoIds.get(position)).intValue();
+    int photoId = WeShopAlbumView.getCurrentAlbum(this.albumView).photoIds.get(position);
     PicHolder holder;
     if ((convertView == null) || (convertView.getTag() == null))
     {
       holder = new PicHolder(this);
       convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.album_grid_item, null);
 
-      holder.image = ((ImageView)convertView.findViewById(R.id.album_grid_image));
+      holder.image = (ImageView)convertView.findViewById(R.id.album_grid_image);
       // Square cells a quarter of the screen wide, for example 270 px on a 1080 px screen.
       holder.image.getLayoutParams().width = (WeShopAlbumView.getActivity(this.albumView).screenWidth / 4);
       holder.image.getLayoutParams().height = (WeShopAlbumView.getActivity(this.albumView).screenWidth / 4);
-      holder.checkMark = ((ImageView)convertView.findViewById(R.id.album_grid_check));
+      holder.checkMark = (ImageView)convertView.findViewById(R.id.album_grid_check);
       convertView.setTag(holder);
     }
     else {
@@ -59,7 +59,7 @@ public final class AlbumPicAdapter extends BaseAdapter
       holder.image.setOnClickListener(new PicToggleClickListener(this, holder, position, photoId));
       if (photoId != 0) {
         // checked runs parallel to photoIds by position.
-        if (((Boolean)WeShopAlbumView.getCurrentAlbum(this.albumView).checked.get(position)).booleanValue())
+        if (WeShopAlbumView.getCurrentAlbum(this.albumView).checked.get(position))
           holder.checkMark.setVisibility(View.VISIBLE);
         else {
           holder.checkMark.setVisibility(View.GONE);

@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralrotra.client3316484.view.WeShopAlbumView;
 
 /**
- * Acts only on RESULT_OK (-1) for request 50001.
+ * Acts only on RESULT_OK for request 50001.
  */
 public final class CameraResultListener
   implements ActivityResultListener
@@ -20,7 +21,7 @@ public final class CameraResultListener
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((resultCode == -1) && (requestCode == 50001)) {
+    if ((resultCode == Activity.RESULT_OK) && (requestCode == 50001)) {
       WeShopAlbumView.getProgressDialog(this.albumView).show();
 
       // The import is posted to the view's handler instead of running inside this callback.

@@ -59,7 +59,7 @@ final class ImageImportTask
         // The media store path is appended to the external storage directory.
         String path = Uri.parse(MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(this.listener.albumView).getContentResolver(), bmp, "", "")).getPath();
         Uri importUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + path);
-        WeShopAlbumView.getActivity(this.listener.albumView).sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", importUri));
+        WeShopAlbumView.getActivity(this.listener.albumView).sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, importUri));
         // parseId reads the last path segment as a number.
         String id = "" + ContentUris.parseId(importUri);
         bmp.recycle();

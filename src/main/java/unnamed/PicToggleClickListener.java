@@ -25,8 +25,8 @@ final class PicToggleClickListener
 
   public final void onClick(View v)
   {
-    // A check mark that is GONE (8) or INVISIBLE (4) means the photo is not selected.
-    if ((this.holder.checkMark.getVisibility() == 8) || (this.holder.checkMark.getVisibility() == 4))
+    // A check mark that is GONE or INVISIBLE means the photo is not selected.
+    if ((this.holder.checkMark.getVisibility() == View.GONE) || (this.holder.checkMark.getVisibility() == View.INVISIBLE))
     {
       // The list carries one extra entry, so 10 entries means 9 pictures. Adding a tenth picture
       // plays the limit animation instead.
@@ -35,7 +35,7 @@ final class PicToggleClickListener
       } else {
         this.holder.checkMark.setVisibility(View.VISIBLE);
         this.holder.checkMark.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
-        WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).checked.set(this.position, Boolean.valueOf(true));
+        WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).checked.set(this.position, true);
 
         AlbumPhoto photo = new AlbumPhoto();
         photo.photoId = ("" + this.photoId);
@@ -48,12 +48,12 @@ final class PicToggleClickListener
       }
     } else {
       this.holder.checkMark.setVisibility(View.GONE);
-      WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).checked.set(this.position, Boolean.valueOf(false));
+      WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).checked.set(this.position, false);
       int i = 0;
       // The search stops before the last entry, so the extra entry is never removed. Only the
       // first match is dropped.
       while (i < WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1) {
-        if (((AlbumPhoto)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(i)).photoId.equals(this.photoId + "")) {
+        if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(i).photoId.equals(this.photoId + "")) {
           WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(i);
           break;
         }

@@ -15,14 +15,14 @@ import cn.ralrotra.client3316484.view.WeShopAlbumView;
 public final class SelectedPicGridAdapter extends BaseAdapter {
     final WeShopAlbumView albumView;
 
-    public SelectedPicGridAdapter(WeShopAlbumView v) {
+    public SelectedPicGridAdapter(WeShopAlbumView albumView) {
         super();
-        this.albumView = v;
+        this.albumView = albumView;
     }
 
     @Override
     public final Object getItem(int position) {
-        return (AlbumPhoto)WeShopAlbumView.getSelectedPics(this.albumView).get(position);
+        return WeShopAlbumView.getSelectedPics(this.albumView).get(position);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class SelectedPicGridAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        AlbumPhoto photo = (AlbumPhoto)WeShopAlbumView.getSelectedPics(this.albumView).get(position);
+        AlbumPhoto photo = WeShopAlbumView.getSelectedPics(this.albumView).get(position);
         if (photo != null) {
             ImageView imageView;
             // Rows without a tag were not built here, so they are inflated again instead of being
