@@ -13,11 +13,11 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	private CharSequence[] items;
 	private ActionResult data;
 	
-	public ActionDialogClickListener(ActionView view, ActionResult _data, CharSequence[] _items)
+	public ActionDialogClickListener(ActionView view, ActionResult result, CharSequence[] rows)
 	{
 		this.actionView = view;
-		this.data = _data;
-		this.items = _items;
+		this.data = result;
+		this.items = rows;
 	}
 	
 	@Override
@@ -26,13 +26,11 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		// With 3 actions and 5 items: rows 0-2 route, row 3 reloads when not loaded, row 4
 		// finishes.
 		if(index < this.data.items.size())
-			ActionRouter.openAction(ActionView.getActivity(this.actionView), (ActionItem)this.data.items.get(index), null);
+			ActionRouter.openAction(ActionView.getActivity(this.actionView), this.data.items.get(index), null);
 		else if((index == this.data.items.size()) && (this.data.loaded == false))
 		{
 			ActionView.getProgressDialog(this.actionView).show();
-			Thread thread = new Thread(ActionView.getActionTask(this.actionView));
-			
-			thread.start();            			
+			new Thread(ActionView.getActionTask(this.actionView)).start();
 		}
 		else if(index == (this.items.length - 1))
 			ActionView.getActivity(this.actionView).finish();

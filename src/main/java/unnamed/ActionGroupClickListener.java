@@ -19,6 +19,6 @@ public final class ActionGroupClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Only the group's first item is sent, so the group must hold at least one item.
-		ActionView.sendAction(this.actionView, ActionView.getActivity(this.actionView), (ActionItem)this.group.items.get(0), ActionView.getActionItem(this.actionView).zoneId);
+		ActionView.sendAction(this.actionView, ActionView.getActivity(this.actionView), this.group.items.get(0), ActionView.getActionItem(this.actionView).zoneId);
 	}
 }

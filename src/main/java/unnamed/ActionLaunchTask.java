@@ -63,11 +63,11 @@ public final class ActionLaunchTask extends AsyncTask {
 								60234);
 					}
 		    		} else {
-		    			ActionView action = new ActionView(context);
-		    			action.setLayoutParams(layoutParams);
+		    			ActionView actionView = new ActionView(context);
+		    			actionView.setLayoutParams(layoutParams);
 		    			// Embedding requires the context to be a BaseActivity.
-		    			action.bind((BaseActivity) context, ActionLaunchTask.this.action, this.result, 0);
-		    			container.addView(action);
+		    			actionView.bind((BaseActivity) context, action, this.result, 0);
+		    			container.addView(actionView);
 		    		}	    	
 			} else {
 				// The server's status message is shown; the context must be an Activity.

@@ -14,10 +14,10 @@ final class ActionResultRunnable implements Runnable {
 		ActionView.setCompleted(task.view, true);
     }
 
-    ActionResultRunnable(ActionTask actiontask, ActionResult r) {
+    ActionResultRunnable(ActionTask actionTask, ActionResult actionResult) {
         super();
-        task = actiontask;
-        result = r;
+        task = actionTask;
+        result = actionResult;
     }
 
     private ActionTask task;

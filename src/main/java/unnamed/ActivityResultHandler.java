@@ -18,14 +18,14 @@ public final class ActivityResultHandler implements ActivityResultListener {
 		if (resultCode == Activity.RESULT_OK) {
 			// A built form handles the result now; otherwise only the latest early result is kept.
 			if (ActionView.isFormLoaded(view)) {
-				ActionView.setHasPendingResult(view, Boolean.valueOf(false));
+				ActionView.setHasPendingResult(view, false);
 				view.handleActivityResult(requestCode, resultCode, data);
 			} else {
 				// Form not built yet: keep the result until it is
 				ActionView.setPendingRequestCode(view, requestCode);
 				ActionView.setPendingResultCode(view, resultCode);
 				ActionView.setPendingData(view, data);
-				ActionView.setHasPendingResult(view, Boolean.valueOf(true));
+				ActionView.setHasPendingResult(view, true);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,7 @@ public final class BuildActionButtonsRunnable implements Runnable {
 			for (int i = 0; i < formCount; i++) {
 				// An entry that fails to build is skipped so the rest of the form still appears.
 				try {
-					ActionView.addEntryView(view, ActionView.getFormLayout(view), (ActionEntry) ActionView.getActionGroup(view).entries
+					ActionView.addEntryView(view, ActionView.getFormLayout(view), ActionView.getActionGroup(view).entries
 							.get(i), i);
 				} catch (Exception e) {
 				}
@@ -33,13 +34,12 @@ public final class BuildActionButtonsRunnable implements Runnable {
 
 			ActionView.onEntriesBuilt(view);
 			LinearLayout linkLayout = new LinearLayout(ActionView.getActivity(view));
-			android.widget.LinearLayout.LayoutParams linkLayoutParams = new LinearLayout.LayoutParams(
+			linkLayout.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,
-					LinearLayout.LayoutParams.FILL_PARENT);
-			linkLayout.setLayoutParams(linkLayoutParams);
-			// Orientation 0 lays the link buttons out horizontally.
-			linkLayout.setOrientation(0);
-			linkLayout.setGravity(53);
+					LinearLayout.LayoutParams.FILL_PARENT));
+			// The link buttons are laid out in a row.
+			linkLayout.setOrientation(LinearLayout.HORIZONTAL);
+			linkLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
 
 			if (ActionView.getActionGroup(view).links != null
 					&& ActionView.getActionGroup(view).links.size() > 0) {
@@ -49,11 +49,11 @@ public final class BuildActionButtonsRunnable implements Runnable {
 					iconButton.setTextColor(view.getResources().getColor(
 							R.color.link_text_color));
 					iconButton
-							.setText(((ActionItem) ActionView.getActionGroup(view).links.get(i)).title);
+							.setText(ActionView.getActionGroup(view).links.get(i).title);
 					iconButton.setTextSize(20f);
 					iconButton
 							.setPadding(60, 15, 60, 15);
-					iconButton.setOnClickListener(new ActionButtonClickListener(this, (ActionItem) ActionView.getActionGroup(view).links
+					iconButton.setOnClickListener(new ActionButtonClickListener(this, ActionView.getActionGroup(view).links
 							.get(i), ActionView.getActionGroup(view).entries));
 
 					LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
@@ -76,11 +76,11 @@ public final class BuildActionButtonsRunnable implements Runnable {
 
 		ActionView.getActivity(view).setPageTitle(ActionView.getActionGroup(view).title, null);
 		// Marked loaded before the replay, so results arriving from now on are handled at once.
-		ActionView.setFormLoaded(view, Boolean.valueOf(true));
+		ActionView.setFormLoaded(view, true);
 		if(ActionView.hasPendingResult(view)) {
 			view.handleActivityResult(ActionView.getPendingRequestCode(view),ActionView.getPendingResultCode(view),ActionView.getPendingData(view));
 			// Cleared after replay so the same result is not handled twice.
-			ActionView.setHasPendingResult(view, Boolean.valueOf(false));
+			ActionView.setHasPendingResult(view, false);
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		String state = Environment.getExternalStorageState();
 
 		// Capture needs mounted external storage; otherwise a dialog shows the error text followed

@@ -14,13 +14,13 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener { // Listener for the spinner selection change.
-	private ActionInput firstInput,secondInput;
+	private ActionInput targetInput,sourceInput;
 	final ActionView view;
 	
-	public CatalogSpinnerListener(ActionView view, ActionInput input1, ActionInput input2) {
+	public CatalogSpinnerListener(ActionView view, ActionInput target, ActionInput source) {
 		this.view = view;
-		firstInput = input1;
-		secondInput = input2;
+		targetInput = target;
+		sourceInput = source;
 	}
 	
     @Override
@@ -32,16 +32,16 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 
     private void load(int position)
     {
-    	// Requests catalog options for the second input's choice and refills the first input's
+    	// Requests catalog options for the source input's choice and refills the target input's
     	// spinner with them.
     	try {
     		BaseActivity activity = ActionView.getActivity(view);
     		int zid = ActionView.getActionItem(view).zoneId;
 			int actionID = ActionView.getActionItem(view).actionId;
-			String catalogID = firstInput.entry.catalogId;
-			// The position indexes secondInput.options, so that list must match the spinner's
+			String catalogID = targetInput.entry.catalogId;
+			// The position indexes sourceInput.options, so that list must match the spinner's
 			// rows.
-			String catalogValue = ((CatalogOption) secondInput.options.get(position)).value;
+			String catalogValue = sourceInput.options.get(position).value;
 			String sourceID = ActionView.getActionItem(view).sourceId;
 			String param = ActionView.getActionItem(view).actionParam;
 			ActionItem action = ActionView.getActionItem(view);
@@ -71,24 +71,24 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 			} else {
 				// The spinner is refilled on the UI thread.
 				view.handler.post(() -> {
-				// A first input that is not a spinner is left unchanged.
-				if (firstInput.inputView instanceof Spinner) {
-					Spinner cs = (Spinner) firstInput.inputView;
+				// A target input that is not a spinner is left unchanged.
+				if (targetInput.inputView instanceof Spinner) {
+					Spinner spinner = (Spinner) targetInput.inputView;
 					
 					int count = response.options.size();
-					ArrayList<CatalogOption> options = firstInput.options;
+					ArrayList<CatalogOption> options = targetInput.options;
 					// The option list is cleared and refilled in place so its indexes match the
 					// new adapter's rows.
 					options.clear();
-					ArrayList<String> ns = new ArrayList<String>();
+					ArrayList<String> texts = new ArrayList<String>();
 					for (int i = 0; i < count; ++i) {
-						CatalogOption option = (CatalogOption) response.options.get(i);
+						CatalogOption option = response.options.get(i);
 						options.add(option);
-						ns.add(option.text);
+						texts.add(option.text);
 					}
-					ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActionView.getActivity(view), R.layout.spinner_dropdown_layout, ns.toArray(new String[0]));
+					ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActionView.getActivity(view), R.layout.spinner_dropdown_layout, texts.toArray(new String[0]));
 					adapter.setDropDownViewResource(R.layout.spinner_dropdown_layout);
-					cs.setAdapter(adapter);
+					spinner.setAdapter(adapter);
 				}
 				});
 			}

@@ -23,11 +23,11 @@ public final class CategoryCheckListener implements CompoundButton.OnCheckedChan
 			// The value is added to this entry's pair; an entry without a pair gets a new one.
 			boolean paired = false;
 			for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
-				if (((StringPair) ActionView.getCheckedValues(view).get(i)).first.equals(entry.name)) {
+				if (ActionView.getCheckedValues(view).get(i).first.equals(entry.name)) {
 					paired = true;
 					// Matched between commas, so a value inside another ("mail" in "email,") is not taken for it.
-					if (("," + ((StringPair) ActionView.getCheckedValues(view).get(i)).second).indexOf("," + option.value + ",") < 0)
-						((StringPair) ActionView.getCheckedValues(view).get(i)).second += option.value
+					if (("," + ActionView.getCheckedValues(view).get(i).second).indexOf("," + option.value + ",") < 0)
+						ActionView.getCheckedValues(view).get(i).second += option.value
 								+ ",";
 				}
 			}
@@ -36,7 +36,7 @@ public final class CategoryCheckListener implements CompoundButton.OnCheckedChan
 						option.value + ","));
 		} else {
 			for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
-				StringPair pair = (StringPair) ActionView.getCheckedValues(view).get(i);
+				StringPair pair = ActionView.getCheckedValues(view).get(i);
 				if (pair.first.equals(entry.name)
 						&& pair.second.indexOf(option.value) >= 0) {
 					// Unchecking removes the item "value," from the pair's string, not the end of another.

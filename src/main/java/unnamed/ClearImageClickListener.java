@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3316484.view.ActionView;
@@ -13,9 +12,9 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Drops the chosen image and swaps the preview layout back to the picker layout.
-		ActionView.setImageUri(view, (Uri) null);
+		ActionView.setImageUri(view, null);
 		ActionView.getImagePickLayout(view).setVisibility(View.VISIBLE);
 		ActionView.getImagePreviewLayout(view).setVisibility(View.GONE);
 	}

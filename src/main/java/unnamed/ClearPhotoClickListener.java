@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3316484.view.ActionView;
@@ -13,9 +12,9 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Clears the photo URI and preview, and hides the delete button until a new photo exists.
-		ActionView.setPhotoUri(view, (Uri) null);
+		ActionView.setPhotoUri(view, null);
 		ActionView.getPhotoHolder(view).imageView.setImageBitmap(null);
 		ActionView.getPhotoHolder(view).deleteButton.setVisibility(View.GONE);
 	}

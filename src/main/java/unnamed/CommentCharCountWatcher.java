@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -33,7 +34,7 @@ public final class CommentCharCountWatcher implements TextWatcher
     		this.inputView.editText.setText(this.inputView.editText.getText().subSequence(0, 140));
     		
     		//set the sum color to red
-    		this.inputView.countView.setTextColor(0xFFFF0000);
+    		this.inputView.countView.setTextColor(Color.RED);
     	}
     	else
     	{

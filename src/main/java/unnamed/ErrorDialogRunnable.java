@@ -21,13 +21,13 @@ final class ErrorDialogRunnable implements Runnable {
                 .show();
 			// Completion is marked once the dialog is shown, before the user picks retry or quit.
 			ActionView.setCompleted(task.view, true);
-        } catch (Exception ew ) {
+        } catch (Exception ignored) {
         }
     }
 
-    ErrorDialogRunnable(ActionTask actiontask, Exception e) {
+    ErrorDialogRunnable(ActionTask actionTask, Exception e) {
         super();
-        task = actiontask;
+        task = actionTask;
         error = e;
     }
 

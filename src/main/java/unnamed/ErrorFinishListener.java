@@ -9,14 +9,14 @@ import cn.ralrotra.client3316484.view.ActionView;
  */
 final class ErrorFinishListener implements android.content.DialogInterface.OnClickListener {
 
-    public final void onClick(DialogInterface dialogint, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Quit finishes the whole activity that owns the view, not just the dialog.
         ActionView.getActivity(errorRunnable.task.view).finish();
     }
 
-    ErrorFinishListener(ErrorDialogRunnable run) {
+    ErrorFinishListener(ErrorDialogRunnable runnable) {
         super();
-        errorRunnable = run;
+        errorRunnable = runnable;
     }
 
     private ErrorDialogRunnable errorRunnable;

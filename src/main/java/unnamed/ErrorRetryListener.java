@@ -9,16 +9,16 @@ import cn.ralrotra.client3316484.view.ActionView;
  */
 final class ErrorRetryListener implements android.content.DialogInterface.OnClickListener {
 
-    public final void onClick(DialogInterface dialogint, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     	// The progress dialog is shown again before the task restarts on a new thread, because the
     	// task dismisses it on every exit path.
     	ActionView.getProgressDialog(errorRunnable.task.view).show();
         (new Thread(ActionView.getActionTask(errorRunnable.task.view))).start();
     }
 
-    ErrorRetryListener(ErrorDialogRunnable run) {
+    ErrorRetryListener(ErrorDialogRunnable runnable) {
         super();
-        errorRunnable = run;
+        errorRunnable = runnable;
     }
 
     private ErrorDialogRunnable errorRunnable;

@@ -13,7 +13,7 @@ public final class PlainEditorActionListener implements TextView.OnEditorActionL
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		return false;
 	}
 

@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.ralrotra.client3316484.view.ActionView;
 
-import java.util.ArrayList;
-
 public final class SaveValuesListener implements BundleSaver {
 	private ActionView view;
 	
@@ -19,7 +17,7 @@ public final class SaveValuesListener implements BundleSaver {
 	public final void saveValues(Bundle bundle) {
 		// Text inputs are saved as strings and spinners as selected positions, keyed by entry
 		// name; other input types are skipped.
-		for (ActionInput input : (ArrayList<ActionInput>) ActionView.getInputs(view)) {
+		for (ActionInput input : ActionView.getInputs(view)) {
 			if (input.inputView instanceof EditText) {
 				bundle.putString(input.entry.name, ((EditText) input.inputView).getText()
 						.toString());

@@ -103,8 +103,8 @@ public class ActionView extends FrameLayout
 		formLayout = new LinearLayout(context);
 		formLayout.setOrientation(LinearLayout.VERTICAL);
 		formLayout.setPadding(16, 16, 16, 16);
-		scroll.addView(formLayout, new LayoutParams(-1, -2));
-		addView(scroll, new LayoutParams(-1, -1));
+		scroll.addView(formLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		actionTask = new ActionTask(this);
 	}
 
@@ -208,7 +208,7 @@ public class ActionView extends FrameLayout
 			picture.setAdjustViewBounds(true);
 			picture.setOnClickListener(new ActionImageClickListener(view, entry));
 			view.activity.imageLoader.loadImage(context, ApiClient.getSizedImageUrl(context, entry.sourceId, 0, 0), picture, null, 0, 0, null, 0);
-			layout.addView(picture, new LinearLayout.LayoutParams(-2, 240));
+			layout.addView(picture, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 240));
 			break;
 		}
 		default: {
@@ -237,9 +237,9 @@ public class ActionView extends FrameLayout
 	public static void onEntriesBuilt(ActionView view)
 	{
 		for (int i = 1; i < view.inputs.size(); i++) {
-			ActionInput first = view.inputs.get(i - 1), second = view.inputs.get(i);
-			if (first.inputView instanceof Spinner && second.inputView instanceof Spinner && !second.entry.catalogId.equals(""))
-				((Spinner) first.inputView).setOnItemSelectedListener(new CatalogSpinnerListener(view, second, first));
+			ActionInput source = view.inputs.get(i - 1), target = view.inputs.get(i);
+			if (source.inputView instanceof Spinner && target.inputView instanceof Spinner && !target.entry.catalogId.equals(""))
+				((Spinner) source.inputView).setOnItemSelectedListener(new CatalogSpinnerListener(view, target, source));
 		}
 	}
 
@@ -249,7 +249,7 @@ public class ActionView extends FrameLayout
 	public static void addGroupView(ActionView view, LinearLayout layout, ActionGroup group)
 	{
 		ActionItemView row = new ActionItemView(view, view.activity);
-		ActionItem first = (ActionItem) group.items.get(0);
+		ActionItem first = group.items.get(0);
 		view.activity.imageLoader.loadImage(view.activity, ApiClient.getSizedImageUrl(view.activity, first.imageUrl, 0, 0), row.iconView, null, 0, 0, null, 0);
 		row.actionButton.setText(first.title);
 		row.actionButton.setOnClickListener(new ActionGroupClickListener(view, group));
@@ -268,7 +268,7 @@ public class ActionView extends FrameLayout
 			String value;
 			if (input.entry.type == SELECT) {
 				int position = ((Spinner) input.inputView).getSelectedItemPosition();
-				value = position >= 0 && position < input.options.size() ? ((CatalogOption) input.options.get(position)).value : "";
+				value = position >= 0 && position < input.options.size() ? input.options.get(position).value : "";
 			} else if (input.entry.type == IMAGE)
 				value = encode(context, view.imageUri);
 			else if (input.entry.type == PHOTO)
@@ -338,7 +338,7 @@ public class ActionView extends FrameLayout
 		int count = result.items.size() + (result.loaded ? 1 : 2);
 		CharSequence[] rows = new CharSequence[count];
 		for (int i = 0; i < result.items.size(); i++)
-			rows[i] = ((ActionItem) result.items.get(i)).name;
+			rows[i] = result.items.get(i).name;
 		if (!result.loaded)
 			rows[result.items.size()] = activity.getString(R.string.retry);
 		rows[count - 1] = activity.getString(R.string.lblClose);
@@ -438,7 +438,7 @@ public class ActionView extends FrameLayout
 		return view.formLoaded;
 	}
 
-	public static Boolean setFormLoaded(ActionView view, Boolean value)
+	public static boolean setFormLoaded(ActionView view, boolean value)
 	{
 		view.formLoaded = value;
 		return value;
@@ -449,7 +449,7 @@ public class ActionView extends FrameLayout
 		return view.hasPendingResult;
 	}
 
-	public static Boolean setHasPendingResult(ActionView view, Boolean value)
+	public static boolean setHasPendingResult(ActionView view, boolean value)
 	{
 		view.hasPendingResult = value;
 		return value;

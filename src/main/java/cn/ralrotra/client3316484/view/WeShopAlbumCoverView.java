@@ -35,7 +35,7 @@ public class WeShopAlbumCoverView extends LinearLayout
 		GridView grid = new GridView(activity);
 		grid.setNumColumns(3);
 		grid.setAdapter(new AlbumCoverAdapter(this, loadAlbums(activity, NEWEST_FIRST), activity));
-		addView(grid, new LinearLayout.LayoutParams(-1, -1));
+		addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/**

@@ -31,7 +31,7 @@ public class WeShopReceiverAddressMgtView extends FrameLayout implements Activit
 		ListView list = new ListView(context);
 		adapter = new ReceiverAddressAdapter(this, activity);
 		list.setAdapter(adapter);
-		addView(list, new LayoutParams(-1, -1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.addCallback(this);
 	}
 

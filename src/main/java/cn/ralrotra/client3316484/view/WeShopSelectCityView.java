@@ -34,7 +34,7 @@ public class WeShopSelectCityView extends FrameLayout
 		progressDialog = LoadingDialog.create(context);
 		ListView list = new ListView(context);
 		list.setAdapter(new CityListAdapter(this, context, ((CityListResult) intent.getSerializableExtra("cityListInfo")).cities));
-		addView(list, new LayoutParams(-1, -1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.addCallback(new CitySelectResultListener(this));
 	}
 
