@@ -48,9 +48,9 @@ final class SaveAddressRunnable implements Runnable {
             else {
                 ActionResult actionResult = ApiClient.saveReceiver(WeShopReceiverAddressAddView.getActivity(this.owner.view), WeShopReceiverAddressAddView.getReceiver(this.owner.view));
                 if (actionResult.success) {
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiver(this.owner.view));
-                    WeShopReceiverAddressAddView.getActivity(this.owner.view).setResult(10001, intent2);
+                    Intent intent = new Intent();
+                    intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiver(this.owner.view));
+                    WeShopReceiverAddressAddView.getActivity(this.owner.view).setResult(10001, intent);
                     WeShopReceiverAddressAddView.getActivity(this.owner.view).finish();
                 }
                 else {

@@ -26,9 +26,9 @@ final class SaveModifiedRunnable implements Runnable {
 	            WeShopReceiverAddressDetailView.getHandler(this.owner.view).post(new SaveModifiedErrorRunnable(this, actionResult));
             }
             else {
-                Intent intent2 = new Intent();
+                Intent intent = new Intent();
                 // Result 10003 comes with an empty intent; no receiver data is returned.
-                WeShopReceiverAddressDetailView.getActivity(this.owner.view).setResult(10003, intent2);
+                WeShopReceiverAddressDetailView.getActivity(this.owner.view).setResult(10003, intent);
                 WeShopReceiverAddressDetailView.getActivity(this.owner.view).finish();
             }
             // The dialog is dismissed on both outcomes and on exception.

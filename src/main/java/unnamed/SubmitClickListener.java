@@ -35,7 +35,7 @@ public final class SubmitClickListener
       {
         StringBuilder builder = new StringBuilder();
         builder.append(picIds);
-        builder.append(((PicInfo)((PicGroup)WeShopEvaluationView.getUploadedPics(evaluationView).get(i)).pics.get(0)).id);
+        builder.append(WeShopEvaluationView.getUploadedPics(evaluationView).get(i).pics.get(0).id);
         builder.append(",");
         picIds = builder.toString();
         i += 1;
