@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -9,12 +10,12 @@ import cn.ralrotra.client3316484.view.ActionView;
 /**
  * Keeps the comment counter current and caps the comment at 140 characters.
  */
-public final class CharCountTextWatcher implements TextWatcher
+public final class CommentCharCountWatcher implements TextWatcher
 {
 	private ActionView actionView;
 	private CommentInputView inputView;
 	
-	public CharCountTextWatcher(ActionView view, CommentInputView inputView)
+	public CommentCharCountWatcher(ActionView view, CommentInputView inputView)
 	{
 		this.actionView = view;
 		this.inputView = inputView;
@@ -33,7 +34,7 @@ public final class CharCountTextWatcher implements TextWatcher
     		this.inputView.editText.setText(this.inputView.editText.getText().subSequence(0, 140));
     		
     		//set the sum color to red
-    		this.inputView.countView.setTextColor(0xFFFF0000);
+    		this.inputView.countView.setTextColor(Color.RED);
     	}
     	else
     	{
