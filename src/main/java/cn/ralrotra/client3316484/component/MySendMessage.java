@@ -13,7 +13,7 @@ import unnamed.MessageSendListener;
 import unnamed.SendMessageClickListener;
 
 /**
- * 消息的输入栏: 输入框与发送按钮; 发送交给登记的HistoryListRefresher, 然后收起键盘
+ * 消息的输入栏: 输入框与发送按钮; 发送交给登记的MessageSendListener, 然后收起键盘
  */
 public class MySendMessage extends LinearLayout
 {
