@@ -225,7 +225,7 @@ public final class ActionRouter
 			if (extra(context, container, "ShopList") != null) {
 				WeShopAroundView around = new WeShopAroundView(context);
 				container.addView(around, params);
-				around.a((BaseActivity) context, (ArrayList) extra(context, container, "DistrictList"), item, (ShopListResult) extra(context, container, "ShopList"));
+				around.showFirstPage((BaseActivity) context, (ArrayList) extra(context, container, "DistrictList"), item, (ShopListResult) extra(context, container, "ShopList"));
 			} else
 				new ShopListLoadTask(context, item, mode, new ArrayList(), 1, inner, container, params).execute();
 			break;

@@ -304,7 +304,7 @@ public final class ApiClient implements View.OnTouchListener
 	/**
 	 * 收藏店铺
 	 */
-	public static ApiResult checkCollect(Context context, long id) throws Exception
+	public static ApiResult collectShop(Context context, long id) throws Exception
 	{
 		return new ApiResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/shop/WsShopCollect."
 				+ UrlConfig.pageExtension + "?ID=" + id + UrlConfig.getCommonParams(context), 0, false, false));
@@ -316,7 +316,7 @@ public final class ApiClient implements View.OnTouchListener
 	 * @param params
 	 *            店铺给出的请求参数, 以"&"开头
 	 */
-	public static ApiResult collect(Context context, String params) throws Exception
+	public static ApiResult uncollectShop(Context context, String params) throws Exception
 	{
 		return new ApiResult(HttpClient.request(context, UrlConfig.getServerUrl(context, "") + "/weshop/shop/WsShopCollectDel."
 				+ UrlConfig.pageExtension + "?" + params + UrlConfig.getCommonParams(context), 0, false, false));

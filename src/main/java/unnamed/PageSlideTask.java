@@ -50,7 +50,7 @@ public final class PageSlideTask extends AsyncTask<Integer, Integer, Void> {
 
     protected final void onPreExecute() {
         BaseActivity.setAnimating(this.activity, true);
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
+        android.os.Process.setThreadPriority(-19);
         super.onPreExecute();
     }
 }

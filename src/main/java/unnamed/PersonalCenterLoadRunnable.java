@@ -19,7 +19,7 @@ public final class PersonalCenterLoadRunnable
   {
     try
     {
-      ApiResult result = ApiClient.checkCollect(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getState(this.view).config.apiKey);
+      ApiResult result = ApiClient.collectShop(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getState(this.view).config.apiKey);
       // A response without success is not posted, so the view keeps its current content.
       if (result.status.success)
       WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateRunnable(this, result));

@@ -96,7 +96,7 @@ public final class ShopListLoadTask extends AsyncTask {
                 } else {
                     WeShopAroundView aroundView = new WeShopAroundView(this.context);
                     aroundView.setLayoutParams(this.params);
-                    aroundView.a((BaseActivity) this.context, this.districtList, this.actionItem, shopList);
+                    aroundView.showFirstPage((BaseActivity) this.context, this.districtList, this.actionItem, shopList);
                     this.container.addView(aroundView);
                 }
             } else {

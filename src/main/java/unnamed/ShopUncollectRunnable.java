@@ -17,7 +17,7 @@ public final class ShopUncollectRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-	        ApiResult result = ApiClient.collect(view.getContext(),
+	        ApiResult result = ApiClient.uncollectShop(view.getContext(),
 	        		WeShopDetailPageView.getPageData(view).shop.collect.params);
 	        if (result.status.success) {
 	        	WeShopDetailPageView.getUiHandler(view).post(new ShopUncollectSuccessRunnable(this, result));

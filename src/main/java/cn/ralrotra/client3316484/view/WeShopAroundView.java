@@ -85,7 +85,7 @@ public class WeShopAroundView extends LinearLayout
 	 * @param districtList
 	 *            第一项为所选地区, 空为全部
 	 */
-	public void a(BaseActivity activity, ArrayList districtList, ActionItem action, ShopListResult result)
+	public void showFirstPage(BaseActivity activity, ArrayList districtList, ActionItem action, ShopListResult result)
 	{
 		this.activity = activity;
 		this.action = action;

@@ -65,7 +65,7 @@ import unnamed.ShopLinkClickListener;
 import unnamed.ShopUrlClickListener;
 import unnamed.SkuSelectClickListener;
 import unnamed.SpecSelectClickListener;
-import unnamed.StatusCheckRunnable;
+import unnamed.ShopCollectRunnable;
 import unnamed.TabClickListener;
 import unnamed.TabOneClickListener;
 import unnamed.TabTwoClickListener;
@@ -210,7 +210,7 @@ public class WeShopDetailPageView extends RelativeLayout
 		collectButton = (TextView) findViewById(R.id.detail_collect);
 		collectButton.setText(data.collect.collected ? R.string.shop_collected : R.string.shop_collect);
 		// 收藏的店铺再点一下取消收藏
-		collectButton.setOnClickListener(v -> new Thread(pageData.collect.collected ? new ShopUncollectRunnable(this) : new StatusCheckRunnable(this)).start());
+		collectButton.setOnClickListener(v -> new Thread(pageData.collect.collected ? new ShopUncollectRunnable(this) : new ShopCollectRunnable(this)).start());
 		findViewById(R.id.detail_shop_home).setOnClickListener(new ShopIdClickListener(this));
 		findViewById(R.id.detail_shop_owner).setOnClickListener(new ProfileUidClickListener(this));
 		findViewById(R.id.detail_shop_profile).setOnClickListener(new ProfileHomeClickListener(this));

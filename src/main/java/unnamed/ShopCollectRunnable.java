@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
-public final class StatusCheckRunnable implements Runnable {
+public final class ShopCollectRunnable implements Runnable {
 
     final WeShopDetailPageView detailView;
 
@@ -14,9 +14,9 @@ public final class StatusCheckRunnable implements Runnable {
         try{
         	BaseActivity activity = WeShopDetailPageView.getActivity(detailView);
             ApiResult result = 
-            		ApiClient.checkCollect(activity, WeShopDetailPageView.getPageData(detailView).collect.cancelInfo.id);
+            		ApiClient.collectShop(activity, WeShopDetailPageView.getPageData(detailView).collect.cancelInfo.id);
             if(result.status.success)
-                WeShopDetailPageView.getUiHandler(detailView).post(new StatusUpdateRunnable(this, result));
+                WeShopDetailPageView.getUiHandler(detailView).post(new ShopCollectSuccessRunnable(this, result));
         }
         catch(Exception e)
         {
@@ -24,7 +24,7 @@ public final class StatusCheckRunnable implements Runnable {
         }
     }
 
-    public StatusCheckRunnable(WeShopDetailPageView detailPageView)
+    public ShopCollectRunnable(WeShopDetailPageView detailPageView)
     {
         super();
     	detailView = detailPageView;
