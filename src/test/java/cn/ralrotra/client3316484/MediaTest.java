@@ -238,7 +238,7 @@ public class MediaTest
 		assertEquals(new File(docs, "note.txt").getPath(), shadowOf(files).getResultIntent().getStringExtra("FilePath"));
 	}
 
-	/** As the item and content pages open it (ShareClickListener 1 to 5 build this intent). */
+	/** As the item and content pages open it (their share click listeners build this intent). */
 	@Test
 	public void shareHandsTitleTextAndImageToTheChooser()
 	{
