@@ -26,15 +26,15 @@ final class HtmlDragTouchListener
 	     // On press, records the raw Y and marks a touch in progress.
 	     case MotionEvent.ACTION_DOWN:
 	       	 
-	    	HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)event.getRawY());
-	        HtmlModeActivity.setReady(this.holder.owner.activity,false);
+	    	HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)event.getRawY());
+	        HtmlModeActivity.setDragged(this.holder.owner.activity,false);
 	        HtmlModeActivity.setLoading(this.holder.owner.activity,true);
 	        break;
 
     case MotionEvent.ACTION_UP:
       // With the ready flag false and the toolbar not visible, release shows the toolbar and hides
       // the home and menu buttons.
-      if (!HtmlModeActivity.isReady(this.holder.owner.activity))
+      if (!HtmlModeActivity.isDragged(this.holder.owner.activity))
       {
         if (HtmlModeActivity.getToolBar(this.holder.owner.activity).getVisibility() != View.VISIBLE) {
           HtmlModeActivity.getToolBar(this.holder.owner.activity).setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ final class HtmlDragTouchListener
       break;
 
     case MotionEvent.ACTION_MOVE:
-      int delta = (int)event.getRawY() - HtmlModeActivity.getCurrentIndex(this.holder.owner.activity);
+      int delta = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.owner.activity);
       int homeLeft = HtmlModeActivity.getHomeButton(this.holder.owner.activity).getLeft();
       int left = view.getLeft();
       int top = delta + view.getTop();
@@ -73,7 +73,7 @@ final class HtmlDragTouchListener
       view.layout(left, top, right, bottom);
       HtmlModeActivity.getHomeButton(this.holder.owner.activity).layout(homeLeft, top, homeRight, bottom);
       // The base Y is reset on each applied move, so deltas do not add up twice.
-      HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)event.getRawY());
+      HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)event.getRawY());
     }
 
     return false;

@@ -29,16 +29,16 @@ final class HtmlModeTouchListener
      // On press, records the raw Y and marks a touch in progress with no drag yet.
      case MotionEvent.ACTION_DOWN:
        	 
-    	HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)event.getRawY());
+    	HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)event.getRawY());
         HtmlModeActivity.setLoading(this.holder.owner.activity, true);
-        HtmlModeActivity.setReady(this.holder.owner.activity, false);
+        HtmlModeActivity.setDragged(this.holder.owner.activity, false);
         break;
  
   
      case  MotionEvent.ACTION_UP:
     	// No drag happened, so this is a tap. It returns true when it went back in history or asked
     	// to exit, so the button's click does not ask a second time.
-    	if (!HtmlModeActivity.isReady(this.holder.owner.activity)) {
+    	if (!HtmlModeActivity.isDragged(this.holder.owner.activity)) {
             if (this.holder.owner.activity.webView.canGoBack())
             {
               this.holder.owner.activity.webView.goBack();
@@ -59,7 +59,7 @@ final class HtmlModeTouchListener
       case MotionEvent.ACTION_MOVE:
         // The vertical delta since the last event moves the view and the menu button together,
         // keeping their left and right edges.
-        int delta = (int)event.getRawY() - HtmlModeActivity.getCurrentIndex(this.holder.owner.activity);
+        int delta = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.owner.activity);
         int left = view.getLeft();
         int menuLeft = HtmlModeActivity.getMenuButton(this.holder.owner.activity).getLeft();
         int top = delta + view.getTop();
@@ -84,9 +84,9 @@ final class HtmlModeTouchListener
 
         view.layout(left, top, right, bottom);
         HtmlModeActivity.getMenuButton(this.holder.owner.activity).layout(menuLeft, top, menuRight, bottom);
-        HtmlModeActivity.setCurrentIndex(this.holder.owner.activity, (int)event.getRawY());
+        HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)event.getRawY());
         // Marks a drag, so the release is not treated as a tap.
-        HtmlModeActivity.setReady(this.holder.owner.activity, true);
+        HtmlModeActivity.setDragged(this.holder.owner.activity, true);
 
         break;
       }

@@ -47,7 +47,7 @@ public class HtmlModeActivity extends Activity {
     public Handler handler = new Handler();
 
     public Stack history = new Stack();
-    private int currentIndex;
+    private int lastTouchY;
     private int contentHeight;
 
     private ValueCallback fileCallback;
@@ -68,7 +68,7 @@ public class HtmlModeActivity extends Activity {
 
     public AdInfo advInfo;
     private boolean isLoading = false;
-    private boolean isReady = false;
+    private boolean isDragged = false;
     private boolean isFinished = false;
     private Stack titleStack = new Stack();
     private List urlList = new ArrayList();
@@ -80,9 +80,9 @@ public class HtmlModeActivity extends Activity {
      * Each static setter returns the value it was given, so a call can be used inside an
      * expression.
      */
-    public static int setCurrentIndex(HtmlModeActivity activity, int currentIndex) {
-        activity.currentIndex = currentIndex;
-        return currentIndex;
+    public static int setLastTouchY(HtmlModeActivity activity, int lastTouchY) {
+        activity.lastTouchY = lastTouchY;
+        return lastTouchY;
     }
 
     public static ValueCallback setFileCallback(HtmlModeActivity activity, ValueCallback fileCallback) {
@@ -135,9 +135,9 @@ public class HtmlModeActivity extends Activity {
         return activity.webContainer;
     }
 
-    public static boolean setReady(HtmlModeActivity activity, boolean isReady) {
-        activity.isReady = isReady;
-        return isReady;
+    public static boolean setDragged(HtmlModeActivity activity, boolean isDragged) {
+        activity.isDragged = isDragged;
+        return isDragged;
     }
 
     public static ImageView setMenuButton(HtmlModeActivity activity, ImageView menuButton) {
@@ -194,8 +194,8 @@ public class HtmlModeActivity extends Activity {
         return activity.homeButton;
     }
 
-    public static int getCurrentIndex(HtmlModeActivity activity) {
-        return activity.currentIndex;
+    public static int getLastTouchY(HtmlModeActivity activity) {
+        return activity.lastTouchY;
     }
 
     public static ImageView getMenuButton(HtmlModeActivity activity) {
@@ -210,8 +210,8 @@ public class HtmlModeActivity extends Activity {
         return activity.contentHeight;
     }
 
-    public static boolean isReady(HtmlModeActivity activity) {
-        return activity.isReady;
+    public static boolean isDragged(HtmlModeActivity activity) {
+        return activity.isDragged;
     }
 
     public static LinearLayout getToolBar(HtmlModeActivity activity) {
@@ -341,12 +341,12 @@ public class HtmlModeActivity extends Activity {
 
                     case 8: // go to a column section
                     {
-                        Intent scrollIntent = new Intent(this, main.class);
+                        Intent reloadIntent = new Intent(this, main.class);
                         // CLEAR_TOP finishes the screens above main in the task instead of
                         // stacking a new main screen.
-                        scrollIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        scrollIntent.putExtra("RELOAD", true);
-                        startActivity(scrollIntent);
+                        reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        reloadIntent.putExtra("RELOAD", true);
+                        startActivity(reloadIntent);
                         break;
                     }
 
