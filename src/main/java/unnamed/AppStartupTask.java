@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3316484.MyApplication;
 
 /**
- * When run, clears the application's initialized flag.
+ * When run, clears the application's startingUp flag.
  */
 public final class AppStartupTask implements Runnable
 {
@@ -16,6 +16,6 @@ private MyApplication app;
 
 	public final void run()
 	{
-		MyApplication.setInitialized(this.app, false);
+		MyApplication.setStartingUp(this.app, false);
 	}
 }

@@ -28,7 +28,7 @@ public class MyApplication extends Application
 	public static String secondLinkSourceId;
 
 	public boolean permissionValid = true;        // 地图授权是否有效
-	private boolean initialized;
+	private boolean startingUp;
 	private BMapManager mapManager;
 	private Stack<Activity> activities = new Stack<Activity>();
 
@@ -37,7 +37,7 @@ public class MyApplication extends Application
 	{
 		super.onCreate();
 		instance = this;
-		initialized = true;
+		startingUp = true;
 		mapManager = new BMapManager(this);
 		// 地图授权的结果由GeneralNetworkListener处理
 		mapManager.init(null, new GeneralNetworkListener());
@@ -45,9 +45,9 @@ public class MyApplication extends Application
 		new android.os.Handler().post(new AppStartupTask(this));
 	}
 
-	public static boolean setInitialized(MyApplication app, boolean value)
+	public static boolean setStartingUp(MyApplication app, boolean value)
 	{
-		app.initialized = value;
+		app.startingUp = value;
 		return value;
 	}
 
