@@ -26,7 +26,7 @@ public class AlbumView extends FrameLayout implements AdapterView.OnItemSelected
 		String[] paths = AlbumActivity.setPhotoPaths(activity, activity.getIntent().getStringArrayExtra("piclist"));
 		AlbumActivity.setTitleView(activity, activity.titleText);
 		Gallery gallery = AlbumActivity.setGallery(activity, new Gallery(context));
-		gallery.setAdapter(AlbumActivity.setAlbumData(activity, new AlbumData(activity, paths)));
+		gallery.setAdapter(AlbumActivity.setAlbumData(activity, new AlbumAdapter(activity, paths)));
 		gallery.setOnItemSelectedListener(this);
 		addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.AlbumData;
+import unnamed.AlbumAdapter;
 import unnamed.AlbumView;
 import unnamed.ApiClient;
 
@@ -18,7 +18,7 @@ public class AlbumActivity extends BaseActivity
 	private float offsetY;
 
 	private Gallery gallery;
-	private AlbumData albumData;
+	private AlbumAdapter albumData;
 	private TextView titleView;
 	private String[] photoPaths;
 
@@ -37,7 +37,7 @@ public class AlbumActivity extends BaseActivity
 		return offsetX;
 	}
 
-	public static AlbumData setAlbumData(AlbumActivity activity, AlbumData albumData)
+	public static AlbumAdapter setAlbumData(AlbumActivity activity, AlbumAdapter albumData)
 	{
 		activity.albumData = albumData;
 		return albumData;
@@ -87,7 +87,7 @@ public class AlbumActivity extends BaseActivity
 		return activity.gallery;
 	}
 
-	public static AlbumData getAlbumData(AlbumActivity activity)
+	public static AlbumAdapter getAlbumData(AlbumActivity activity)
 	{
 		return activity.albumData;
 	}

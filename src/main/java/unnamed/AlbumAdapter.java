@@ -11,12 +11,12 @@ import cn.ralrotra.client3316484.AlbumActivity;
 /**
  * 相册的图片: 每张占满相册, 等比显示
  */
-public final class AlbumData extends BaseAdapter
+public final class AlbumAdapter extends BaseAdapter
 {
 	private AlbumActivity activity;
 	private String[] paths;
 
-	public AlbumData(AlbumActivity activity, String[] paths)
+	public AlbumAdapter(AlbumActivity activity, String[] paths)
 	{
 		this.activity = activity;
 		this.paths = paths;
