@@ -18,8 +18,8 @@ final class ApprovalSuccessRunnable implements Runnable {
 		WeShopCommentListView.getLoadingDialog(parent.parent.adapter.listView).dismiss();	
 		// The count is raised locally rather than reloaded, and the label uses the same format as
 		// the adapter.
-		parent.parent.comment.replyCount += 1; 
-		parent.parent.holder.likeText.setText(parent.parent.adapter.activity.getResources().getString(R.string.comment_like) + " " + parent.parent.comment.replyCount);
+		parent.parent.comment.approvalCount += 1; 
+		parent.parent.holder.likeText.setText(parent.parent.adapter.activity.getResources().getString(R.string.comment_like) + " " + parent.parent.comment.approvalCount);
 		Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -92,7 +92,7 @@ public final class CommentAdapter extends ListAdapterBase {
 		if (WeShopCommentListView.getAction(listView).actionType == 222) {
 			holder.likeBar.setVisibility(View.VISIBLE);
 			holder.replyImage.setVisibility(View.GONE);
-			holder.likeText.setText(activity.getResources().getString(R.string.comment_like) + " " + item.replyCount);
+			holder.likeText.setText(activity.getResources().getString(R.string.comment_like) + " " + item.approvalCount);
 		} else {
 			holder.replyImage.setVisibility(View.VISIBLE);
 			holder.likeBar.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public final class ItemComment implements java.io.Serializable
 	public boolean canDelete;    // 自己的评论
 	public ArrayList<String> images;
 	public long parentId;        // 回复的评论, 0为不是回复
-	public int replyCount;       // 赞的次数
+	public int approvalCount;       // 赞的次数
 
 	public ItemComment(JSONObject json)
 	{
@@ -35,6 +35,6 @@ public final class ItemComment implements java.io.Serializable
 		canDelete = json.optBoolean("CanDelete");
 		images = ItemDetailData.strings(json.optJSONArray("Images"));
 		parentId = json.optLong("ParentID");
-		replyCount = json.optInt("ReplyCount");
+		approvalCount = json.optInt("ReplyCount");
 	}
 }
