@@ -12,18 +12,18 @@ final class FeedLinkClickListener
   implements View.OnClickListener
 {
   private FeedItemAdapter adapter;
-  private FeedLink item;
+  private FeedLink link;
 
   FeedLinkClickListener(FeedItemAdapter adapter, FeedLink feedLink)
   {
     this.adapter = adapter;
-    this.item = feedLink;
+    this.link = feedLink;
   }
 
   public final void onClick(View v) {
     Intent imageDlg = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
     // The link's image URL travels as the "SourceID" extra.
-    imageDlg.putExtra("SourceID", this.item.imageUrl);
+    imageDlg.putExtra("SourceID", this.link.imageUrl);
     this.adapter.activity.startActivity(imageDlg);
   }
 }

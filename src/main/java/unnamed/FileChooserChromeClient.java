@@ -15,12 +15,12 @@ import cn.ralrotra.client3316484.MyWebChromeClient;
  */
 final class FileChooserChromeClient extends MyWebChromeClient {
 
-	private HtmlModeSetup holder;
+	private HtmlModeSetup setup;
 
 	FileChooserChromeClient(HtmlModeSetup setup,
 			WebChromeClient chromeClient) {
 		super(chromeClient);
-		this.holder = setup;
+		this.setup = setup;
 	}
 
 	/**
@@ -29,29 +29,29 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	 */
 	public final void openFileChooser(ValueCallback callback,
 			String acceptType, String capture) {
-		HtmlModeActivity.setFileCallback(this.holder.owner.activity,
+		HtmlModeActivity.setFileCallback(this.setup.owner.activity,
 				callback);
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		this.holder.owner.activity.startActivityForResult(Intent
+		this.setup.owner.activity.startActivityForResult(Intent
 				.createChooser(
 						intent,
-						this.holder.owner.activity
+						this.setup.owner.activity
 								.getString(R.string.str_SelectImage)), 1);
 	}
 
 	public final void openFileChooser(ValueCallback callback,
 			String acceptType) {
-		HtmlModeActivity.setFileCallback(this.holder.owner.activity,
+		HtmlModeActivity.setFileCallback(this.setup.owner.activity,
 				callback);
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		this.holder.owner.activity.startActivityForResult(Intent
+		this.setup.owner.activity.startActivityForResult(Intent
 				.createChooser(
 						intent,
-						this.holder.owner.activity
+						this.setup.owner.activity
 								.getString(R.string.str_SelectImage)), 1);
 	}
 
@@ -61,16 +61,16 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	 */
 	public final void openFileChooser(ValueCallback callback) {
 		// 只在未指定fileCallback时进行设置
-		if (HtmlModeActivity.getFileCallback(this.holder.owner.activity) == null) {
-			HtmlModeActivity.setFileCallback(this.holder.owner.activity,
+		if (HtmlModeActivity.getFileCallback(this.setup.owner.activity) == null) {
+			HtmlModeActivity.setFileCallback(this.setup.owner.activity,
 					callback);
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");
-			this.holder.owner.activity.startActivityForResult(Intent
+			this.setup.owner.activity.startActivityForResult(Intent
 					.createChooser(
 							intent,
-							this.holder.owner.activity
+							this.setup.owner.activity
 									.getString(R.string.str_chooseFile)), 1);
 		}
 	}
@@ -81,7 +81,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(WebView view, String url,
 			String message, JsResult result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(
-				this.holder.owner.activity).setTitle(R.string.str_tip)
+				this.setup.owner.activity).setTitle(R.string.str_tip)
 				.setMessage(message)
 				.setNegativeButton(R.string.lblClose, new JsAlertDismissListener(this));
 		builder.setCancelable(false);

@@ -21,7 +21,7 @@ final class HomeTapExitListener
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.parent.holder.owner.activity.setResult(Activity.RESULT_OK);
+    this.parent.setup.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitApp();
     // Ends the process, so nothing after this line runs.
     System.exit(0);

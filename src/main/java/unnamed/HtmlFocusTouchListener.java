@@ -11,21 +11,21 @@ import cn.ralrotra.client3316484.HtmlModeActivity;
 final class HtmlFocusTouchListener
   implements View.OnTouchListener
 {
-  private HtmlModeSetup holder;
+  private HtmlModeSetup setup;
 
   HtmlFocusTouchListener(HtmlModeSetup setup)
   {
-    this.holder = setup;
+    this.setup = setup;
   }
 
   public final boolean onTouch(View view, MotionEvent event)
   {
     // Only when the page settings ask for it and the toolbar is currently visible.
-    if ((this.holder.owner.activity.webModeInfo.hideToolbarOnTouch) && (HtmlModeActivity.getToolBar(this.holder.owner.activity).getVisibility() == View.VISIBLE))
+    if ((this.setup.owner.activity.webModeInfo.hideToolbarOnTouch) && (HtmlModeActivity.getToolBar(this.setup.owner.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getToolBar(this.holder.owner.activity).setVisibility(View.GONE);
-      HtmlModeActivity.getHomeButton(this.holder.owner.activity).setVisibility(View.VISIBLE);
-      HtmlModeActivity.getMenuButton(this.holder.owner.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getToolBar(this.setup.owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getHomeButton(this.setup.owner.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getMenuButton(this.setup.owner.activity).setVisibility(View.VISIBLE);
 
     }
     switch (event.getAction())
