@@ -92,7 +92,7 @@ public final class ItemAdapter
         }
         // 按屏幕密度选择图标尺寸
         DisplayMetrics metrics = new DisplayMetrics();
-        (activity.getWindowManager()).getDefaultDisplay().getMetrics(metrics);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         String iconUrl = item.imageUrl;
         // The icon size is picked by exact float comparison. For example, density 1.5 turns
         // "32x32" in the URL into "96x96". Any other density, e.g. 3.0, falls back to 64x64, and

@@ -27,7 +27,7 @@ public ItemListAdapter(ImageViewerActivity activity, Context context, ArrayList 
     this.activity = activity;
     this.context = context;
     this.items = items;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
   }
 
   public final int getCount()
@@ -55,8 +55,8 @@ public ItemListAdapter(ImageViewerActivity activity, Context context, ArrayList 
     {
       ItemViewHolder newHolder = new ItemViewHolder(this);
       view = this.inflater.inflate(R.layout.viewer_menu_item, null);
-      newHolder.icon = ((ImageView)view.findViewById(R.id.item_icon));
-      newHolder.title = ((TextView)view.findViewById(R.id.name));
+      newHolder.icon = (ImageView)view.findViewById(R.id.item_icon);
+      newHolder.title = (TextView)view.findViewById(R.id.name);
       view.setTag(newHolder);
     }
 
