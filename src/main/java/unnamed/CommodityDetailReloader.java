@@ -6,7 +6,7 @@ import cn.ralrotra.client3316484.view.CommodityDetailPageView;
  * Starts a fresh detail load for the view, using the view's own activity.
  */
 public final class CommodityDetailReloader
-	implements ActionCallback
+	implements ReloadCallback
 {
 	private CommodityDetailPageView view;
 

@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.CListFullView;
 /**
  * Reload callback that reloads the full view.
  */
-public final class FullViewReloader implements ActionCallback
+public final class FullViewReloader implements ReloadCallback
 {
 	private CListFullView fullView;
 	

@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.CListFullView;
 /**
  * Reload callback that reloads the full view.
  */
-public final class FullViewResultReloader implements ActionCallback
+public final class FullViewResultReloader implements ReloadCallback
 {
 	private CListFullView fullView;
 	

@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.CListGridImgTxtView;
 /**
  * Reload callback that reloads the grid view.
  */
-public final class GridReloadListener implements ActionCallback
+public final class GridReloadListener implements ReloadCallback
 {
 	private CListGridImgTxtView gridView;
 	

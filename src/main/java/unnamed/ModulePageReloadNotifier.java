@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 /**
  * Same reload as ModulePageReloader; fetches the page again.
  */
-public final class ModulePageReloadNotifier implements ActionCallback {
+public final class ModulePageReloadNotifier implements ReloadCallback {
     private ModulePageView view;
 
     public ModulePageReloadNotifier(ModulePageView view) {

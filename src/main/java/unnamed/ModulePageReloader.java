@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 /**
  * Reload callback that fetches the module page again.
  */
-public final class ModulePageReloader implements ActionCallback {
+public final class ModulePageReloader implements ReloadCallback {
     private ModulePageView view;
 
     public ModulePageReloader(ModulePageView view) {

@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.ContentShowView;
 /**
  * Reloads the content view's web view when asked.
  */
-public final class PageReloadDispatcher implements ActionCallback{
+public final class PageReloadDispatcher implements ReloadCallback{
 
 	private ContentShowView contentView;
     

@@ -5,7 +5,7 @@ import cn.ralrotra.client3316484.view.PersonDetailPageView;
 /**
  * Reload callback that fetches the person detail again.
  */
-public final class PersonDetailReloader implements ActionCallback {
+public final class PersonDetailReloader implements ReloadCallback {
     private PersonDetailPageView view;
 
     public PersonDetailReloader(PersonDetailPageView view) {

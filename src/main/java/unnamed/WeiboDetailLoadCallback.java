@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
-public final class WeiboDetailLoadCallback implements ActionCallback {
+public final class WeiboDetailLoadCallback implements ReloadCallback {
 	private WeiboDetailPageView weiboDetailView;
 
 	public WeiboDetailLoadCallback(WeiboDetailPageView view) {

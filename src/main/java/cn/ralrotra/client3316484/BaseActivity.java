@@ -24,7 +24,7 @@ import cn.ralrotra.client3316484.view.CListView;
 import cn.ralrotra.client3316484.view.ModulePageView;
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 import cn.ralrotra.client3316484.view.WeShopShopHomeView;
-import unnamed.ActionCallback;
+import unnamed.ReloadCallback;
 import unnamed.RefreshCallback;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
@@ -70,10 +70,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	private LinearLayout tabs;                 // 分组的标签
 	private InnerItem innerItem;
 	private int selectedIndex;
-	// 内容视图登记的回调: ActionCallback (重新载入), RefreshCallback (回到前台时刷新),
+	// 内容视图登记的回调: ReloadCallback (重新载入), RefreshCallback (回到前台时刷新),
 	// ActivityResultListener, LifecycleListener (关闭时), BundleSaver (保存状态时), ResultListener (按键时)
 	private ArrayList<Object> callbacks = new ArrayList<Object>();
-	private ActionCallback resultCallback;     // 打开的页面返回结果后重新载入
+	private ReloadCallback resultCallback;     // 打开的页面返回结果后重新载入
 	private boolean animating;                 // 页面正随菜单栏滑动
 
 	@Override
@@ -202,7 +202,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 			setPageTitle(info.title, null);
 	}
 
-	public void setResultCallback(ActionCallback callback)
+	public void setResultCallback(ReloadCallback callback)
 	{
 		resultCallback = callback;
 	}
@@ -275,8 +275,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	public void reload()
 	{
 		for (Object callback : new ArrayList<Object>(callbacks))
-			if (callback instanceof ActionCallback)
-				((ActionCallback) callback).reload();
+			if (callback instanceof ReloadCallback)
+				((ReloadCallback) callback).reload();
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.XListView;
-import unnamed.ActionCallback;
+import unnamed.ReloadCallback;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.AdapterData;
@@ -92,7 +92,7 @@ public class WeShopCommentListView extends LinearLayout
 			new Thread(new CommentListLoadTask(this)).start();
 		});
 		findViewById(R.id.comment_list_send).setOnClickListener(v -> new Thread(new CommentPostTask(this)).start());
-		activity.addCallback((ActionCallback) () -> {
+		activity.addCallback((ReloadCallback) () -> {
 			refreshing = true;
 			uiHandler.post(new CommentListRefreshTask(this));
 		});

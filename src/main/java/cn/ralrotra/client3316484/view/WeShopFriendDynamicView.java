@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.XListView;
-import unnamed.ActionCallback;
+import unnamed.ReloadCallback;
 import unnamed.ActionRouter;
 import unnamed.DisplayUtil;
 import unnamed.FriendDynamicAdapter;
@@ -69,7 +69,7 @@ public class WeShopFriendDynamicView extends LinearLayout
 		adapter = new FriendDynamicAdapter(this, activity, items);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(adapter);
-		activity.addCallback(new ActionCallback() {
+		activity.addCallback(new ReloadCallback() {
 			public void reload()
 			{
 				refreshView.setVisibility(VISIBLE);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
-import unnamed.ActionCallback;
+import unnamed.ReloadCallback;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.AdapterData;
@@ -31,7 +31,7 @@ import unnamed.OrderScrollListener;
  * 我的订单 (种类232, "FilterType="为订单的状态): 每页20个订单, 滚到最后一行时载入下一页; 点击订单打开详情 (种类21),
  * 两个按钮打开订单的功能项; 订单有了变化 (结果60235, 确认收货) 时从第一页重新载入
  */
-public class WeShopMyOrderView extends FrameLayout implements ActionCallback
+public class WeShopMyOrderView extends FrameLayout implements ReloadCallback
 {
 	private BaseActivity activity;
 	private Handler handler = new Handler();

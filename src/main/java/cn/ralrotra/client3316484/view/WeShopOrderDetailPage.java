@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
-import unnamed.ActionCallback;
+import unnamed.ReloadCallback;
 import unnamed.ActionItem;
 import unnamed.DetailActivityResultHandler;
 import unnamed.DismissDetailDialogListener;
@@ -27,7 +27,7 @@ import unnamed.ResetPayStateListener;
  * 订单详情 (种类21, "&OID="): 订单号与状态, 商品, 金额, 配送方式与收货人; 下方至多两个功能项 (付款, 确认收货, 查看物流,
  * 联系卖家); 付款等返回结果60235或确认收货后重新载入
  */
-public class WeShopOrderDetailPage extends FrameLayout implements ActionCallback
+public class WeShopOrderDetailPage extends FrameLayout implements ReloadCallback
 {
 	private BaseActivity activity;
 	private Handler handler = new Handler();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
-import unnamed.ActionCallback;
+import unnamed.ReloadCallback;
 import unnamed.RefreshCallback;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
@@ -92,7 +92,7 @@ public class WeShopPersonalCenterView extends LinearLayout
 		adapter = new PersonalCenterAdapter(activity, this);
 		listView.setAdapter(adapter);
 		show(result);
-		activity.addCallback(new ActionCallback() {
+		activity.addCallback(new ReloadCallback() {
 			public void reload()
 			{
 				refresh(WeShopPersonalCenterView.this);

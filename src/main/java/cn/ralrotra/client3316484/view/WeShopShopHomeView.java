@@ -18,7 +18,7 @@ import java.util.Timer;
 import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.R;
 import cn.ralrotra.client3316484.component.XListView;
-import unnamed.ActionCallback;
+import unnamed.ReloadCallback;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.DisplayUtil;
@@ -110,7 +110,7 @@ public class WeShopShopHomeView extends LinearLayout
 				.setItems(names.toArray(new String[0]), (dialog, which) -> choose(which))
 				.setNegativeButton(R.string.cancel, new ShopHomeDialogDismisser(this)).create();
 		findViewById(R.id.shop_home_category).setOnClickListener(v -> popupView.show());
-		activity.addCallback((ActionCallback) () -> handler.post(new ShopHomeRefreshTask(this)));
+		activity.addCallback((ReloadCallback) () -> handler.post(new ShopHomeRefreshTask(this)));
 		requestFocus();
 		searchItems(0, "", "");
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 页面重新载入 (菜单中的刷新)
  */
-public interface ActionCallback
+public interface ReloadCallback
 {
 	void reload();
 }
