@@ -175,7 +175,7 @@ public final class CartItemAdapter extends BaseAdapter
 			// Listeners are created on every bind so that each one holds this row's item and
 			// position.
 			holder.topLayout.setOnClickListener(new TopLayoutClickListener(this, item, position));
-			holder.statusView.setOnClickListener(new StatusClickListener(this, item, position));
+			holder.statusView.setOnClickListener(new CartItemDeleteListener(this, item, position));
 			holder.bottomLayout.setOnClickListener(new BottomLayoutClickListener(this, item));
 		}
 		else

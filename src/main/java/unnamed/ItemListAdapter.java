@@ -75,7 +75,7 @@ public ItemListAdapter(ImageViewerActivity activity, Context context, ArrayList 
       case 105:
       holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_save));
       holder.title.setText(this.activity.getResources().getString(R.string.save_image));
-      	view.setOnClickListener(new OpenDownloadClickListener(this));
+      	view.setOnClickListener(new SaveImageClickListener(this));
       	break;
     }
 	return view;

@@ -117,7 +117,7 @@ public final class MenuItemAdapter extends BaseAdapter
     		    	holder.iconView.setBackgroundResource(R.drawable.skin_lv_menu_icon_refresh);
     		    	holder.titleView.setText(menuBar.getResources().getString(R.string.menu_item_refresh));
     		    	
-    		    	view.setOnClickListener(new MenuItemActionClickListener(this));
+    		    	view.setOnClickListener(new MenuItemRefreshClickListener(this));
     		    	
     				break;
     			}

@@ -21,6 +21,6 @@ final class ModulePageErrorDialog implements Runnable {
     public final void run() {
         new AlertDialog.Builder(ModulePageView.getActivity(this.loader.view)).setIcon(R.drawable.ic_launcher).setTitle(R.string.api_dialog_title).setMessage(this.error.getMessage())
                 .setPositiveButton(R.string.abstract_error_retry, new ModulePageRetryListener(this))
-                .setNegativeButton(R.string.abstract_error_cancel, new ModulePageErrorDismissListener(this)).show();
+                .setNegativeButton(R.string.abstract_error_cancel, new ModulePageErrorCancelListener(this)).show();
     }
 }

@@ -42,7 +42,7 @@ import unnamed.ListMapStateRestorer;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarToggleClickListener;
-import unnamed.OptionClickListener;
+import unnamed.GroupTabClickListener;
 import unnamed.PageResult;
 import unnamed.ResultListener;
 import unnamed.ShopHomeResult;
@@ -335,7 +335,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.MenuListener
 	{
 		tabs.setVisibility(View.VISIBLE);
 		for (int i = 0; i < innerItem.group.items.size(); i++)
-			addTab(innerItem.group.items.get(i).name, new OptionClickListener(this, i));
+			addTab(innerItem.group.items.get(i).name, new GroupTabClickListener(this, i));
 		markTab(0);
 	}
 

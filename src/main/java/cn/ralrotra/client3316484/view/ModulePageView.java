@@ -16,7 +16,7 @@ import unnamed.ModulePageItemClickListener;
 import unnamed.ModulePageLoadTask;
 import unnamed.ModulePageRefreshCallback;
 import unnamed.ModulePageRefreshTask;
-import unnamed.ModulePageReloadNotifier;
+import unnamed.ModulePageResultReloader;
 import unnamed.ModulePageReloader;
 import unnamed.ModulePageRenderer;
 import unnamed.ModulePageWebViewClient;
@@ -63,7 +63,7 @@ public class ModulePageView extends FrameLayout
 		progressDialog = LoadingDialog.create(activity);
 		activity.addCallback(new ModulePageReloader(this));
 		activity.addCallback(new ModulePageRefreshCallback(this));
-		activity.setResultCallback(new ModulePageReloadNotifier(this));
+		activity.setResultCallback(new ModulePageResultReloader(this));
 		module = page;
 		new ModulePageRefreshTask(this).run();
 	}

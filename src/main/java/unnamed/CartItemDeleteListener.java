@@ -10,13 +10,13 @@ import cn.ralrotra.client3316484.view.WeShopCartView;
 /**
  * 点击商品行的"删除": 确认后在后台从购物车中删除这件商品, 再重新载入购物车
  */
-final class StatusClickListener implements View.OnClickListener, DialogInterface.OnClickListener, Runnable
+final class CartItemDeleteListener implements View.OnClickListener, DialogInterface.OnClickListener, Runnable
 {
 	private CartItemAdapter adapter;
 	private CartItem item;
 	private int position;
 
-	StatusClickListener(CartItemAdapter adapter, CartItem item, int position)
+	CartItemDeleteListener(CartItemAdapter adapter, CartItem item, int position)
 	{
 		this.adapter = adapter;
 		this.item = item;

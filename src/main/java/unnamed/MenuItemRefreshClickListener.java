@@ -7,11 +7,11 @@ import cn.ralrotra.client3316484.view.BaseMenuBar;
 /**
  * Menu entry that hands the selection to the menu's listener.
  */
-final class MenuItemActionClickListener implements View.OnClickListener
+final class MenuItemRefreshClickListener implements View.OnClickListener
 {
 	private MenuItemAdapter adapter;
 	
-	MenuItemActionClickListener(MenuItemAdapter adapter)
+	MenuItemRefreshClickListener(MenuItemAdapter adapter)
 	{
 		super();
 		

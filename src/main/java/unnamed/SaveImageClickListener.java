@@ -7,11 +7,11 @@ import cn.ralrotra.client3316484.ImageViewerActivity;
 /**
  * Starts a download of the viewer's current source. Each click starts a new task.
  */
-final class OpenDownloadClickListener implements View.OnClickListener
+final class SaveImageClickListener implements View.OnClickListener
 {
 private ItemListAdapter adapter;
 
-	OpenDownloadClickListener(ItemListAdapter adapter)
+	SaveImageClickListener(ItemListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

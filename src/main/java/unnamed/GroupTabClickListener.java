@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.BaseActivity;
 
-public final class OptionClickListener implements View.OnClickListener {
+public final class GroupTabClickListener implements View.OnClickListener {
     private BaseActivity activity;
     private int index;
 
-    public OptionClickListener(BaseActivity activity, int index) {
+    public GroupTabClickListener(BaseActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

@@ -7,10 +7,10 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 /**
  * Cancel in the error dialog finishes the whole activity, not just the dialog.
  */
-final class ModulePageErrorDismissListener implements DialogInterface.OnClickListener {
+final class ModulePageErrorCancelListener implements DialogInterface.OnClickListener {
     private ModulePageErrorDialog dialog;
 
-    ModulePageErrorDismissListener(ModulePageErrorDialog dialog) {
+    ModulePageErrorCancelListener(ModulePageErrorDialog dialog) {
         this.dialog = dialog;
     }
 
