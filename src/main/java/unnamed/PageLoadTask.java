@@ -58,7 +58,7 @@ public final class PageLoadTask extends AsyncTask
     				this.intent.putExtra("ActionParam", this.action.actionParam);
     				this.intent.putExtra("InnerItem", this.innerItem);
     				
-        			// Without keepTask, the launched page is left out of the back history.
+        			// Without keepInHistory, the launched page is left out of the back history.
         			if (this.action.keepInHistory == false)
         				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);//不保留在返回历史中
            		        		

@@ -37,7 +37,7 @@ public final class UrlWebViewClient extends WebViewClient {
      */
     public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
         ApiClient.logDebug("ZhuiDebug","shouldOverrideUrlLoading:"+url);
-        // ACTION and ACTIONGROUP always return true. Other types return true unless passThrough
+        // ACTION and ACTIONGROUP always return true. Other types return true unless loadInWebView
         // lets the WebView load the URL itself.
         UrlHandleResult result = ApiClient.handleUrl(activity,url);
 
