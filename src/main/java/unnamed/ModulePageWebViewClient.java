@@ -55,8 +55,8 @@ public final class ModulePageWebViewClient extends WebViewClient {
         // mailto, geo and tel links always go to an external VIEW intent and are consumed.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
             UrlHandleResult urlResult = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
-            // When ApiClient handled the URL, returning false lets the WebView load it. An
-            // unhandled URL is consumed.
+            // When the result says loadInWebView, returning false lets the WebView load it.
+            // Any other URL is consumed.
             if (urlResult.loadInWebView) {
                 super.shouldOverrideUrlLoading(view, url);
                 shouldOverride = false;
