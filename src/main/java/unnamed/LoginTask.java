@@ -23,8 +23,6 @@ final class LoginTask implements Runnable {
     public final void run() {
         try {
             LoginActivity activity = this.parent.parent.activity;
-            String username = this.username;
-            String password = this.password;
             
             String loginUrl = UrlConfig.getServerUrl(activity, "") + "/passport/UserLogin." + UrlConfig.pageExtension 
                 + "?u=" + URLEncoder.encode(username) 

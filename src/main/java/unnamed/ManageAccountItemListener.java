@@ -17,10 +17,10 @@ final class ManageAccountItemListener implements AdapterView.OnItemClickListener
         this.parent = parent;
     }
 
-    public final void onItemClick(AdapterView<?> adapterView, View view, int which, long id) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent();
         
-        switch (which) {
+        switch (position) {
             case 0:
                 intent.setClass(this.parent.activity, ChangeUsernameActivity.class);
                 break;

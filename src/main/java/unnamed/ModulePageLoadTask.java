@@ -24,8 +24,7 @@ public final class ModulePageLoadTask implements Runnable {
                 // An unhandled result goes to the UI thread through the handler. A handled one
                 // shows the result view directly.
                 if (!ModulePageView.getModule(this.view).result.handled) {
-                    ActionResult result = ModulePageView.getModule(this.view).result;
-                    ModulePageView.getHandler(this.view).post(new ModulePageResultPoster(this, result));
+                    ModulePageView.getHandler(this.view).post(new ModulePageResultPoster(this, ModulePageView.getModule(this.view).result));
                 } else {
                     ModulePageView.showResultView(this.view);
                     ModulePageView.getProgressDialog(this.view).dismiss();

@@ -66,13 +66,12 @@ public final class ModulePageWebViewClient extends WebViewClient {
             // action:N opens the home content's action N, as the home web page does.
             if (urlResult.actionType == UrlActionType.ACTION && BaseActivity.homeActions.size() > Integer.parseInt(urlResult.actionIndex))
                 ActionRouter.openAction(ModulePageView.getActivity(this.view), BaseActivity.homeActions.get(Integer.parseInt(urlResult.actionIndex)), null);
-            // Only an unhandled ACTIONGROUP result goes on to open its action items.
+            // Only a consumed ACTIONGROUP result goes on to open its action items.
             if ((!shouldOverride) || urlResult.actionType != UrlActionType.ACTIONGROUP) {
                 return shouldOverride;
             }
             // The value must parse as an integer, or NumberFormatException leaves this callback.
-            int itemId = Integer.parseInt(urlResult.actionIndex);
-            ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + itemId);
+            ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + Integer.parseInt(urlResult.actionIndex));
             return shouldOverride;
         }
 

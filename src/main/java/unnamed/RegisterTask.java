@@ -61,8 +61,7 @@ public final class RegisterTask extends AsyncTask {
         	
         	// The login string, user name and password are kept in the "login" preferences. commit
         	// writes them synchronously.
-        	SharedPreferences sharedpreferences = context.getSharedPreferences("login",Context.MODE_PRIVATE);
-        	android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+        	SharedPreferences.Editor editor = context.getSharedPreferences("login",Context.MODE_PRIVATE).edit();
         	editor.putString("loginstr", result.loginStr);
         	editor.putString("username", result.userName);
         	editor.putString("password", password);

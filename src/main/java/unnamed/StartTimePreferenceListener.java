@@ -18,7 +18,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
     }
 
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        this.preference.setSummary(((String) newValue) + this.activity.getString(string.hour));
+        this.preference.setSummary((String) newValue + this.activity.getString(string.hour));
         SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3316484_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("starttime", (String) newValue);
         editor.commit();

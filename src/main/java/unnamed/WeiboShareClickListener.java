@@ -25,8 +25,8 @@ final class WeiboShareClickListener implements View.OnClickListener {
 		shareIntent.putExtra("ImageURL", owner.data.item.image != null ? owner.data.item.image.source : "");
 		StringBuffer description = new StringBuffer();
 		// Joins all content texts with no separator, so parts "ab" and "cd" give "abcd".
-		for (final ContentPart item : owner.data.item.contentParts) {
-			description.append(item.text);
+		for (final ContentPart part : owner.data.item.contentParts) {
+			description.append(part.text);
 		}
 		shareIntent.putExtra("Description", description.toString());
 		WeiboDetailPageView.getActivity(owner.view).startActivity(shareIntent);
