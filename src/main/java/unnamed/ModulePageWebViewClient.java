@@ -55,8 +55,8 @@ public final class ModulePageWebViewClient extends WebViewClient {
         // mailto, geo and tel links always go to an external VIEW intent and are consumed.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
             UrlHandleResult urlResult = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
-            // When ApiClient handled the URL, returning false lets the WebView load it. An
-            // unhandled URL is consumed.
+            // When the result says loadInWebView, returning false lets the WebView load it.
+            // Any other URL is consumed.
             if (urlResult.loadInWebView) {
                 super.shouldOverrideUrlLoading(view, url);
                 shouldOverride = false;
@@ -66,13 +66,12 @@ public final class ModulePageWebViewClient extends WebViewClient {
             // action:N opens the home content's action N, as the home web page does.
             if (urlResult.actionType == UrlActionType.ACTION && BaseActivity.homeActions.size() > Integer.parseInt(urlResult.actionIndex))
                 ActionRouter.openAction(ModulePageView.getActivity(this.view), BaseActivity.homeActions.get(Integer.parseInt(urlResult.actionIndex)), null);
-            // Only an unhandled ACTIONGROUP result goes on to open its action items.
+            // Only a consumed ACTIONGROUP result goes on to open its action items.
             if ((!shouldOverride) || urlResult.actionType != UrlActionType.ACTIONGROUP) {
                 return shouldOverride;
             }
             // The value must parse as an integer, or NumberFormatException leaves this callback.
-            int itemId = Integer.parseInt(urlResult.actionIndex);
-            ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + itemId);
+            ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + Integer.parseInt(urlResult.actionIndex));
             return shouldOverride;
         }
 
