@@ -60,40 +60,40 @@ public final class DetailPageUpdater implements Runnable {
 						WeiboDetailPageView.getForwardedLayout(view).setVisibility(View.VISIBLE);
 						WeiboDetailPageView.getImageView(view).setVisibility(View.GONE);
 						if (item.forwardedItem != null) {
-							final DetailItem groupItem = item.forwardedItem;
-							if (!groupItem.user.name.equals("")) {
+							final DetailItem forwardedItem = item.forwardedItem;
+							if (!forwardedItem.user.name.equals("")) {
 								// Each forwarded part sets its visibility both ways, so no part
 								// keeps the state left by an earlier item.
 								WeiboDetailPageView.getForwardedNameView(view).setVisibility(View.VISIBLE);
-								WeiboDetailPageView.getForwardedNameView(view).setText(groupItem.user.name);
-								WeiboDetailPageView.getForwardedNameView(view).setOnClickListener(new ForwardedNameClickListener(this, groupItem));
+								WeiboDetailPageView.getForwardedNameView(view).setText(forwardedItem.user.name);
+								WeiboDetailPageView.getForwardedNameView(view).setOnClickListener(new ForwardedNameClickListener(this, forwardedItem));
 							} else {
 								WeiboDetailPageView.getForwardedNameView(view).setVisibility(View.GONE);
 							}
-							if (groupItem.contentParts != null && groupItem.contentParts.size() != 0) {
+							if (forwardedItem.contentParts != null && forwardedItem.contentParts.size() != 0) {
 								WeiboDetailPageView.getForwardedContentView(view).setVisibility(View.VISIBLE);
-								WeiboDetailPageView.setContentText(view, groupItem.contentParts, WeiboDetailPageView.getForwardedContentView(view));
+								WeiboDetailPageView.setContentText(view, forwardedItem.contentParts, WeiboDetailPageView.getForwardedContentView(view));
 							} else {
 								WeiboDetailPageView.getForwardedContentView(view).setVisibility(View.GONE);
 							}
-							if (groupItem.image != null && !groupItem.image.source.equals("")) {
+							if (forwardedItem.image != null && !forwardedItem.image.source.equals("")) {
 								WeiboDetailPageView.getForwardedImageView(view).setVisibility(View.VISIBLE);
 								// Item images, both own and forwarded, are requested at 150dp
 								// square.
 								int width = DisplayUtil.dipToPx(this.activity, 150.0F);
 								WeiboDetailPageView.getActivity(view).imageLoader.loadImage(
 										this.activity,
-										ApiClient.getSizedImageUrl(this.activity, groupItem.image.source, width, width),
+										ApiClient.getSizedImageUrl(this.activity, forwardedItem.image.source, width, width),
 										WeiboDetailPageView.getForwardedImageView(view), WeiboDetailPageView.getActivity(view).defaultImage,
 										width, width, null, 0);
-								WeiboDetailPageView.getForwardedImageView(view).setOnClickListener(new CoverImageClickListener(this, groupItem));
+								WeiboDetailPageView.getForwardedImageView(view).setOnClickListener(new CoverImageClickListener(this, forwardedItem));
 							} else {
 								WeiboDetailPageView.getForwardedImageView(view).setVisibility(View.GONE);
 							}
 							// The count is appended straight after the localized prefix with no
 							// separator, unlike the tab labels below, which insert ":".
-							WeiboDetailPageView.getForwardedLikeCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.detail_likes) + groupItem.likeCount);
-							WeiboDetailPageView.getForwardedCommentCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.detail_comments) + groupItem.commentCount);
+							WeiboDetailPageView.getForwardedLikeCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.detail_likes) + forwardedItem.likeCount);
+							WeiboDetailPageView.getForwardedCommentCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.detail_comments) + forwardedItem.commentCount);
 						}
 					}
 				} else {

@@ -18,7 +18,7 @@ final class ErrorDialogExitListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i)
+	public final void onClick(DialogInterface dialogInterface, int which)
 	{
 			CommodityDetailPageView.getActivity(dialog.owner.view).finish();
 	}

@@ -19,7 +19,7 @@ final class ErrorDialogRetryListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i)
+	public final void onClick(DialogInterface dialogInterface, int which)
 	{
 			CommodityDetailPageView.getProgressDialog(dialog.owner.view).show();
 			(new Thread(CommodityDetailPageView.getLoadRunnable(dialog.owner.view))).start();

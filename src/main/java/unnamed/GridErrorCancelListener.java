@@ -15,7 +15,7 @@ final class GridErrorCancelListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         CListGridView.getActivity(this.dialogTask.task.view).finish();
     }
 }

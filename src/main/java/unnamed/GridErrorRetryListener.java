@@ -15,7 +15,7 @@ final class GridErrorRetryListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         CListGridView.getProgressDialog(this.dialogTask.task.view).show();
         new Thread(CListGridView.getLoadTask(this.dialogTask.task.view)).start();
     }

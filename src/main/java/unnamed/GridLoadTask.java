@@ -16,7 +16,7 @@ public final class GridLoadTask implements Runnable {
     public final void run() {
         CListGridView.setLoading(this.view, true);
         try {
-            CListGridView.setActionResult(this.view, ApiClient.fetchList(CListGridView.getActivity(this.view), CListGridView.getRequest(this.view), "", CListGridView.getPage(this.view), 0, CListGridView.getExtraParam(this.view)));
+            CListGridView.setTopicListResult(this.view, ApiClient.fetchList(CListGridView.getActivity(this.view), CListGridView.getRequest(this.view), "", CListGridView.getPage(this.view), 0, CListGridView.getExtraParam(this.view)));
             CListGridView.setHasMore(this.view, false);
             // An unsuccessful result goes to the handler and the method returns without reaching
             // postResult.

@@ -11,21 +11,21 @@ import java.util.HashMap;
  */
 final class GridResultPoster implements Runnable {
     private GridLoadTask task;
-    private ActionResult item;
-    private String text;
+    private ActionResult result;
+    private String message;
 
     GridResultPoster(GridLoadTask gridLoadTask, ActionResult actionResult, String message) {
         this.task = gridLoadTask;
-        this.item = actionResult;
-        this.text = message;
+        this.result = actionResult;
+        this.message = message;
     }
 
     @Override
     public final void run() {
-        this.task.view.handleResult(CListGridView.getActivity(this.task.view), this.item);
+        this.task.view.handleResult(CListGridView.getActivity(this.task.view), this.result);
         ArrayList arrayList = new ArrayList();
         HashMap hashMap = new HashMap();
-        hashMap.put("text", this.text);
+        hashMap.put("text", this.message);
         arrayList.add(hashMap);
     }
 }

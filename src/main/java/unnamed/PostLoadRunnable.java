@@ -3,12 +3,12 @@ package unnamed;
 import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
 final class PostLoadRunnable implements Runnable {
-	private ActionResult response;
+	private ActionResult result;
 	private HtmlLoadRunnable loader;
 
 	PostLoadRunnable(HtmlLoadRunnable loader, ActionResult result) {
 		this.loader = loader;
-		this.response = result;
+		this.result = result;
 	}
 
 	@Override
@@ -16,6 +16,6 @@ final class PostLoadRunnable implements Runnable {
 		// Runs on the view's handler and delivers the failed result together with the view's
 		// activity.
 		this.loader.weiboDetailView.handleResult(
-				WeiboDetailPageView.getActivity(this.loader.weiboDetailView), this.response);
+				WeiboDetailPageView.getActivity(this.loader.weiboDetailView), this.result);
 	}
 }

@@ -26,16 +26,16 @@ final class ShareClickListener
 			Intent intent = new Intent(CommodityDetailPageView.getActivity(binder.view), ShareActivity.class);
 			intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(binder.view));
 			intent.putExtra("Title", binder.data.commodity.title);
-			String s;
+			String imageUrl;
 			// An empty pictures array sends an empty image URL instead of failing.
 			if(binder.data.commodity.pictures.length > 0)
 			{
-					s = binder.data.commodity.pictures[0];
+					imageUrl = binder.data.commodity.pictures[0];
 			} else
 			{
-					s = "";
+					imageUrl = "";
 			}
-			intent.putExtra("ImageURL", s);
+			intent.putExtra("ImageURL", imageUrl);
 			CommodityDetailPageView.getActivity(binder.view).startActivity(intent);
 	}
 }

@@ -36,37 +36,37 @@ public final class ThumbnailAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-			return items.get(i);
+			return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
 			return 0L;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup parent)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-			ThumbnailItem thumbnailItem = (ThumbnailItem)items.get(i);
+			ThumbnailItem thumbnailItem = (ThumbnailItem)items.get(position);
 			// For a null item, the passed-in view is returned unchanged.
 			if(thumbnailItem != null)
 			{
 					ThumbnailHolder thumbnailHolder;
 					// A recycled row is reused only when it carries a holder tag; otherwise a new
 					// row is inflated and tagged.
-					if(view == null || view.getTag() == null)
+					if(convertView == null || convertView.getTag() == null)
 					{
 							thumbnailHolder = new ThumbnailHolder(this, (byte) 0);
-							view = inflater.inflate(R.layout.commodity_thumbnail_item, null);
-							thumbnailHolder.image = (ImageView)view.findViewById(R.id.commodity_thumbnail_image);
-							thumbnailHolder.label = (TextView)view.findViewById(R.id.commodity_thumbnail_label);
-							view.setTag(thumbnailHolder);
+							convertView = inflater.inflate(R.layout.commodity_thumbnail_item, null);
+							thumbnailHolder.image = (ImageView)convertView.findViewById(R.id.commodity_thumbnail_image);
+							thumbnailHolder.label = (TextView)convertView.findViewById(R.id.commodity_thumbnail_label);
+							convertView.setTag(thumbnailHolder);
 					} else
 					{
-							thumbnailHolder = (ThumbnailHolder)view.getTag();
+							thumbnailHolder = (ThumbnailHolder)convertView.getTag();
 					}
 					if(!thumbnailItem.imageUrl.equals(""))
 					{
@@ -81,8 +81,8 @@ public final class ThumbnailAdapter extends BaseAdapter
 					}
 					// A new listener on every bind keeps a recycled row pointing at its current
 					// item.
-					view.setOnClickListener(new ThumbnailItemClickListener(this, thumbnailItem));
+					convertView.setOnClickListener(new ThumbnailItemClickListener(this, thumbnailItem));
 			}
-			return view;
+			return convertView;
 	}
 }

@@ -11,13 +11,13 @@ import cn.ralrotra.client3316484.view.WeiboDetailPageView;
  */
 public final class WeiboDetailMenuClickListener implements DialogInterface.OnClickListener {
     private Context context;
-    private ActionResult detail;
+    private ActionResult result;
     private CharSequence[] items;
     private WeiboDetailPageView view;
 
     public WeiboDetailMenuClickListener(WeiboDetailPageView weiboDetailPageView, ActionResult actionResult, Context context, CharSequence[] items) {
         this.view = weiboDetailPageView;
-        this.detail = actionResult;
+        this.result = actionResult;
         this.context = context;
         this.items = items;
     }
@@ -27,9 +27,9 @@ public final class WeiboDetailMenuClickListener implements DialogInterface.OnCli
      * unless the result is loaded. Any later index does nothing.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        if (which < this.detail.items.size()) {
-            ActionRouter.openAction(this.context, this.detail.items.get(which), null);
-        } else if (which != this.detail.items.size() || this.detail.loaded) {
+        if (which < this.result.items.size()) {
+            ActionRouter.openAction(this.context, this.result.items.get(which), null);
+        } else if (which != this.result.items.size() || this.result.loaded) {
             CharSequence[] menuItems = this.items;
         } else {
             new Thread(WeiboDetailPageView.getLoadRunnable(this.view)).start();

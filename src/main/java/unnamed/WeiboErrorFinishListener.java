@@ -14,7 +14,7 @@ final class WeiboErrorFinishListener implements DialogInterface.OnClickListener 
     /**
      * Finishes the whole detail activity, not just the dialog.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         WeiboDetailPageView.getActivity(this.dialogTask.loader.weiboDetailView).finish();
     }
 }

@@ -15,7 +15,7 @@ final class WeiboErrorRetryListener implements DialogInterface.OnClickListener {
      * Each retry starts a fresh thread running the view's load runnable, then shows the loading
      * dialog.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         new Thread(WeiboDetailPageView.getLoadRunnable(this.dialogTask.loader.weiboDetailView)).start();
         WeiboDetailPageView.getProgressDialog(this.dialogTask.loader.weiboDetailView).show();
     }

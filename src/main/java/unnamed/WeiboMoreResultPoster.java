@@ -3,18 +3,18 @@ package unnamed;
 import cn.ralrotra.client3316484.view.WeiboDetailPageView;
 
 final class WeiboMoreResultPoster implements Runnable {
-    private ActionResult detail;
+    private ActionResult status;
     private WeiboDetailLoader loader;
 
     WeiboMoreResultPoster(WeiboDetailLoader weiboDetailLoader, ActionResult actionResult) {
         this.loader = weiboDetailLoader;
-        this.detail = actionResult;
+        this.status = actionResult;
     }
 
     /**
      * Shows the failed status through the view's result display.
      */
     public final void run() {
-        this.loader.view.handleResult(WeiboDetailPageView.getActivity(this.loader.view), this.detail);
+        this.loader.view.handleResult(WeiboDetailPageView.getActivity(this.loader.view), this.status);
     }
 }

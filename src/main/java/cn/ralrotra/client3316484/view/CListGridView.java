@@ -186,7 +186,7 @@ public class CListGridView extends FrameLayout
 		return view.result;
 	}
 
-	public static TopicListResult setActionResult(CListGridView view, TopicListResult value)
+	public static TopicListResult setTopicListResult(CListGridView view, TopicListResult value)
 	{
 		view.result = value;
 		return value;
