@@ -30,8 +30,7 @@ public final class CommodityDetailLoadTask implements Runnable
                 // A response marked unsuccessful is shown through the handler. On success the HTML
                 // is rendered and the progress dialog is closed.
                 if(!CommodityDetailPageView.getDetailContent(view).result.success){
-                    ActionResult result = CommodityDetailPageView.getDetailContent(view).result;
-                    CommodityDetailPageView.getHandler(view).post(new LoadResultPoster(this, result));
+                    CommodityDetailPageView.getHandler(view).post(new LoadResultPoster(this, CommodityDetailPageView.getDetailContent(view).result));
                 }else{
                     view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetailContent(view).html);
                     CommodityDetailPageView.getProgressDialog(view).dismiss();
@@ -41,8 +40,7 @@ public final class CommodityDetailLoadTask implements Runnable
                 // Clearing the flag lets the retry button start another run.
                 CommodityDetailPageView.setLoading(view, false);
                 CommodityDetailPageView.getProgressDialog(view).dismiss();
-                LoadErrorDialog dialog = new LoadErrorDialog(this, exception);
-                CommodityDetailPageView.getHandler(view).post(dialog);
+                CommodityDetailPageView.getHandler(view).post(new LoadErrorDialog(this, exception));
             }
         }
     }

@@ -45,8 +45,7 @@ public final class ContentLoader implements Runnable {
                 if (!this.contentView.contentshowInfo.result.success)
                 {
                 	this.contentView.progressDialog.dismiss();
-                	ActionResult actionResult = this.contentView.contentshowInfo.result;
-                    this.contentView.GetActionDialog(this.contentView.context, actionResult);
+                    this.contentView.GetActionDialog(this.contentView.context, this.contentView.contentshowInfo.result);
                 }
                 else
                 {

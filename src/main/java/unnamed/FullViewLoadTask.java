@@ -35,13 +35,8 @@ public final class FullViewLoadTask implements Runnable
 			// shown.
 			if (CListFullView.getPageResult(this.fullView).result.success == false)
 			{
-				ActionResult 
-					result = CListFullView.getPageResult(this.fullView).result;
-					
-				String message = CListFullView.getPageResult(this.fullView).result.message;			
-	            		            		            		
             	CListFullView.getHandler(this.fullView).post(
-            			new FullViewResultPoster(this, result, message));
+            			new FullViewResultPoster(this, CListFullView.getPageResult(this.fullView).result, CListFullView.getPageResult(this.fullView).result.message));
 			}
             else
             	CListFullView.postPage(this.fullView);

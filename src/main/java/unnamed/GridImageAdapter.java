@@ -39,7 +39,7 @@ public final class GridImageAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // The position doubles as the id, so ids follow list order rather than the item.
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -23,8 +23,7 @@ public final class HtmlLoadRunnable implements Runnable {
 			// A failed result is handed to the view through its handler rather than being handled
 			// on this thread.
 			if (!WeiboDetailPageView.getResponse(this.weiboDetailView).result.success) {
-				ActionResult result = WeiboDetailPageView.getResponse(this.weiboDetailView).result;
-				WeiboDetailPageView.getHandler(this.weiboDetailView).post(new PostLoadRunnable(this, result));
+				WeiboDetailPageView.getHandler(this.weiboDetailView).post(new PostLoadRunnable(this, WeiboDetailPageView.getResponse(this.weiboDetailView).result));
 				return;
 			}
 			// On success the HTML is shown before the flag is cleared and the dialog is dismissed.

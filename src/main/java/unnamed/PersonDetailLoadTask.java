@@ -28,8 +28,7 @@ public final class PersonDetailLoadTask implements Runnable {
                 // An unhandled result goes to the UI thread through the handler. A handled one is
                 // rendered with the detail title from this thread.
                 if (!PersonDetailPageView.getResult(this.view).result.handled) {
-                    ActionResult result = PersonDetailPageView.getResult(this.view).result;
-                    PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultPoster(this, result));
+                    PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultPoster(this, PersonDetailPageView.getResult(this.view).result));
                 } else {
                     PersonDetailPageView.renderDetail(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getResult(this.view).title);
                     PersonDetailPageView.setLoading(this.view, false);
