@@ -31,7 +31,7 @@ public final class ContentTouchListener
 					view.menu.setVisibility(View.VISIBLE);
 					view.goback.setVisibility(View.VISIBLE);
 			}
-			// MOVE compares against the x1 recorded on DOWN.
+			// MOVE compares against the downX recorded on DOWN.
 			switch(motionEvent.getAction())
 	        {
 	            
@@ -41,16 +41,16 @@ public final class ContentTouchListener
 	        		break;
 
 	        	case MotionEvent.ACTION_MOVE:
-	        		view.x2 = motionEvent.getX();
+	        		view.moveX = motionEvent.getX();
 	        		// only a rightward drag at the left edge may reach the sliding menu
-	        		if(touched.getScrollX() == 0 && (double)(view.x1 - view.x2) < 0.0D)
+	        		if(touched.getScrollX() == 0 && view.downX - view.moveX < 0.0D)
 	        			view.context.slidingMenu.setTouchable(true);
 	        		else
 	        			view.context.slidingMenu.setTouchable(false);
 	        		break;
 	        	
 	            case MotionEvent.ACTION_DOWN:
-	            	view.x1 = motionEvent.getX();
+	            	view.downX = motionEvent.getX();
 	            	if(!touched.hasFocus())
 	            		touched.requestFocus();
 	            	break;

@@ -87,8 +87,8 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 	public String url;
 	public String webUrl;                        // 在浏览器中打开的地址, 可为null
 	public String Refresh = "0";
-	public float x1;
-	public float x2;
+	public float downX;
+	public float moveX;
 
 	public ContentShowView(Context context)
 	{
