@@ -27,7 +27,7 @@ public final class DetailBinder
     @Override
     public final void run()
     {
-        // With null data every binding below is skipped, but onContentLoaded still runs.
+        // With null data every binding below is skipped, but showContentInfo still runs.
         if(data != null)
         {
             // Actions, pictures and thumbnails are stored on the view first, because the click
