@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 final class CartItemActionListener
   implements View.OnClickListener
 {
@@ -20,11 +17,11 @@ final class CartItemActionListener
   }
 
   /**
-   * Opens the edit dialog for this line's group, passing that group's entries and specs looked up
-   * by groupIndex.
+   * Opens the coupon dialog for this line's group, passing that group's deliveries and coupon choices
+   * looked up by groupIndex.
    */
   public final void onClick(View view)
   {
-    WeShopOrderCartView.showEditDialog(this.adapter.cartView, this.line.groupIndex, (List)this.adapter.cartView.itemGroups.get(Integer.valueOf(this.line.groupIndex)), (ArrayList)this.adapter.cartView.specLists.get(Integer.valueOf(this.line.groupIndex)));
+    WeShopOrderCartView.showCouponDialog(this.adapter.cartView, this.line.groupIndex, this.adapter.cartView.itemGroups.get(Integer.valueOf(this.line.groupIndex)), this.adapter.cartView.couponChoices.get(Integer.valueOf(this.line.groupIndex)));
   }
 }

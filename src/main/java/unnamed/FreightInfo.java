@@ -9,13 +9,13 @@ public final class FreightInfo
 {
 	public int code;
 	public String message;
-	public CartSpec.Value price;
+	public CouponChoice.Value price;
 
 	FreightInfo(JSONObject json)
 	{
 		code = json.optInt("Code");
 		message = json.optString("Message");
 		if (json.optJSONObject("Price") != null)
-			price = new CartSpec.Value(json.optJSONObject("Price"));
+			price = new CouponChoice.Value(json.optJSONObject("Price"));
 	}
 }

@@ -149,64 +149,64 @@ public final class OrderCartAdapter extends BaseAdapter
 		      // The group for groupIndex must exist and hold at least one entry, or get(0) fails.
 		      holder.extraText.setText(this.cartView.itemGroups.get(Integer.valueOf(line.groupIndex)).get(0).label);
 		      holder.actionLayout.setVisibility(View.VISIBLE);
-		      int specApplied;
-		      // specApplied records whether an enabled spec was applied. When none was, a default text is
+		      int couponApplied;
+		      // couponApplied records whether a selected coupon was applied. When none was, a default text is
 		      // picked below.
-		      if (this.cartView.specLists.get(line.groupIndex).size() > 0)
+		      if (this.cartView.couponChoices.get(line.groupIndex).size() > 0)
 		      {
 		        holder.promoLayout.setVisibility(View.VISIBLE);
-		        specApplied = 0;
-		        for (int index = 0; index < this.cartView.specLists.get(line.groupIndex).size(); index++)
+		        couponApplied = 0;
+		        for (int index = 0; index < this.cartView.couponChoices.get(line.groupIndex).size(); index++)
 		        {
-		          CartSpec spec = this.cartView.specLists.get(line.groupIndex).get(index);
-		          // Only enabled specs change the row. If several are enabled, the last one's text
+		          CouponChoice coupon = this.cartView.couponChoices.get(line.groupIndex).get(index);
+		          // Only selected coupons change the row. If several are selected, the last one's text
 		          // and selected index remain.
-		          if (spec.selected)
+		          if (coupon.selected)
 		          {
-		            switch (spec.type)
+		            switch (coupon.type)
 		            {
-		            // Type 0 shows the chooser text, renders the group's promotions and resets the
+		            // Type 0 shows the chooser text, renders the group's deliveries and resets the
 		            // selected index to -1.
 		            case 0:
 		              holder.promoText.setText(this.activity.getResources().getString(R.string.order_coupon_choose));
 		              holder.actionLayout.setVisibility(View.VISIBLE);
-		              this.cartView.renderPromotions(this.cartView.itemGroups.get(Integer.valueOf(line.groupIndex)), holder.actionLayout);
+		              this.cartView.renderDeliveries(this.cartView.itemGroups.get(Integer.valueOf(line.groupIndex)), holder.actionLayout);
 		              WeShopOrderCartView.setSelectedIndex(this.cartView, -1);
-		              specApplied = 1;
+		              couponApplied = 1;
 		              continue;
-		            // Types 1 and 3 hide the action layout, add a suffix to the spec text and
-		            // store the spec's index as selected.
+		            // Types 1 and 3 hide the action layout, add a suffix to the coupon text and
+		            // store the coupon's index as selected.
 		            case 1:
 		              holder.actionLayout.setVisibility(View.GONE);
-		              holder.promoText.setText(spec.secondary.text + this.activity.getResources().getString(R.string.order_coupon_full_suffix));
-		              WeShopOrderCartView.setSelectedIndex(this.cartView, spec.index);
-		              specApplied = 1;
+		              holder.promoText.setText(coupon.secondary.text + this.activity.getResources().getString(R.string.order_coupon_full_suffix));
+		              WeShopOrderCartView.setSelectedIndex(this.cartView, coupon.index);
+		              couponApplied = 1;
 		              continue;
 		            case 3:
 		              holder.actionLayout.setVisibility(View.GONE);
-		              holder.promoText.setText(spec.secondary.text + this.activity.getResources().getString(R.string.order_coupon_free_suffix));
-		              WeShopOrderCartView.setSelectedIndex(this.cartView, spec.index);
+		              holder.promoText.setText(coupon.secondary.text + this.activity.getResources().getString(R.string.order_coupon_free_suffix));
+		              WeShopOrderCartView.setSelectedIndex(this.cartView, coupon.index);
 		              break;
 		            default:
 		              break;
 		            }
-		            specApplied = 1;
+		            couponApplied = 1;
 		          }
 		        }
 		      }
 		      else
 		      {
 		        holder.promoLayout.setVisibility(View.GONE);
-		        specApplied = 0;
+		        couponApplied = 0;
 		      }
-		      // With no enabled spec, a group with more than one entry offers a choice, and a
+		      // With no selected coupon, a group with more than one entry offers a choice, and a
 		      // single entry gets a fixed text.
-		      if (specApplied == 0)
+		      if (couponApplied == 0)
 		      {
 		        if (this.cartView.itemGroups.get(line.groupIndex).size() > 1)
 		        {
 		          holder.promoText.setText(this.activity.getResources().getString(R.string.order_coupon_choose));
-		          this.cartView.renderPromotions(this.cartView.itemGroups.get(Integer.valueOf(line.groupIndex)), holder.actionLayout);
+		          this.cartView.renderDeliveries(this.cartView.itemGroups.get(Integer.valueOf(line.groupIndex)), holder.actionLayout);
 		        }
 		        else
 		        {

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import cn.ralrotra.client3316484.view.WeShopOrderCartView;
 
 /**
- * Handles a pick in the spec dialog for one spec group, moving that group's price in the cart
+ * Handles a pick in the coupon dialog for one shop, moving that shop's coupon amount in the cart
  * total from the old choice to the new one.
  */
 public final class OrderCartSpecClickListener implements AdapterView.OnItemClickListener {
@@ -25,11 +25,11 @@ public final class OrderCartSpecClickListener implements AdapterView.OnItemClick
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		// A spec with zero stock clears the group's selection (selectedId -1) instead of recording
+		// A coupon with zero stock clears the group's selection (selectedId -1) instead of recording
 		// its id.
-		if (cartView.specLists.get(Integer
+		if (cartView.couponChoices.get(Integer
 				.valueOf(specIndex)).get(position).stock != 0) {
-			cartView.coupons.get(specIndex).selectedId = cartView.specLists
+			cartView.coupons.get(specIndex).selectedId = cartView.couponChoices
 					.get(specIndex).get(position).id;
 			cartView.coupons.get(specIndex).selected = true;
 		} else {
@@ -37,28 +37,28 @@ public final class OrderCartSpecClickListener implements AdapterView.OnItemClick
 			cartView.coupons.get(specIndex).selected = false;
 		}
 
-		// Subtracts the price of every spec marked selected in this group and clears the marks, so
+		// Subtracts the amount of every coupon marked selected in this group and clears the marks, so
 		// the total carries at most one price per group.
-		for (int i = 0; i < cartView.specLists.get(specIndex)
+		for (int i = 0; i < cartView.couponChoices.get(specIndex)
 				.size(); i++) {
-			if (cartView.specLists.get(specIndex)
+			if (cartView.couponChoices.get(specIndex)
 					.get(i).selected)
 				WeShopOrderCartView.removeAmount(
 						cartView,
-						Double.parseDouble(cartView.specLists
+						Double.parseDouble(cartView.couponChoices
 								.get(Integer.valueOf(specIndex)).get(i).price.amount));
-			cartView.specLists.get(specIndex)
+			cartView.couponChoices.get(specIndex)
 					.get(i).selected = false;
 		}
-		// Only a recorded pick counts: a spec with zero stock adds no price and is not marked.
+		// Only a recorded pick counts: a coupon with zero stock adds no price and is not marked.
 		// The price text must parse as a double, or NumberFormatException leaves the click
 		// handler.
 		if (cartView.coupons.get(specIndex).selected) {
 			WeShopOrderCartView.addAmount(
 					cartView,
-					Double.parseDouble(cartView.specLists
+					Double.parseDouble(cartView.couponChoices
 							.get(Integer.valueOf(specIndex)).get(position).price.amount));
-			cartView.specLists.get(specIndex)
+			cartView.couponChoices.get(specIndex)
 					.get(position).selected = true;
 		}
 		WeShopOrderCartView.getItemAdapter(cartView).notifyDataSetChanged();

@@ -12,7 +12,7 @@ import cn.ralrotra.client3316484.view.WeShopOrderCartView;
 import java.util.ArrayList;
 
 /**
- * Lists CartSpec entries for the cart view, one title line each; items must hold only CartSpec
+ * Lists CouponChoice entries for the cart view, one title line each; items must hold only CouponChoice
  * objects.
  */
 public final class OrderGoodsAdapter extends BaseAdapter
@@ -48,16 +48,16 @@ public final class OrderGoodsAdapter extends BaseAdapter
 
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CartSpec spec = (CartSpec)this.items.get(position);
-    GoodsHeaderHolder holder;
+    CouponChoice spec = (CouponChoice)this.items.get(position);
+    CouponChoiceHolder holder;
     // A row is inflated only when none is recycled; its holder is kept as the view's tag.
     if (convertView == null) {
-        holder = new GoodsHeaderHolder(this.view);
+        holder = new CouponChoiceHolder(this.view);
         convertView = this.inflater.inflate(R.layout.coupon_choice_item, null);
         holder.titleView = ((TextView)convertView.findViewById(R.id.list_text));
         convertView.setTag(holder);
     } else {
-        holder = (GoodsHeaderHolder)convertView.getTag();
+        holder = (CouponChoiceHolder)convertView.getTag();
     }
     holder.titleView = ((TextView)convertView.findViewById(R.id.list_text));
     // Types 1 and 3 format the spec texts into a resource string, and type 0 shows a fixed string;

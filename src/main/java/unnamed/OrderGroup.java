@@ -11,7 +11,7 @@ public final class OrderGroup
 {
 	public String title;           // 店铺名
 	public String statusText;      // 如"待付款"
-	public CartSpec.Value totalPrice;
+	public CouponChoice.Value totalPrice;
 	public int count;              // 商品件数
 	public long ownerUid;          // 卖家
 	public ArrayList<OrderItem> items;
@@ -21,7 +21,7 @@ public final class OrderGroup
 	{
 		title = json.optString("Title");
 		statusText = json.optString("StatusText");
-		totalPrice = new CartSpec.Value(json.optJSONObject("TotalPrice"));
+		totalPrice = new CouponChoice.Value(json.optJSONObject("TotalPrice"));
 		count = json.optInt("Count");
 		ownerUid = json.optLong("OwnerUID");
 		items = OrderItem.parseList(json.optJSONArray("Items"));

@@ -13,7 +13,7 @@ public final class OrderInfo
 {
 	public SkuInfo sku;
 	public String symbol;
-	public ArrayList<CartSpec> coupons = new ArrayList<CartSpec>();
+	public ArrayList<CouponChoice> coupons = new ArrayList<CouponChoice>();
 	public boolean hasReceiver;     // 用户有收货地址
 	public ReceiverInfo receiver;   // 订单的收货地址, 没有时为null
 	public String orderIdentity;
@@ -26,7 +26,7 @@ public final class OrderInfo
 		symbol = json.optString("Symbol");
 		JSONArray array = json.optJSONArray("Coupons");
 		for (int i = 0; array != null && i < array.length(); i++)
-			coupons.add(new CartSpec(array.getJSONObject(i)));
+			coupons.add(new CouponChoice(array.getJSONObject(i)));
 		hasReceiver = json.optBoolean("HasReceiver");
 		if (json.optJSONObject("Receiver") != null)
 			receiver = new ReceiverInfo(json.getJSONObject("Receiver"));

@@ -12,8 +12,8 @@ import cn.ralrotra.client3316484.view.WeShopOrderSubmitView;
 import java.util.ArrayList;
 
 /**
- * Lists CartSpec entries on the order-submit screen, one title line each; items must hold only
- * CartSpec objects, or getView throws ClassCastException.
+ * Lists CouponChoice entries on the order-submit screen, one title line each; items must hold only
+ * CouponChoice objects, or getView throws ClassCastException.
  */
 public final class OrderSubmitAdapter extends BaseAdapter
 {
@@ -22,10 +22,10 @@ public final class OrderSubmitAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private ArrayList items;
 
-  public OrderSubmitAdapter(WeShopOrderSubmitView view, Context context, ArrayList specs)
+  public OrderSubmitAdapter(WeShopOrderSubmitView view, Context context, ArrayList coupons)
   {
     this.submitView = view;
-    this.items = specs;
+    this.items = coupons;
     this.context = context;
     this.inflater = LayoutInflater.from(this.context);
   }
@@ -48,7 +48,7 @@ public final class OrderSubmitAdapter extends BaseAdapter
 
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CartSpec spec = (CartSpec)this.items.get(position);
+    CouponChoice coupon = (CouponChoice)this.items.get(position);
     SubmitItemHolder holder;
 
     // A recycled row brings its holder in its tag, so the layout is inflated only for new rows.
@@ -65,13 +65,13 @@ public final class OrderSubmitAdapter extends BaseAdapter
     }
 
     holder.titleView = (TextView)convertView.findViewById(R.id.list_text);
-    // Types 1 and 3 fill format strings from the spec's texts, and type 0 uses a fixed string; any
+    // Types 1 and 3 fill format strings from the coupon's texts, and type 0 uses a fixed string; any
     // other type leaves the recycled row's old text.
-    if (spec.type == 1)
-        holder.titleView.setText(String.format(submitView.getResources().getString(R.string.order_coupon_full), spec.primary.text, spec.secondary.text));
-    else if (spec.type == 3)
-        holder.titleView.setText(String.format(submitView.getResources().getString(R.string.order_coupon_free), spec.secondary.text));
-    else if (spec.type == 0)
+    if (coupon.type == 1)
+        holder.titleView.setText(String.format(submitView.getResources().getString(R.string.order_coupon_full), coupon.primary.text, coupon.secondary.text));
+    else if (coupon.type == 3)
+        holder.titleView.setText(String.format(submitView.getResources().getString(R.string.order_coupon_free), coupon.secondary.text));
+    else if (coupon.type == 0)
         holder.titleView.setText(context.getResources().getString(R.string.order_coupon_none));
 
     return convertView;

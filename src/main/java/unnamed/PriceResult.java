@@ -16,19 +16,19 @@ public final class PriceResult
 		status = new ActionResult(json.getJSONObject("StatusInfo"));
 		JSONObject p = json.optJSONObject("Promotion");
 		promotion.count = p == null ? 0 : p.optInt("Count");
-		promotion.discount = new CartSpec.Value(p == null ? null : p.optJSONObject("Discount"));
+		promotion.discount = new CouponChoice.Value(p == null ? null : p.optJSONObject("Discount"));
 		JSONObject s = json.optJSONObject("Shipping");
-		shipping.fee = new CartSpec.Value(s == null ? null : s.optJSONObject("Fee"));
+		shipping.fee = new CouponChoice.Value(s == null ? null : s.optJSONObject("Fee"));
 	}
 
 	public static final class Promotion
 	{
 		public int count;
-		public CartSpec.Value discount;
+		public CouponChoice.Value discount;
 	}
 
 	public static final class Shipping
 	{
-		public CartSpec.Value fee;
+		public CouponChoice.Value fee;
 	}
 }

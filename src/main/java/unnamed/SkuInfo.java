@@ -7,7 +7,7 @@ import org.json.JSONObject;
  */
 public final class SkuInfo
 {
-	public CartSpec.Value price;
+	public CouponChoice.Value price;
 	public int buyCount;
 	public int stock;
 	public long itemId;
@@ -17,7 +17,7 @@ public final class SkuInfo
 
 	SkuInfo(JSONObject json)
 	{
-		price = new CartSpec.Value(String.format("%.2f", json.optDouble("Price")), "");
+		price = new CouponChoice.Value(String.format("%.2f", json.optDouble("Price")), "");
 		buyCount = json.optInt("Num");
 		stock = json.optInt("Stock");
 		itemId = json.optLong("ItemID");

@@ -24,7 +24,7 @@ import unnamed.CartInfo;
 import unnamed.CartItemInfo;
 import unnamed.CartLineItem;
 import unnamed.CartRemark;
-import unnamed.CartSpec;
+import unnamed.CouponChoice;
 import unnamed.CheckoutClickListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
@@ -33,7 +33,7 @@ import unnamed.OrderCartSpecClickListener;
 import unnamed.OrderGoodsAdapter;
 import unnamed.Price;
 import unnamed.ReceiverInfoResultListener;
-import unnamed.SpecSelection;
+import unnamed.CouponSelection;
 import unnamed.SubmitOrderClickListener;
 
 /**
@@ -42,8 +42,8 @@ import unnamed.SubmitOrderClickListener;
 public class WeShopOrderCartView extends FrameLayout
 {
 	public List<ArrayList<CartItemInfo>> itemGroups = new ArrayList<ArrayList<CartItemInfo>>();  // 各店铺的配送方式, 第一项为所选
-	public List<ArrayList<CartSpec>> specLists = new ArrayList<ArrayList<CartSpec>>();           // 各店铺可选的优惠券
-	public List<SpecSelection> coupons = new ArrayList<SpecSelection>();                         // 各店铺选用的优惠券
+	public List<ArrayList<CouponChoice>> couponChoices = new ArrayList<ArrayList<CouponChoice>>();  // 各店铺可选的优惠券
+	public List<CouponSelection> coupons = new ArrayList<CouponSelection>();                     // 各店铺选用的优惠券
 	public List<CartRemark> remarks = new ArrayList<CartRemark>();                               // 给各店铺的留言
 	private BaseActivity activity;
 	private Handler handler = new Handler();
@@ -133,12 +133,12 @@ public class WeShopOrderCartView extends FrameLayout
 			deliveries.add(info);
 		}
 		itemGroups.add(deliveries);
-		ArrayList<CartSpec> specs = new ArrayList<CartSpec>();
+		ArrayList<CouponChoice> choices = new ArrayList<CouponChoice>();
 		array = group.getJSONArray("Coupons");
 		for (int i = 0; i < array.length(); i++)
-			specs.add(new CartSpec(array.getJSONObject(i)));
-		specLists.add(specs);
-		SpecSelection selection = new SpecSelection(this);
+			choices.add(new CouponChoice(array.getJSONObject(i)));
+		couponChoices.add(choices);
+		CouponSelection selection = new CouponSelection(this);
 		selection.itemId = group.getInt("ID");
 		coupons.add(selection);
 		CartRemark remark = new CartRemark(this);
@@ -149,7 +149,7 @@ public class WeShopOrderCartView extends FrameLayout
 	/**
 	 * 一个店铺可选的配送方式
 	 */
-	public void renderPromotions(List entries, LinearLayout layout)
+	public void renderDeliveries(List entries, LinearLayout layout)
 	{
 		layout.removeAllViews();
 		for (Object entry : entries) {
@@ -162,10 +162,10 @@ public class WeShopOrderCartView extends FrameLayout
 	/**
 	 * 选择一个店铺的优惠券
 	 */
-	public static void showEditDialog(WeShopOrderCartView view, int groupIndex, List entries, ArrayList specs)
+	public static void showCouponDialog(WeShopOrderCartView view, int groupIndex, List entries, ArrayList choices)
 	{
 		ListView list = new ListView(view.activity);
-		list.setAdapter(new OrderGoodsAdapter(view, view.activity, specs));
+		list.setAdapter(new OrderGoodsAdapter(view, view.activity, choices));
 		AlertDialog dialog = new AlertDialog.Builder(view.activity).setTitle(R.string.order_coupon_choose).setView(list)
 				.setNegativeButton(R.string.cancel, new CartDismissListener(view)).create();
 		list.setOnItemClickListener(new OrderCartSpecClickListener(view, groupIndex, dialog));

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 结算时可选的一张优惠券; 类型0为不使用优惠券
  */
-public final class CartSpec
+public final class CouponChoice
 {
 	public int type;           // 0 不使用, 1 满减券, 3 无门槛券
 	public int index;
@@ -18,7 +18,7 @@ public final class CartSpec
 	public Value discount;
 	public Value threshold;
 
-	public CartSpec(JSONObject json)
+	public CouponChoice(JSONObject json)
 	{
 		type = json.optInt("Type");
 		index = json.optInt("Index");
