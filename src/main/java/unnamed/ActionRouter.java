@@ -211,7 +211,7 @@ public final class ActionRouter
 					((Activity) context).getIntent().<AlbumPhoto> getParcelableArrayListExtra("SelectedPics"));
 			break;
 		case 232: // 我的订单 ("FilterType=")
-			new ShopListTask(context, item, mode, inner, container, params).execute();
+			new MyOrderListTask(context, item, mode, inner, container, params).execute();
 			break;
 		case 14: // 商品的全部评论 ("&ItemID=..&ShopID=..")
 		case 222: // 我的评论

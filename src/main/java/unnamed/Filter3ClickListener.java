@@ -19,6 +19,6 @@ public final class Filter3ClickListener implements View.OnClickListener {
 		// the FilterType value.
 		WeShopUserInfoView.setLastActionType(this.userInfoView, 232);
 		item.actionParam = "FilterType=3";
-		new ShopListTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null).execute();
+		new MyOrderListTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null).execute();
 	}
 }

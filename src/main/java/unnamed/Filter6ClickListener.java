@@ -24,6 +24,6 @@ public final class Filter6ClickListener
         // view when a result for request 60234 comes back.
         WeShopUserInfoView.setLastActionType(infoView, 232);
         item.actionParam = "FilterType=6";
-        (new ShopListTask(WeShopUserInfoView.getActivity(infoView), item, 1, null, null, null)).execute();
+        (new MyOrderListTask(WeShopUserInfoView.getActivity(infoView), item, 1, null, null, null)).execute();
     }
 }

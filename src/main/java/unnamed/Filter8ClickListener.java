@@ -19,6 +19,6 @@ public final class Filter8ClickListener implements View.OnClickListener {
 		// the FilterType value.
 		WeShopUserInfoView.setLastActionType(this.userInfoView, 232);
 		item.actionParam = "FilterType=8";
-		new ShopListTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null).execute();
+		new MyOrderListTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null).execute();
 	}
 }

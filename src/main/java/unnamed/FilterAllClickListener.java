@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3316484.view.WeShopFinishView;
 
 /**
- * Opens the shop list as action 232 with FilterType=0. FilterTypeClickListener sends the same
+ * Opens my orders as action 232 with FilterType=0. FilterTypeClickListener sends the same
  * action with FilterType=3.
  */
 public final class FilterAllClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class FilterAllClickListener implements View.OnClickListener {
     	ActionItem item = new ActionItem();
     	item.actionType = 232;
     	item.actionParam = "FilterType=0";
-    	ShopListTask task = new ShopListTask(WeShopFinishView.getActivity(finishView), 
+    	MyOrderListTask task = new MyOrderListTask(WeShopFinishView.getActivity(finishView), 
     			item, 1, null, null, null);
     	task.execute();
 	}

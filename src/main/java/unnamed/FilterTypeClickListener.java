@@ -9,15 +9,15 @@ public final class FilterTypeClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 
 	/**
-	 * Opens the shop list as action 232 with FilterType=3, the same action FilterAllClickListener
+	 * Opens my orders as action 232 with FilterType=3, the same action FilterAllClickListener
 	 * sends with FilterType=0.
 	 */
 	public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 232;
         actionItem.actionParam = "FilterType=3";
-        ShopListTask shopListTask = new ShopListTask(WeShopDetailPageView.getActivity(detailView), actionItem, 1, null, null, null);
-        shopListTask.execute();
+        MyOrderListTask orderListTask = new MyOrderListTask(WeShopDetailPageView.getActivity(detailView), actionItem, 1, null, null, null);
+        orderListTask.execute();
     }
 
 	public FilterTypeClickListener(WeShopDetailPageView view) {

@@ -10,7 +10,7 @@ import cn.ralrotra.client3316484.view.WeShopMyOrderView;
 /**
  * 种类232: 我的订单 (参数"FilterType="为订单的状态); 打开的页面按种类显示订单, 订单由页面自己载入
  */
-public final class ShopListTask
+public final class MyOrderListTask
 {
 	private Context context;
 	private ActionItem item;
@@ -23,7 +23,7 @@ public final class ShopListTask
 	 * @param mode
 	 *            0: 打开新页面, 1: 打开新页面并等待结果, 小于0: 显示在container中
 	 */
-	public ShopListTask(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params)
+	public MyOrderListTask(Context context, ActionItem item, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
 		this.context = context;
 		this.item = item;
