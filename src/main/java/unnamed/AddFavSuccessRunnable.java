@@ -23,7 +23,7 @@ final class AddFavSuccessRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopDetailPageView.getEmptyView(owner.listener.view).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getFavoritesView(owner.listener.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.getPicGridView(owner.listener.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.resetFavoriteView(owner.listener.view);
 		WeShopDetailPageView.getFavoriteIcon(owner.listener.view).setImageResource(R.drawable.icon_favorite);

@@ -56,10 +56,10 @@ final class CancelFavSuccessRunnable implements Runnable
 		}
 		else
 		{
-			// With no favourites left, the grid is hidden but keeps its space, and the empty view
-			// is removed.
+			// With no favourites left, the grid is hidden but keeps its space, and the favourites
+			// box is removed.
 			WeShopDetailPageView.getPicGridView(owner.listener.view).setVisibility(View.INVISIBLE);
-			WeShopDetailPageView.getEmptyView(owner.listener.view).setVisibility(View.GONE);
+			WeShopDetailPageView.getFavoritesView(owner.listener.view).setVisibility(View.GONE);
 		}
 	}
 }

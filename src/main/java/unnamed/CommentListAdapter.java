@@ -74,8 +74,8 @@ public final class CommentListAdapter extends BaseAdapter
 				holder.badgeView = (ImageView) convertView.findViewById(R.id.weshop_comment_badge);
 				holder.timeView = (TextView) convertView.findViewById(R.id.weshop_comment_time);
 				holder.contentView = (TextView) convertView.findViewById(R.id.weshop_comment_content);
-				holder.deleteButton = (ImageView) convertView.findViewById(R.id.weshop_comment_delete);
-				holder.replyButton = (TextView) convertView.findViewById(R.id.weshop_comment_reply);
+				holder.replyButton = (ImageView) convertView.findViewById(R.id.weshop_comment_delete);
+				holder.deleteButton = (TextView) convertView.findViewById(R.id.weshop_comment_reply);
 				holder.imageLayout = (LayoutImageView) convertView.findViewById(R.id.weshop_comment_images);
 
 				convertView.setTag(holder);
@@ -164,17 +164,17 @@ public final class CommentListAdapter extends BaseAdapter
 
 			if (item.canDelete)
 			{
-				holder.replyButton.setVisibility(View.VISIBLE);
+				holder.deleteButton.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				holder.replyButton.setVisibility(View.GONE);
+				holder.deleteButton.setVisibility(View.GONE);
 			}
 
 			// Listeners are rebuilt on every bind, so a recycled row acts on its current item and
 			// position.
-			holder.replyButton.setOnClickListener(new DeleteClickListener(this, item, position));
-			holder.deleteButton.setOnClickListener(new DetailReplyClickListener(this, item, position));
+			holder.deleteButton.setOnClickListener(new DeleteClickListener(this, item, position));
+			holder.replyButton.setOnClickListener(new DetailReplyClickListener(this, item, position));
 			holder.avatarView.setOnClickListener(new UserProfileClickListener(this, item));
 		}
 

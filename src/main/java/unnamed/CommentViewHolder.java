@@ -20,9 +20,9 @@ final class CommentViewHolder
 	
 	TextView contentView;
 
-	ImageView deleteButton;
+	ImageView replyButton;
 	
-	TextView replyButton;
+	TextView deleteButton;
 	
 	LayoutImageView imageLayout;
 

@@ -56,7 +56,7 @@ import unnamed.OpenPicturesClickListener;
 import unnamed.PicGridAdapter;
 import unnamed.ProfileHomeClickListener;
 import unnamed.ProfileUidClickListener;
-import unnamed.RequestClickListener;
+import unnamed.ConsultClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.ItemShareClickListener;
 import unnamed.ShareActionClickListener;
@@ -92,7 +92,7 @@ public class WeShopDetailPageView extends RelativeLayout
 
 	private ImageView favoriteIcon;
 	private TextView favoriteCountView;
-	private View emptyView;             // 收藏的人, 有人收藏时显示
+	private View favoritesView;         // 收藏的人, 有人收藏时显示
 	private GridView picGridView;
 	private PicGridAdapter picAdapter;
 	private View moreButton;
@@ -166,8 +166,8 @@ public class WeShopDetailPageView extends RelativeLayout
 		favoriteCountView = (TextView) findViewById(R.id.detail_fav_count);
 		resetFavoriteView(this);
 		findViewById(R.id.detail_fav).setOnClickListener(new FavoriteButtonListener(this));
-		emptyView = findViewById(R.id.detail_favorites);
-		emptyView.setVisibility(data.detail.favorites.isEmpty() ? GONE : VISIBLE);
+		favoritesView = findViewById(R.id.detail_favorites);
+		favoritesView.setVisibility(data.detail.favorites.isEmpty() ? GONE : VISIBLE);
 		picGridView = (GridView) findViewById(R.id.detail_fav_grid);
 		picGridView.setAdapter(picAdapter = new PicGridAdapter(this, data.detail.favorites));
 		moreButton = findViewById(R.id.detail_fav_more);
@@ -219,7 +219,7 @@ public class WeShopDetailPageView extends RelativeLayout
 		link.setText(data.shopLink.name);
 		link.setOnClickListener(new ShopLinkClickListener(this));
 		link.setVisibility(data.shopLink.url.equals("") ? GONE : VISIBLE);
-		findViewById(R.id.detail_consult).setOnClickListener(new RequestClickListener(this));
+		findViewById(R.id.detail_consult).setOnClickListener(new ConsultClickListener(this));
 		findViewById(R.id.detail_orders).setOnClickListener(new FilterTypeClickListener(this));
 		int[] actionIds = { R.id.detail_action1, R.id.detail_action2, R.id.detail_action3 };
 		View.OnClickListener[] actionListeners = { new FirstItemClickListener(this), new SecondItemClickListener(this), new ThirdItemClickListener(this) };
@@ -440,9 +440,9 @@ public class WeShopDetailPageView extends RelativeLayout
 		return view.favoriteIcon;
 	}
 
-	public static View getEmptyView(WeShopDetailPageView view)
+	public static View getFavoritesView(WeShopDetailPageView view)
 	{
-		return view.emptyView;
+		return view.favoritesView;
 	}
 
 	public static GridView getPicGridView(WeShopDetailPageView view)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopDetailPageView;
 
-public final class RequestClickListener implements View.OnClickListener {
+public final class ConsultClickListener implements View.OnClickListener {
 
     private WeShopDetailPageView detailView;
 
@@ -25,7 +25,7 @@ public final class RequestClickListener implements View.OnClickListener {
 
 	}
 
-	public RequestClickListener(WeShopDetailPageView view) {
+	public ConsultClickListener(WeShopDetailPageView view) {
 		super();
 		detailView = view;
 	}
