@@ -23,7 +23,7 @@ public final class OrderDetailLoadRunnable
     {
     WeShopOrderDetailPage.applyResult(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getContext(this.page), MyApplication.shopUserToken));
     if (!WeShopOrderDetailPage.getResult(this.page).status.success)
-      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailRefreshRunnable(this));
+      WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailFailRunnable(this));
     else
       this.page.refreshView();
     }

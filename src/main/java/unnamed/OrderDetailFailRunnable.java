@@ -6,12 +6,12 @@ import cn.ralrotra.client3316484.view.WeShopOrderDetailPage;
  * Shows the message of the page's stored result after a fetch without success, through the page's
  * handler.
  */
-final class OrderDetailRefreshRunnable
+final class OrderDetailFailRunnable
   implements Runnable
 {
   private OrderDetailLoadRunnable parent;
 
-  OrderDetailRefreshRunnable(OrderDetailLoadRunnable loader)
+  OrderDetailFailRunnable(OrderDetailLoadRunnable loader)
   {
     this.parent = loader;
   }
