@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class OrderAdapter extends ListAdapterBase {
     	super(context, adapterData, groups);
     	view = orderView;
         activity = context;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Holds the list passed in rather than a copy, so later additions to it appear after
         // notifyDataSetChanged.
         orders = groups;

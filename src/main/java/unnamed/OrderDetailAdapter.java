@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,8 +99,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                         }
                         else {
                             orderItemHolder.actionFir.setBackgroundResource(R.drawable.shop_order_action_bg);
-                            // -1 as an ARGB int is opaque white.
-                            orderItemHolder.actionFir.setTextColor(-1);
+                            orderItemHolder.actionFir.setTextColor(Color.WHITE);
                         }
 	                    // A new listener is attached on every bind, so a recycled button never
 	                    // keeps the previous row's item.
@@ -118,7 +118,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                         }
                         else {
                             orderItemHolder.actionSec.setBackgroundResource(R.drawable.shop_order_action_bg);
-                            orderItemHolder.actionSec.setTextColor(-1);
+                            orderItemHolder.actionSec.setTextColor(Color.WHITE);
                         }
 	                    orderItemHolder.actionSec.setOnClickListener(new SecondActionClickListener(this, orderItem));
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.ralrotra.client3316484.R;
@@ -27,18 +28,18 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 		// is set only at creation.
 		if (WeShopOrderSubmitView.getCountDialog(this.orderView) == null) {
 			WeShopOrderSubmitView.setCountDialog(this.orderView, new Dialog(WeShopOrderSubmitView.getActivity(this.orderView)));
-			WeShopOrderSubmitView.getCountDialog(this.orderView).requestWindowFeature(1);
+			WeShopOrderSubmitView.getCountDialog(this.orderView).requestWindowFeature(Window.FEATURE_NO_TITLE);
 			WeShopOrderSubmitView.getCountDialog(this.orderView).setCanceledOnTouchOutside(true);
 			WeShopOrderSubmitView.getCountDialog(this.orderView).setContentView(R.layout.order_count_dialog);
 			// The views are looked up after setContentView, so they are already inflated.
 			WeShopOrderSubmitView.getCountDialog(this.orderView).show();
 			((TextView) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.order_stock)).setText(WeShopOrderSubmitView.getSkuInfo(this.orderView).stock + "");
-			MyRange Range = new MyRange(WeShopOrderSubmitView.getActivity(this.orderView));
-			Range = (MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.range);
-			Range.setCount(WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount);
+			MyRange range = new MyRange(WeShopOrderSubmitView.getActivity(this.orderView));
+			range = (MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.range);
+			range.setCount(WeShopOrderSubmitView.getSkuInfo(this.orderView).buyCount);
 			// The range is capped at the SKU's stock.
-			Range.setMax(WeShopOrderSubmitView.getSkuInfo(this.orderView).stock);
-			Range.setOnChange(new QuantityChangeListener(this));
+			range.setMax(WeShopOrderSubmitView.getSkuInfo(this.orderView).stock);
+			range.setOnChange(new QuantityChangeListener(this));
 			WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.btn_confirm).setOnClickListener(new QuantityConfirmClickListener(this));
 			WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.btn_cancel).setOnClickListener(new QuantityCancelClickListener(this));
 			return;

@@ -21,6 +21,6 @@ public final class ResetPayStateListener
   public final void onClick(View view)
   {
     WeShopOrderDetailPage.getResult(this.page).items.get(1).enabled = false;
-    ActionRouter.openAction(WeShopOrderDetailPage.getContext(this.page), (ActionItem)WeShopOrderDetailPage.getResult(this.page).items.get(1), null);
+    ActionRouter.openAction(WeShopOrderDetailPage.getContext(this.page), WeShopOrderDetailPage.getResult(this.page).items.get(1), null);
   }
 }
