@@ -11,7 +11,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
 
 	public final void onClick(View view)
 	{
-		// When isExpanded is true, the detail layout is revealed and scrolled. Otherwise the
+		// While the SKU panel is hidden, it is revealed and scrolled in. Otherwise the
 		// current selection is added to the cart.
 		if (WeShopDetailPageView.isSkuPanelHidden(detailView)) {
 			WeShopDetailPageView.getSkuPanel(detailView).setVisibility(View.VISIBLE);
@@ -20,7 +20,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
 				WeShopDetailPageView.getExpandArrow(detailView).setRotation(180F);
 			ScrollAnimTask animTask = new ScrollAnimTask(detailView);
 			Integer[] params = new Integer[2];
-			// The task gets the layout height and 15.
+			// The task gets the panel height and 15.
 			params[0] = Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(detailView).getHeight()));
 			params[1] = Integer.valueOf(15);
 			animTask.execute(params);
@@ -28,8 +28,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
 			WeShopDetailPageView.getLoadingDialog(detailView).show();
 			// The request runs off the main thread, and the runnable dismisses the loading dialog
 			// on every path.
-			Thread thread = new Thread(new AddToCartRunnable(this));
-			thread.start();
+			new Thread(new AddToCartRunnable(this)).start();
 		}
 	}
 

@@ -28,7 +28,7 @@ public final class CartResultListener implements ActivityResultListener
 			WeShopCartView.loadCart(view);
 		}
 		
-		// 60234 is the request code FavListLoadTask uses. The flag is cleared first so that one
+		// 60234 is the request code ItemDetailTask uses. The flag is cleared first so that one
 		// return causes one reload.
 		if (requestCode == 60234 && WeShopCartView.isRefreshNeeded(view))
 		{

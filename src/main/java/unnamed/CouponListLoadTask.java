@@ -27,8 +27,7 @@ public final class CouponListLoadTask implements Runnable {
 			StringBuilder url = new StringBuilder();
 			url.append(UrlConfig.getServerUrl(context, ""));
 			url.append("/weshop/coupon/wsusercouponlist.json?ft=-2");
-			String extParams = UrlConfig.getCommonParams(context);
-			url.append(extParams);
+			url.append(UrlConfig.getCommonParams(context));
 
 			CouponListResponse listResponse = new CouponListResponse(HttpClient.request(context, url.toString(), 0, true, false));
 			if (listResponse.status.success) {

@@ -23,7 +23,6 @@ public final class CouponPageLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MyCouponActivity activity = this.activity;
 			Context context = MyCouponActivity.getContext(this.activity);
 			int page = MyCouponActivity.getCurrentPage(this.activity);
 			StringBuilder url = new StringBuilder();
@@ -31,10 +30,9 @@ public final class CouponPageLoadTask implements Runnable {
 			url.append("/weshop/coupon/wsusercouponlist.json?&CurrentPage=");
 			url.append(page);
 			url.append("&PageSize=20");
-			String extParams = UrlConfig.getCommonParams(context);
-			url.append(extParams);
+			url.append(UrlConfig.getCommonParams(context));
 			
-			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.request(context, url.toString(), 0, true, false)));
+			MyCouponActivity.setPageResponse(this.activity, new CouponListResponse(HttpClient.request(context, url.toString(), 0, true, false)));
 
 			if (MyCouponActivity.getPageResponse(this.activity).status.success) {
 				// Without paging data the requested page number is kept and pageCount stays as it

@@ -24,13 +24,11 @@ public final class DrawCouponTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-			String couponCode = this.couponCode;
 			StringBuilder url = new StringBuilder();
 			url.append(UrlConfig.getServerUrl(context,""));
 			url.append("/weshop/coupon/WsDrawCoupon.json?key=");
 			url.append(couponCode);
-			String extParams = UrlConfig.getCommonParams(context);
-			url.append(extParams);
+			url.append(UrlConfig.getCommonParams(context));
 			
 			DrawCouponResponse response = new DrawCouponResponse(HttpClient.request(context, url.toString(), 0, true, false));
 			if (response.status.success) {

@@ -4,7 +4,7 @@ import cn.ralrotra.client3316484.BaseActivity;
 import cn.ralrotra.client3316484.view.WeShopOrderCartView;
 
 /**
- * Asks the server for freight for the cart, the receiver'cartId city and the stored receiver id.
+ * Asks the server for freight for the cart, the receiver's city and the stored receiver id.
  */
 final class FreightCalcTask implements Runnable {
 
