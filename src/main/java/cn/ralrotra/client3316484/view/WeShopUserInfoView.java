@@ -30,11 +30,11 @@ import unnamed.OrderCountLoadTask;
 import unnamed.ShopAvatarClickListener;
 import unnamed.ShopAvatarLoader;
 import unnamed.ShopBuyClickListener;
-import unnamed.ShopChatClickListener;
+import unnamed.ShopOwnerHomeClickListener;
 import unnamed.ShopCoverClickListener;
 import unnamed.ShopEntry;
 import unnamed.ShopEntryClickListener;
-import unnamed.ShopFollowClickListener;
+import unnamed.ShopFriendDynamicClickListener;
 import unnamed.ShopSecondItemClickListener;
 import unnamed.ShopThirdItemClickListener;
 import unnamed.ShopNameClickListener;
@@ -42,7 +42,7 @@ import unnamed.ShopFirstLinkClickListener;
 import unnamed.ShopSecondLinkClickListener;
 import unnamed.ShopThirdLinkClickListener;
 import unnamed.ShopTitleClickListener;
-import unnamed.ShopTouchListener;
+import unnamed.UserInfoPullTouchListener;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoImageTask;
 import unnamed.UserInfoOptionClickListener;
@@ -97,7 +97,7 @@ public class WeShopUserInfoView extends LinearLayout
 		params.topMargin = -header;
 		addView(headerView, params);
 		scrollView = new ScrollView(context);
-		scrollView.setOnTouchListener(new ShopTouchListener(this));
+		scrollView.setOnTouchListener(new UserInfoPullTouchListener(this));
 		addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1F));
 		LinearLayout content = new LinearLayout(context);
 		content.setOrientation(VERTICAL);
@@ -241,15 +241,15 @@ public class WeShopUserInfoView extends LinearLayout
 		shopLayout.addView(subs);
 		LinearLayout buttons = new LinearLayout(context);
 		buttons.addView(row(context.getString(R.string.shop_buy), new ShopBuyClickListener(this, shop)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
-		buttons.addView(row(context.getString(R.string.detail_shop_profile), new ShopChatClickListener(this, shop)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
-		buttons.addView(row(context.getString(R.string.shop_follow), new ShopFollowClickListener(this)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
+		buttons.addView(row(context.getString(R.string.detail_shop_profile), new ShopOwnerHomeClickListener(this, shop)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
+		buttons.addView(row(context.getString(R.string.shop_follow), new ShopFriendDynamicClickListener(this)), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		shopLayout.addView(buttons);
 	}
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event)
 	{
-		// 页面在顶部时记下下拉的距离, 由ShopTouchListener移动顶部
+		// 页面在顶部时记下下拉的距离, 由UserInfoPullTouchListener移动顶部
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			downY = event.getY();
 		pullState.deltaY = scrollView.getScrollY() == 0 ? (int) (downY - event.getY()) : 0;

@@ -5,18 +5,17 @@ import android.os.Process;
 
 import cn.ralrotra.client3316484.view.WeShopUserInfoView;
 
-public final class ProgressUpdateTask extends AsyncTask<Integer, Integer, Void> {
+public final class UserInfoHeaderBounceTask extends AsyncTask<Integer, Integer, Void> {
 	private WeShopUserInfoView userInfoView;
 
-	ProgressUpdateTask(WeShopUserInfoView view) {
+	UserInfoHeaderBounceTask(WeShopUserInfoView view) {
 		this.userInfoView = view;
 	}
 
 	@Override
-	protected final Void doInBackground(Integer[] params) {
+	protected final Void doInBackground(Integer[] values) {
 		// Values are the total distance and the signed step. A step of 0 throws
 		// ArithmeticException here.
-		Integer[] values = params;
 		// number of steps needed to cover the total distance, rounded up
 		int steps = values[0] / Math.abs(values[1]);
 		if (values[0] % Math.abs(values[1]) != 0)
@@ -42,8 +41,7 @@ public final class ProgressUpdateTask extends AsyncTask<Integer, Integer, Void> 
 	}
 
 	@Override
-	protected final void onProgressUpdate(Integer[] progress) {
-		Integer[] values = progress;
+	protected final void onProgressUpdate(Integer[] values) {
 		// full signed step while distance remains, otherwise only the remainder
 		int offset = values[0] - Math.abs(values[1]) * values[2];
 		if (values[1] < 0) {

@@ -9,10 +9,10 @@ import cn.ralrotra.client3316484.view.WeShopUserInfoView;
 /**
  * Moves a header with the pull gesture and snaps it back on release.
  */
-public final class ShopTouchListener implements View.OnTouchListener {
+public final class UserInfoPullTouchListener implements View.OnTouchListener {
 	private WeShopUserInfoView view;
 
-	public ShopTouchListener(WeShopUserInfoView infoView) {
+	public UserInfoPullTouchListener(WeShopUserInfoView infoView) {
 		view = infoView;
 	}
 
@@ -44,7 +44,7 @@ public final class ShopTouchListener implements View.OnTouchListener {
 			// This is how far the header sits below its rest offset. For example, 300 - |-200| =
 			// 100 px, which is passed on with -10.
 			int value = DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 150.0F) - Math.abs(currentparams.topMargin);
-			new ProgressUpdateTask(view).execute(value, -10);
+			new UserInfoHeaderBounceTask(view).execute(value, -10);
 		}
 		// Returns false so the event is not consumed and the view still handles its own touches.
 		return false;

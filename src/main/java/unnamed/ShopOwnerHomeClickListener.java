@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopUserInfoView;
 
-public final class ShopChatClickListener implements View.OnClickListener {
+public final class ShopOwnerHomeClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private FriendItem info;
 
-	public ShopChatClickListener(WeShopUserInfoView infoView, FriendItem item) {
+	public ShopOwnerHomeClickListener(WeShopUserInfoView infoView, FriendItem item) {
 		view = infoView;
 		info = item;
 	}

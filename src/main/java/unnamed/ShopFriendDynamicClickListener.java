@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3316484.view.WeShopUserInfoView;
 
-public final class ShopFollowClickListener implements View.OnClickListener {
+public final class ShopFriendDynamicClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 
-	public ShopFollowClickListener(WeShopUserInfoView infoView) {
+	public ShopFriendDynamicClickListener(WeShopUserInfoView infoView) {
 		view = infoView;
 	}
 
