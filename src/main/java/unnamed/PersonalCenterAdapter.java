@@ -88,12 +88,12 @@ public final class PersonalCenterAdapter extends BaseAdapter
 			holder.phoneView = text();
 			card.addView(holder.phoneView);
 			// 等级与积分
-			holder.actionRow = new LinearLayout(activity);
+			holder.levelRow = new LinearLayout(activity);
 			holder.levelView = text();
-			holder.actionRow.addView(holder.levelView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
-			holder.balanceView = text();
-			holder.actionRow.addView(holder.balanceView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
-			card.addView(holder.actionRow);
+			holder.levelRow.addView(holder.levelView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
+			holder.pointsView = text();
+			holder.levelRow.addView(holder.pointsView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1F));
+			card.addView(holder.levelRow);
 			holder.divider = new View(activity);
 			holder.divider.setBackgroundResource(R.color.detail_line);
 			card.addView(holder.divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
@@ -110,12 +110,12 @@ public final class PersonalCenterAdapter extends BaseAdapter
 		holder.badgeIcon.setImageResource(result.badge == 1 ? R.drawable.icon_certified_buyer : R.drawable.icon_certified_vip);
 		holder.phoneView.setText(result.phone);
 		holder.levelView.setText(result.level);
-		holder.balanceView.setText(activity.getString(R.string.home_points, result.points));
+		holder.pointsView.setText(activity.getString(R.string.home_points, result.points));
 		return convertView;
 	}
 
 	/**
-	 * 一行两个商品: 左边orderRow, 右边addressRow (商品为单数时最后一行的右边空着)
+	 * 一行两个商品: 左边leftCell, 右边rightCell (商品为单数时最后一行的右边空着)
 	 */
 	private View row(int index, View convertView)
 	{

@@ -18,8 +18,8 @@ public final class PersonalCenterCardHolder {
     TextView nameView;
     TextView phoneView;
     TextView levelView;
-    TextView balanceView;
-    LinearLayout actionRow;
+    TextView pointsView;
+    LinearLayout levelRow;
     ImageView badgeIcon;
 	LayoutImageView bannerImage;
     View divider;

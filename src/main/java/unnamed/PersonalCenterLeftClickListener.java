@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
 
 /**
- * Routes the entry's action, then marks the personal-center view busy.
+ * Routes the entry's action, then marks an item of the personal-center view opened.
  */
 final class PersonalCenterLeftClickListener implements android.view.View.OnClickListener {
     private PersonalCenterAdapter outer;
@@ -18,8 +18,8 @@ final class PersonalCenterLeftClickListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(View view) {
-	    // The route call comes before setBusy.
+	    // The route call comes before setItemOpened.
 	    ActionRouter.openAction(this.outer.activity, this.item.action, null);
-	    WeShopPersonalCenterView.setBusy(this.outer.view, true);
+	    WeShopPersonalCenterView.setItemOpened(this.outer.view, true);
     }
 }

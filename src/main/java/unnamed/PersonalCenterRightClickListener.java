@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
 
 /**
- * Behaves the same as PersonalCenterLeftClickListener: it routes the entry's action, then marks the view busy.
+ * Behaves the same as PersonalCenterLeftClickListener: it routes the entry's action, then marks an item of the view opened.
  */
 final class PersonalCenterRightClickListener implements android.view.View.OnClickListener {
     private PersonalCenterAdapter outer;
@@ -19,6 +19,6 @@ final class PersonalCenterRightClickListener implements android.view.View.OnClic
     @Override
     public final void onClick(View view) {
         ActionRouter.openAction(this.outer.activity, this.item.action, null);
-	    WeShopPersonalCenterView.setBusy(this.outer.view, true);
+	    WeShopPersonalCenterView.setItemOpened(this.outer.view, true);
     }
 }

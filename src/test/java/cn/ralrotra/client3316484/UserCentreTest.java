@@ -252,7 +252,7 @@ public class UserCentreTest
 		assertEquals("0755-83001234", card(list, 1));
 		assertEquals("积分 5200", card(list, 3));
 		WeShopPersonalCenterView center = (WeShopPersonalCenterView) owner.contentLayout.getChildAt(0);
-		TextView points = WeShopPersonalCenterView.getPointsView(center), status = WeShopPersonalCenterView.getStatusView(center);
+		TextView points = WeShopPersonalCenterView.getCollectorsView(center), status = WeShopPersonalCenterView.getStatusView(center);
 		assertEquals("收藏人气 0", points.getText().toString());
 		assertEquals("收藏店铺", status.getText().toString());
 		status.performClick();

@@ -17,7 +17,7 @@ import unnamed.ItemDetailData;
 import unnamed.HideViewRunnable;
 import unnamed.HomePageResult;
 import unnamed.PersonalCenterAdapter;
-import unnamed.PersonalCenterLoadRunnable;
+import unnamed.PersonalCenterCollectRunnable;
 import unnamed.PersonalCenterRefreshRunnable;
 
 /**
@@ -30,10 +30,10 @@ public class WeShopPersonalCenterView extends LinearLayout
 	private ActionItem item;
 	private Handler handler = new Handler();
 	private State state = new State();
-	private boolean busy;                  // 打开了一项: 回到本页时重新载入
+	private boolean itemOpened;                  // 打开了一项: 回到本页时重新载入
 	private TextView loadingView;
 	private LinearLayout collectBar;
-	private TextView pointsView;           // 收藏店铺的人数
+	private TextView collectorsView;           // 收藏店铺的人数
 	private TextView statusView;           // 收藏店铺 / 已收藏
 	private PersonalCenterAdapter adapter;
 	private ListView listView;
@@ -44,14 +44,14 @@ public class WeShopPersonalCenterView extends LinearLayout
 	public static final class State
 	{
 		public Config config = new Config();
-		public boolean loaded;
+		public boolean collected;
 		public int count;
 		public ItemDetailData.CollectInfo data;
 	}
 
 	public static final class Config
 	{
-		public long apiKey;                // 店铺ID
+		public long shopId;                // 店铺ID
 	}
 
 	public WeShopPersonalCenterView(Context context)
@@ -64,17 +64,17 @@ public class WeShopPersonalCenterView extends LinearLayout
 		loadingView.setVisibility(GONE);
 		addView(loadingView);
 		collectBar = new LinearLayout(context);
-		pointsView = new TextView(context);
-		pointsView.setPadding(24, 24, 24, 24);
-		collectBar.addView(pointsView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
+		collectorsView = new TextView(context);
+		collectorsView.setPadding(24, 24, 24, 24);
+		collectBar.addView(collectorsView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
 		statusView = new TextView(context);
 		statusView.setPadding(24, 24, 24, 24);
 		statusView.setTextColor(getResources().getColor(R.color.title_bg));
 		statusView.setOnClickListener(new OnClickListener() {
 			public void onClick(View v)
 			{
-				if (!state.loaded)
-					new Thread(new PersonalCenterLoadRunnable(WeShopPersonalCenterView.this)).start();
+				if (!state.collected)
+					new Thread(new PersonalCenterCollectRunnable(WeShopPersonalCenterView.this)).start();
 			}
 		});
 		collectBar.addView(statusView);
@@ -101,8 +101,8 @@ public class WeShopPersonalCenterView extends LinearLayout
 		activity.addCallback(new RefreshCallback() {
 			public void refresh()
 			{
-				if (busy) {
-					busy = false;
+				if (itemOpened) {
+					itemOpened = false;
 					handler.post(new PersonalCenterRefreshRunnable(WeShopPersonalCenterView.this));
 				}
 			}
@@ -112,12 +112,12 @@ public class WeShopPersonalCenterView extends LinearLayout
 	private void show(HomePageResult result)
 	{
 		adapter.setResult(result);
-		state.config.apiKey = result.shopId;
-		state.loaded = result.collected;
+		state.config.shopId = result.shopId;
+		state.collected = result.collected;
 		state.count = result.collectCount;
 		collectBar.setVisibility(result.shopId > 0 ? VISIBLE : GONE);
-		pointsView.setText(getResources().getString(R.string.shop_collectors) + " " + state.count);
-		statusView.setText(state.loaded ? R.string.shop_collected : R.string.shop_collect);
+		collectorsView.setText(getResources().getString(R.string.shop_collectors) + " " + state.count);
+		statusView.setText(state.collected ? R.string.shop_collected : R.string.shop_collect);
 	}
 
 	/**
@@ -161,9 +161,9 @@ public class WeShopPersonalCenterView extends LinearLayout
 		return view.state;
 	}
 
-	public static boolean setBusy(WeShopPersonalCenterView view, boolean value)
+	public static boolean setItemOpened(WeShopPersonalCenterView view, boolean value)
 	{
-		view.busy = value;
+		view.itemOpened = value;
 		return value;
 	}
 
@@ -172,9 +172,9 @@ public class WeShopPersonalCenterView extends LinearLayout
 		return view.loadingView;
 	}
 
-	public static TextView getPointsView(WeShopPersonalCenterView view)
+	public static TextView getCollectorsView(WeShopPersonalCenterView view)
 	{
-		return view.pointsView;
+		return view.collectorsView;
 	}
 
 	public static TextView getStatusView(WeShopPersonalCenterView view)

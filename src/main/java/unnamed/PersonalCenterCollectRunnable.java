@@ -3,14 +3,14 @@ package unnamed;
 import cn.ralrotra.client3316484.view.WeShopPersonalCenterView;
 
 /**
- * Fetches personal center data and hands a successful result to the view's handler for display.
+ * Collects the owner's shop and hands a successful result to the view's handler for display.
  */
-public final class PersonalCenterLoadRunnable
+public final class PersonalCenterCollectRunnable
   implements Runnable
 {
   final WeShopPersonalCenterView view;
 
-  public PersonalCenterLoadRunnable(WeShopPersonalCenterView view)
+  public PersonalCenterCollectRunnable(WeShopPersonalCenterView view)
   {
     this.view = view;
   }
@@ -19,7 +19,7 @@ public final class PersonalCenterLoadRunnable
   {
     try
     {
-      ApiResult result = ApiClient.collectShop(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getState(this.view).config.apiKey);
+      ApiResult result = ApiClient.collectShop(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getState(this.view).config.shopId);
       // A response without success is not posted, so the view keeps its current content.
       if (result.status.success)
       WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateRunnable(this, result));
