@@ -16,10 +16,10 @@ final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the profile only for a positive userId, and never when the request type is 222.
         if (comment.userId > 0 && WeShopCommentListView.getAction(adapter.listView).actionType != 222) {
-            ActionItem ai = new ActionItem();
-            ai.actionType = 200009;
-            ai.actionParam = "&hpUid=" + comment.userId;
-            ActionRouter.openAction(adapter.activity, ai, null);
+            ActionItem item = new ActionItem();
+            item.actionType = 200009;
+            item.actionParam = "&hpUid=" + comment.userId;
+            ActionRouter.openAction(adapter.activity, item, null);
         }
     }
 }

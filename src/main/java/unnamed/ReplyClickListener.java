@@ -28,8 +28,8 @@ final class ReplyClickListener implements View.OnClickListener {
         WeShopCommentListView.setReplyPrefix(adapter.listView, "@" + comment.userName + ":");
         WeShopCommentListView.getCommentInput(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));
         WeShopCommentListView.getCommentInput(adapter.listView).setSelection(comment.userName.length() + 2);
-        ((InputMethodManager)(WeShopCommentListView.getCommentInput(adapter.listView).getContext().
-        		getSystemService(Context.INPUT_METHOD_SERVICE))).
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(adapter.listView).getContext().
+        		getSystemService(Context.INPUT_METHOD_SERVICE)).
         		showSoftInput(WeShopCommentListView.getCommentInput(adapter.listView), 0);
         // Parent and comment ids come from the position captured at bind time, not from the
         // comment field.

@@ -23,7 +23,7 @@ import unnamed.CommentAdapter;
 import unnamed.ItemComment;
 import unnamed.CommentListLoadTask;
 import unnamed.CommentListRefreshTask;
-import unnamed.CommentListReloadTask;
+import unnamed.CommentListMoreLoader;
 import unnamed.CommentListResponse;
 import unnamed.CommentListResultListener;
 import unnamed.CommentLoadRunnable;
@@ -80,7 +80,7 @@ public class WeShopCommentListView extends LinearLayout
 		LayoutInflater.from(activity).inflate(R.layout.weshop_comment_list, this);
 		loadingDialog = LoadingDialog.create(activity);
 		listView = (XListView) findViewById(R.id.comment_list);
-		listView.setLoadMoreListener(new CommentListReloadTask(this));
+		listView.setLoadMoreListener(new CommentListMoreLoader(this));
 		// 没有评论时发表的评论也由适配器显示
 		listView.setAdapter(commentAdapter = new CommentAdapter(this, activity, adapterData, commentList));
 		filterButton = (ImageView) findViewById(R.id.comment_list_filter);

@@ -31,7 +31,7 @@ import unnamed.ShopHomeKeyboardShower;
 import unnamed.ShopHomeLayoutApplier;
 import unnamed.ShopHomeSearchCollapser;
 import unnamed.ShopHomeRefreshTask;
-import unnamed.ShopHomeRefresher;
+import unnamed.ShopHomeMoreLoader;
 import unnamed.ShopHomeResult;
 import unnamed.ShopHomeSearchActionListener;
 import unnamed.ShopHomeSearchLoader;
@@ -97,7 +97,7 @@ public class WeShopShopHomeView extends LinearLayout
 		searchInput.setOnClickListener(v -> expandSearch());
 		listView = (XListView) findViewById(R.id.shop_home_list);
 		listView.setOnTouchListener(new ShopHomeTouchListener(this));
-		listView.setLoadMoreListener(new ShopHomeRefresher(this));
+		listView.setLoadMoreListener(new ShopHomeMoreLoader(this));
 
 		// 分类与标签: 全部商品, 各分类, 各标签
 		ArrayList<String> names = new ArrayList<String>();
@@ -166,7 +166,7 @@ public class WeShopShopHomeView extends LinearLayout
 	/**
 	 * 载入已显示的商品之后的一页
 	 */
-	public static void refresh(WeShopShopHomeView view)
+	public static void loadNextPage(WeShopShopHomeView view)
 	{
 		view.currentPage = view.items.size() / PAGE_SIZE + 1;
 		view.loadingDialog.show();

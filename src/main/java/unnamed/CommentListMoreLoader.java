@@ -5,12 +5,12 @@ import cn.ralrotra.client3316484.view.WeShopCommentListView;
 /**
  * Runnable that calls WeShopCommentListView.loadComments for its list view.
  */
-public final class CommentListReloadTask
+public final class CommentListMoreLoader
   implements Runnable
 {
   private WeShopCommentListView listView;
 
-  public CommentListReloadTask(WeShopCommentListView view)
+  public CommentListMoreLoader(WeShopCommentListView view)
   {
     this.listView = view;
   }
