@@ -8,7 +8,7 @@ import cn.ralrotra.client3316484.component.RoundImageView;
 import cn.ralrotra.client3316484.view.WeShopFriendDynamicView;
 
 /**
- * Row holder like DynamicViewHolder, but with a count view instead of an image layout.
+ * Row holder like DynamicViewHolder, but with an attachment view instead of an image layout.
  */
 public final class DynamicTextViewHolder
 {
@@ -28,7 +28,7 @@ public final class DynamicTextViewHolder
 
 	ImageView badgeView;
 	
-	TextView countView;
+	TextView attachmentView;
 
 	DynamicTextViewHolder(WeShopFriendDynamicView weShopFriendDynamicView)
 	{

@@ -90,12 +90,12 @@ public final class FriendDynamicAdapter extends ListAdapterBase implements Adapt
 				holder.timeView = (TextView) row.findViewById(R.id.dynamic_time);
 				holder.titleView = (TextView) row.findViewById(R.id.dynamic_title);
 				holder.contentView = (TextView) row.findViewById(R.id.dynamic_content);
-				holder.countView = (TextView) row.findViewById(R.id.dynamic_attachment);
+				holder.attachmentView = (TextView) row.findViewById(R.id.dynamic_attachment);
 				row.setTag(holder);
 			}
 			bind(item, holder.avatarView, holder.nameView, holder.badgeView, holder.timeView, holder.titleView, holder.contentView);
-			holder.countView.setVisibility(item.attachment.content == null ? View.GONE : View.VISIBLE);
-			holder.countView.setText(item.attachment.content);
+			holder.attachmentView.setVisibility(item.attachment.content == null ? View.GONE : View.VISIBLE);
+			holder.attachmentView.setText(item.attachment.content);
 		}
 		return row;
 	}

@@ -30,9 +30,9 @@ public final class FriendDynamicLoader
       WeShopFriendDynamicView.setPageCount(this.view, page.paging.pageCount);
       // lastPage is true only when the reported current page equals the page count.
       if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
-        WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = true;
+        WeShopFriendDynamicView.getListView(this.view).isLastPage = true;
       else
-        WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = false;
+        WeShopFriendDynamicView.getListView(this.view).isLastPage = false;
       // The list is replaced 2000 ms later on the UI handler.
       WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicFirstPageUpdater(this, page), 2000L);
     }

@@ -30,9 +30,9 @@ public final class FriendDynamicMoreLoader
       WeShopFriendDynamicView.setPageCount(this.view, page.paging.pageCount);
       // lastPage is true only when the reported current page equals the page count.
       if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
-        WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = true;
+        WeShopFriendDynamicView.getListView(this.view).isLastPage = true;
       else
-        WeShopFriendDynamicView.getRefreshList(this.view).isLastPage = false;
+        WeShopFriendDynamicView.getListView(this.view).isLastPage = false;
       // Drop type 4 entries that have no content
       for (int i = 0; i < page.items.size(); i++)
       {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3316484.view.WeShopMessageHistroyListView;
 
 /**
- * Fetches one history page of 10 messages from the request's lastId on a background thread.
+ * Fetches one history page of 10 messages from the request's toUserId on a background thread.
  */
 public final class MessageHistoryLoader implements Runnable {
 	final WeShopMessageHistroyListView listView;
@@ -23,7 +23,7 @@ public final class MessageHistoryLoader implements Runnable {
 									WeShopMessageHistroyListView
 											.getActivity(listView),
 									WeShopMessageHistroyListView
-											.getRequestInfo(listView).lastId, 10,
+											.getRequestInfo(listView).toUserId, 10,
 									WeShopMessageHistroyListView
 											.getPage(listView)));
 			// Results reach the UI only through the handler, because this runs off the main

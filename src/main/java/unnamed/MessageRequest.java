@@ -8,11 +8,11 @@ import android.net.Uri;
 public final class MessageRequest
 {
 	public String query;
-	public String lastId;
+	public String toUserId;
 
 	public MessageRequest(String query)
 	{
 		this.query = query;
-		lastId = Uri.parse("?" + query).getQueryParameter("toUID");
+		toUserId = Uri.parse("?" + query).getQueryParameter("toUID");
 	}
 }

@@ -11,7 +11,6 @@ public MessageSendListener(WeShopMessageHistroyListView view) {
  * Each call starts its own thread; calls are not serialised.
  */
 public void send() {
-	Thread t = new Thread(new MessageSendTask(this));
-	t.start();
+	new Thread(new MessageSendTask(this)).start();
 }
 }

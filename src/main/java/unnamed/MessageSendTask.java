@@ -27,12 +27,9 @@ public final class MessageSendTask
       BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
       String query = WeShopMessageHistroyListView.getRequestInfo(this.owner.listView).query;
       String message = WeShopMessageHistroyListView.getMessageInput(this.owner.listView).getMessage();
-      String serverUrl = UrlConfig.getServerUrl(activity, "");
-      String extension = UrlConfig.pageExtension;
       // Only the message text is URL-encoded. The query is appended as it is.
-      String url = serverUrl + "/weshop/user/WsMsgAdd." + extension + "?" + query + "&Msg=" + URLEncoder.encode(message) + UrlConfig.getCommonParams(activity);
-      org.json.JSONObject json = HttpClient.request(activity, url, 0, true, false);
-      MessageSendResult result = new MessageSendResult(json);
+      String url = UrlConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlConfig.pageExtension + "?" + query + "&Msg=" + URLEncoder.encode(message) + UrlConfig.getCommonParams(activity);
+      MessageSendResult result = new MessageSendResult(HttpClient.request(activity, url, 0, true, false));
       // A failed status posts MessageSendFailureUpdater to show the server message. Success posts
       // MessageSendResultUpdater.
       if (!result.status.success)

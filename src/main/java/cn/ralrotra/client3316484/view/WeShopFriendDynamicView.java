@@ -119,7 +119,7 @@ public class WeShopFriendDynamicView extends LinearLayout
 		return view.uiHandler;
 	}
 
-	public static XListView getRefreshList(WeShopFriendDynamicView view)
+	public static XListView getListView(WeShopFriendDynamicView view)
 	{
 		return view.listView;
 	}
