@@ -6,7 +6,7 @@ import cn.ralrotra.client3316484.component.RoundImageView;
 import cn.ralrotra.client3316484.view.WeShopAroundView;
 
 /**
- * Caches the views of one shop row. AroundShopAdapter.createView fills them in.
+ * Caches the views of one shop row. AroundShopAdapter.createItemView fills them in.
  */
 public final class AroundViewHolder
 {

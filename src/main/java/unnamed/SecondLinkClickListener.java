@@ -26,13 +26,13 @@ public final class SecondLinkClickListener implements View.OnClickListener
 		}
 		else
 		{
-			// Opens with actionId 20, pageType 10 and the stored second-link source id.
-			ActionItem params = new ActionItem();
-			params.actionId = 20;
-			params.actionType = 10;
-			params.sourceId = MyApplication.secondLinkSourceId;
+			// Opens with actionId 20, actionType 10 and the stored second-link source id.
+			ActionItem item = new ActionItem();
+			item.actionId = 20;
+			item.actionType = 10;
+			item.sourceId = MyApplication.secondLinkSourceId;
 			
-			ActionRouter.openAction(WeShopLoginView.getActivity(loginView), params, null);
+			ActionRouter.openAction(WeShopLoginView.getActivity(loginView), item, null);
 		}
 	}
 }

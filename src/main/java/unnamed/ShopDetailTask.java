@@ -58,7 +58,7 @@ public final class ShopDetailTask extends AsyncTask {
 			this.intent.putExtra("SourceID", this.actionItem.sourceId);
 			this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 			this.intent.putExtra("InnerItem", this.innerItem);
-			// With addToStack false, the opened screen is not kept in history.
+			// With keepInHistory false, the opened screen is not kept in history.
 			if (!this.actionItem.keepInHistory) {
 				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}
@@ -93,8 +93,6 @@ public final class ShopDetailTask extends AsyncTask {
     private ShopDetailResult fetchShopDetail() {
         try {
             if (DisplayUtil.isNetworkAvailable(this.context)) {
-                Context context = this.context;
-                int locId = this.locId;
                 String url = UrlConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.pageExtension + "?locId=" + locId + UrlConfig.getCommonParams(context);
 	            this.result = new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
             }
