@@ -10,14 +10,14 @@ import cn.ralrotra.client3316484.view.ActionView;
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener
 {
 	private ActionView actionView;
-	private CharSequence[] items;
-	private ActionResult data;
+	private CharSequence[] rows;
+	private ActionResult result;
 	
 	public ActionDialogClickListener(ActionView view, ActionResult result, CharSequence[] rows)
 	{
 		this.actionView = view;
-		this.data = result;
-		this.items = rows;
+		this.result = result;
+		this.rows = rows;
 	}
 	
 	@Override
@@ -25,14 +25,14 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	{
 		// With 3 actions and 5 items: rows 0-2 route, row 3 reloads when not loaded, row 4
 		// finishes.
-		if(index < this.data.items.size())
-			ActionRouter.openAction(ActionView.getActivity(this.actionView), this.data.items.get(index), null);
-		else if((index == this.data.items.size()) && (this.data.loaded == false))
+		if(index < this.result.items.size())
+			ActionRouter.openAction(ActionView.getActivity(this.actionView), this.result.items.get(index), null);
+		else if((index == this.result.items.size()) && (this.result.loaded == false))
 		{
 			ActionView.getProgressDialog(this.actionView).show();
 			new Thread(ActionView.getActionTask(this.actionView)).start();
 		}
-		else if(index == (this.items.length - 1))
+		else if(index == (this.rows.length - 1))
 			ActionView.getActivity(this.actionView).finish();
 	}
 }

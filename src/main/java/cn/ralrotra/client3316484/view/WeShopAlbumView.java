@@ -51,7 +51,7 @@ public class WeShopAlbumView extends LinearLayout
 	private Animation checkAnimation, limitAnimation, shakeAnimation;
 	private LoadingDialog progressDialog;
 	private Handler handler = new Handler();
-	private CameraResultListener pickListener = new CameraResultListener(this);
+	private CameraResultListener cameraResultListener = new CameraResultListener(this);
 
 	public WeShopAlbumView(Context context)
 	{
@@ -82,7 +82,7 @@ public class WeShopAlbumView extends LinearLayout
 		shakeAnimation = new TranslateAnimation(0, 10, 0, 0);
 		shakeAnimation.setDuration(500);
 		shakeAnimation.setInterpolator(new CycleInterpolator(4));
-		activity.addCallback(pickListener);
+		activity.addCallback(cameraResultListener);
 		activity.setPageTitle(album.name, null);
 		setSelectedCount(this, selectedPics.size() - 1);
 		countText.setText(selectedCount + "/9");
@@ -93,7 +93,7 @@ public class WeShopAlbumView extends LinearLayout
 	protected void onDetachedFromWindow()
 	{
 		// 换成相册列表或另一个相册时, 拍照的结果交给新的视图
-		activity.removeCallback(pickListener);
+		activity.removeCallback(cameraResultListener);
 		super.onDetachedFromWindow();
 	}
 
