@@ -35,7 +35,6 @@ public final class ActionLaunchTask extends AsyncTask {
 
 	  @Override
 	  protected final void onPostExecute(Object result) { // UI线程中执行
-		  ActionGroup actionGroup = (ActionGroup) result;
 		  // The outcome is read from the field set in fetchAction; a failed load leaves it null
 		  // and shows a generic request error.
 		  if (this.result != null) {
@@ -79,7 +78,7 @@ public final class ActionLaunchTask extends AsyncTask {
 		  
 		  // The loading dialog is dismissed on every path, including failures.
 		  progressDialog.dismiss();
-		  super.onPostExecute(actionGroup); 
+		  super.onPostExecute(result); 
 	  }
  
 	  public ActionLaunchTask(Context context, ActionItem action,

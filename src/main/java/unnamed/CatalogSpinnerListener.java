@@ -65,9 +65,8 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 			QueryResponse response = new QueryResponse(result);
 	    		
 			if (!response.status.success) {
-				String err = response.status.message;
 				// Failure messages are posted to the view's handler rather than shown here.
-				view.handler.post(new ShowToastRunnable(this, err));
+				view.handler.post(new ShowToastRunnable(this, response.status.message));
 			} else {
 				// The spinner is refilled on the UI thread.
 				view.handler.post(() -> {
