@@ -12,11 +12,11 @@ import cn.ralrotra.client3316484.HtmlModeActivity;
 final class HtmlDragTouchListener
   implements View.OnTouchListener
 {
-  private HtmlModeSetup holder;
+  private HtmlModeSetup setup;
 
   HtmlDragTouchListener(HtmlModeSetup setup)
   {
-    this.holder = setup;
+    this.setup = setup;
   }
 
   public final boolean onTouch(View view, MotionEvent event)
@@ -26,37 +26,37 @@ final class HtmlDragTouchListener
 	     // On press, records the raw Y and marks a touch in progress.
 	     case MotionEvent.ACTION_DOWN:
 	       	 
-	    	HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)event.getRawY());
-	        HtmlModeActivity.setDragged(this.holder.owner.activity,false);
-	        HtmlModeActivity.setLoading(this.holder.owner.activity,true);
+	    	HtmlModeActivity.setLastTouchY(this.setup.owner.activity, (int)event.getRawY());
+	        HtmlModeActivity.setDragged(this.setup.owner.activity,false);
+	        HtmlModeActivity.setLoading(this.setup.owner.activity,true);
 	        break;
 
     case MotionEvent.ACTION_UP:
-      // With the ready flag false and the toolbar not visible, release shows the toolbar and hides
+      // With the drag flag false and the toolbar not visible, release shows the toolbar and hides
       // the home and menu buttons.
-      if (!HtmlModeActivity.isDragged(this.holder.owner.activity))
+      if (!HtmlModeActivity.isDragged(this.setup.owner.activity))
       {
-        if (HtmlModeActivity.getToolBar(this.holder.owner.activity).getVisibility() != View.VISIBLE) {
-          HtmlModeActivity.getToolBar(this.holder.owner.activity).setVisibility(View.VISIBLE);
-          HtmlModeActivity.getHomeButton(this.holder.owner.activity).setVisibility(View.GONE);
-          HtmlModeActivity.getMenuButton(this.holder.owner.activity).setVisibility(View.GONE);
+        if (HtmlModeActivity.getToolBar(this.setup.owner.activity).getVisibility() != View.VISIBLE) {
+          HtmlModeActivity.getToolBar(this.setup.owner.activity).setVisibility(View.VISIBLE);
+          HtmlModeActivity.getHomeButton(this.setup.owner.activity).setVisibility(View.GONE);
+          HtmlModeActivity.getMenuButton(this.setup.owner.activity).setVisibility(View.GONE);
         }
       }
       // Cleared on every release, so later moves are ignored until the next press.
-      HtmlModeActivity.setLoading(this.holder.owner.activity,false);
+      HtmlModeActivity.setLoading(this.setup.owner.activity,false);
       break;
 
     case MotionEvent.ACTION_MOVE:
-      int delta = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.owner.activity);
-      int homeLeft = HtmlModeActivity.getHomeButton(this.holder.owner.activity).getLeft();
+      int delta = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.setup.owner.activity);
+      int homeLeft = HtmlModeActivity.getHomeButton(this.setup.owner.activity).getLeft();
       int left = view.getLeft();
       int top = delta + view.getTop();
-      int homeRight = HtmlModeActivity.getHomeButton(this.holder.owner.activity).getRight();
+      int homeRight = HtmlModeActivity.getHomeButton(this.setup.owner.activity).getRight();
       int right = view.getRight();
       int bottom = delta + view.getBottom();
 
       // Moves of 5 px or less at both edges are ignored.
-      if ((!HtmlModeActivity.isLoading(this.holder.owner.activity)) || ((Math.abs(top - view.getTop()) <= 5) && (Math.abs(bottom - view.getBottom()) <= 5)))
+      if ((!HtmlModeActivity.isLoading(this.setup.owner.activity)) || ((Math.abs(top - view.getTop()) <= 5) && (Math.abs(bottom - view.getBottom()) <= 5)))
         break;
       // Clamps to the content area. A negative top becomes 0..height, and a bottom past the
       // content height is pulled back.
@@ -65,15 +65,15 @@ final class HtmlDragTouchListener
         top = 0;
       }
 
-      if (bottom > HtmlModeActivity.getContentHeight(this.holder.owner.activity)) {
-        bottom = HtmlModeActivity.getContentHeight(this.holder.owner.activity);
+      if (bottom > HtmlModeActivity.getContentHeight(this.setup.owner.activity)) {
+        bottom = HtmlModeActivity.getContentHeight(this.setup.owner.activity);
         top = bottom - view.getHeight();
       }
 
       view.layout(left, top, right, bottom);
-      HtmlModeActivity.getHomeButton(this.holder.owner.activity).layout(homeLeft, top, homeRight, bottom);
+      HtmlModeActivity.getHomeButton(this.setup.owner.activity).layout(homeLeft, top, homeRight, bottom);
       // The base Y is reset on each applied move, so deltas do not add up twice.
-      HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)event.getRawY());
+      HtmlModeActivity.setLastTouchY(this.setup.owner.activity, (int)event.getRawY());
     }
 
     return false;

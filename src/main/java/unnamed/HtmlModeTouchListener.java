@@ -13,11 +13,11 @@ import cn.ralrotra.client3316484.HtmlModeActivity;
 final class HtmlModeTouchListener
   implements View.OnTouchListener
 {
-  final HtmlModeSetup holder;
+  final HtmlModeSetup setup;
 
   HtmlModeTouchListener(HtmlModeSetup setup)
   {
-    this.holder = setup;
+    this.setup = setup;
   }
 
   public final boolean onTouch(View view, MotionEvent event)
@@ -29,46 +29,46 @@ final class HtmlModeTouchListener
      // On press, records the raw Y and marks a touch in progress with no drag yet.
      case MotionEvent.ACTION_DOWN:
        	 
-    	HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)event.getRawY());
-        HtmlModeActivity.setLoading(this.holder.owner.activity, true);
-        HtmlModeActivity.setDragged(this.holder.owner.activity, false);
+    	HtmlModeActivity.setLastTouchY(this.setup.owner.activity, (int)event.getRawY());
+        HtmlModeActivity.setLoading(this.setup.owner.activity, true);
+        HtmlModeActivity.setDragged(this.setup.owner.activity, false);
         break;
  
   
      case  MotionEvent.ACTION_UP:
     	// No drag happened, so this is a tap. It returns true when it went back in history or asked
     	// to exit, so the button's click does not ask a second time.
-    	if (!HtmlModeActivity.isDragged(this.holder.owner.activity)) {
-            if (this.holder.owner.activity.webView.canGoBack())
+    	if (!HtmlModeActivity.isDragged(this.setup.owner.activity)) {
+            if (this.setup.owner.activity.webView.canGoBack())
             {
-              this.holder.owner.activity.webView.goBack();
+              this.setup.owner.activity.webView.goBack();
               handled = true;
             }
 
           else
           {
-              new AlertDialog.Builder(this.holder.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.str_confirmExit).setPositiveButton(R.string.lblOK, new HomeTapExitListener(this)).setNegativeButton(R.string.lblCancel, new ExitCancelListener(this)).show();
+              new AlertDialog.Builder(this.setup.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.str_tip).setMessage(R.string.str_confirmExit).setPositiveButton(R.string.lblOK, new HomeTapExitListener(this)).setNegativeButton(R.string.lblCancel, new ExitCancelListener(this)).show();
               handled = true;
           }
         }
         else
         {
-          HtmlModeActivity.setLoading(this.holder.owner.activity, false);
+          HtmlModeActivity.setLoading(this.setup.owner.activity, false);
         }
         break;
       case MotionEvent.ACTION_MOVE:
         // The vertical delta since the last event moves the view and the menu button together,
         // keeping their left and right edges.
-        int delta = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.holder.owner.activity);
+        int delta = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.setup.owner.activity);
         int left = view.getLeft();
-        int menuLeft = HtmlModeActivity.getMenuButton(this.holder.owner.activity).getLeft();
+        int menuLeft = HtmlModeActivity.getMenuButton(this.setup.owner.activity).getLeft();
         int top = delta + view.getTop();
         int right = view.getRight();
-        int menuRight = HtmlModeActivity.getMenuButton(this.holder.owner.activity).getRight();
+        int menuRight = HtmlModeActivity.getMenuButton(this.setup.owner.activity).getRight();
         int bottom = delta + view.getBottom();
 
         // Ignores moves of 5 px or less at both edges, so small jitter still counts as a tap.
-        if ((!HtmlModeActivity.isLoading(this.holder.owner.activity)) || ((Math.abs(top - view.getTop()) <= 5) && (Math.abs(bottom - view.getBottom()) <= 5)))
+        if ((!HtmlModeActivity.isLoading(this.setup.owner.activity)) || ((Math.abs(top - view.getTop()) <= 5) && (Math.abs(bottom - view.getBottom()) <= 5)))
           break;
         // Clamps to the content area. With content height 800 and view height 60, a bottom of 830
         // becomes 740..800.
@@ -77,16 +77,16 @@ final class HtmlModeTouchListener
           top = 0;
         }
 
-        if (bottom > HtmlModeActivity.getContentHeight(this.holder.owner.activity)) {
-          bottom = HtmlModeActivity.getContentHeight(this.holder.owner.activity);
+        if (bottom > HtmlModeActivity.getContentHeight(this.setup.owner.activity)) {
+          bottom = HtmlModeActivity.getContentHeight(this.setup.owner.activity);
           top = bottom - view.getHeight();
         }
 
         view.layout(left, top, right, bottom);
-        HtmlModeActivity.getMenuButton(this.holder.owner.activity).layout(menuLeft, top, menuRight, bottom);
-        HtmlModeActivity.setLastTouchY(this.holder.owner.activity, (int)event.getRawY());
+        HtmlModeActivity.getMenuButton(this.setup.owner.activity).layout(menuLeft, top, menuRight, bottom);
+        HtmlModeActivity.setLastTouchY(this.setup.owner.activity, (int)event.getRawY());
         // Marks a drag, so the release is not treated as a tap.
-        HtmlModeActivity.setDragged(this.holder.owner.activity, true);
+        HtmlModeActivity.setDragged(this.setup.owner.activity, true);
 
         break;
       }

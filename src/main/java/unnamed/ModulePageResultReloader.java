@@ -5,10 +5,10 @@ import cn.ralrotra.client3316484.view.ModulePageView;
 /**
  * Same reload as ModulePageReloader; fetches the page again.
  */
-public final class ModulePageReloadNotifier implements ReloadCallback {
+public final class ModulePageResultReloader implements ReloadCallback {
     private ModulePageView view;
 
-    public ModulePageReloadNotifier(ModulePageView view) {
+    public ModulePageResultReloader(ModulePageView view) {
         this.view = view;
     }
 
